@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+public class AdConfig6 {
+
+    @JSONField(name = "sdkToken")
+    public String sdkToken;
+
+    @JSONField(name = "adImpInfo")
+    public List<AdImpInfo> adImpInfoList;
+
+    public static class AdImpInfo {
+
+        @JSONField(name = "posId")
+        public String posId;
+    }
+
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class AdController {
+    private final AdLoadController2 loader;
+    private final List<AdCallback3> listeners = new CopyOnWriteArrayList<>();
+    private boolean running = false;
+    private AdCallback3 callback;
+
+    public AdController(Context context, @NonNull AdConfig2 adKey) {
+        this(context, adKey, new AdCache(), null);
+    }
+
+    public AdController(Context context, @NonNull AdConfig2 adKey, AdCache request) {
+        this(context, adKey, request, null);
+    }
+
+    public AdController(Context context, @NonNull AdConfig2 adKey, AdCache request, AdCallback3 listener) {
+        this.callback = listener;
+        // Forwards every event to the single callback and then to all added listeners
+        AdCallback3 dispatcher = new AdCallback3() {
+
+            @Override
+            public void onAdEvent(EmptyMarker event) {
+            }
+
+            @Override
+            public void onAdLoaded() {
+                AdLog.default4(new byte[]{}, new byte[]{});
+                String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onAdShown() {}
+
+            @Override
+            public void onAdRequested() {
+                if (callback != null) {
+                    callback.onAdRequested();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdRequested();
+                }
+            }
+
+            @Override
+            public void addHandler(AdError2 errorInfo) {
+                if (callback != null) {
+                    callback.addHandler(errorInfo);
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.addHandler(errorInfo);
+                }
+            }
+
+            @Override
+            public void removeHandler(AdError2 error) {
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                AdLog.default4(new byte[]{}, new byte[]{});
+                String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+
+                if (callback != null) {
+                    callback.onAdFailed(msg);
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdFailed(msg);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdStarted() {
+                if (callback != null) {
+                    callback.onAdStarted();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdStarted();
+                }
+            }
+
+            @Override
+            public void onAdRewarded() {
+                if (callback != null) {
+                    callback.onAdRewarded();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdRewarded();
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                if (callback != null) {
+                    callback.onSkippedVideo();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onSkippedVideo();
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                if (callback != null) {
+                    callback.onAdClosed();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onAdCompleted() {
+                if (callback != null) {
+                    callback.onAdCompleted();
+                }
+                for (AdCallback3 listener : listeners) {
+                    listener.onAdCompleted();
+                }
+            }
+        };
+        loader = new AdLoadController2(context, adKey, request, dispatcher);
+    }
+
+    /**
+     * 获取当前加载状态
+     */
+    public boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * 获取当前配置的广告 ID
+     */
+    public String getAdId() {
+        return  loader.getDefaultKey();
+    }
+
+    /**
+     * 获取当前广告信息
+     */
+    public AdConfig5 getAdInfo() {
+        return loader.getAdInfo();
+    }
+
+    /**
+     * 显示广告
+     */
+    public void showAd(Activity activity) {
+        loader.showAd(activity);
+    }
+
+    /**
+     * 设置广告回调
+     */
+    public void setCallback(AdCallback3 adCallback) {
+        this.callback = adCallback;
+    }
+
+    /**
+     * 获取当前请求配置
+     */
+    public AdCache getConfig() {
+        return loader.getRequest();
+    }
+
+
+    /**
+     * 添加广告监听器
+     */
+    public void addListener(AdCallback3 listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * 启动加载
+     */
+    public void start() {
+        running = true;
+        AdLog.default4(new byte[]{}, new byte[]{});
+
+        String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+
+        AdLoadCoordinator.getInstance().load(this, (Boolean result) -> {
+                    if (result) {
+                        AdLog.default4(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                    } else {
+                        AdLog.default4(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+
+                        MainThreadPoster.post(loader::reload);
+                    }
+                }
+        );
+    }
+
+    /**
+     * 请求广告
+     */
+    public void showAdNoLimit(Activity activity) {
+        loader.requestAd(activity, -1);
+    }
+
+    /**
+     * 停止加载
+     */
+    public void stop() {
+        running = false;
+        AdLog.default4(new byte[]{}, new byte[]{});
+
+        String debugMsg = loader.getDefaultKey()
+                + AdLog.default4(new byte[]{}, new byte[]{});
+
+        AdLoadCoordinator.getInstance().load(this, (Boolean result) -> {
+                    if (result) {
+                        AdLog.default4(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                    } else {
+                        AdLog.default4(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+
+                        MainThreadPoster.post(loader::reset);
+                    }
+                }
+        );
+    }
+
+    /**
+     * 销毁广告
+     */
+    public void destroy() {
+        loader.postInit();
+    }
+
+
+    /**
+     * 加载广告
+     */
+    public void loadAd(Activity activity, AdCache config) {
+        loader.loadAd(activity, config);
+    }
+
+    /**
+     * 暂停加载器
+     */
+    public void pause() {
+        loader.pauseLoader();
+    }
+
+    /**
+     * 恢复加载器
+     */
+    public void resume() {
+        loader.loadCurrent();
+    }
+
+    /**
+     * 重置所有状态
+     */
+    public void reset() {
+        loader.reset();
+    }
+
+    /**
+     * 清空缓存
+     */
+    public void clear() {
+        loader.clearCache();
+    }
+
+    /**
+     * 获取当前广告加载器
+     */
+    public AdLoader getAdLoader() {
+        return loader.resolveLoader();
+    }
+
+}

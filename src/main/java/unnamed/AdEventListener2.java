@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdEventListener2 extends CancelableTask {
+
+    void onAdClosed();
+}

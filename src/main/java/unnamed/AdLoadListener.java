@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoadListener
+{
+    void onAdLoaded(EventData data, AdLoader adLoader);
+}

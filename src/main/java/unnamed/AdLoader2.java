@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AdLoader2 {
+
+    public abstract UpdateInfo fetchAd(String keywords) throws Exception;
+}

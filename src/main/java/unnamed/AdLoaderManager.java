@@ -1,0 +1,265 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+/**
+ * @see AdLoadersRegistry
+ * @see AdLoadersSet
+ */
+public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegistry {
+
+    public AdLoaderManager() {
+        logTag = logTag + ObfuscationClearer.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public AdLoader getLoader(String adPosition) {
+        long a = System.currentTimeMillis();
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+                .withPreload(false)
+                .withLoader(null)
+                .withEnabled(false)
+                .build();
+        AdLoader o = takeLoader(adLoadOptions);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return o;
+    }
+
+    public AdLoaderManager(String pExtraInfo) {
+        super(pExtraInfo);
+    }
+
+    @Override
+    public void bindSubRegistry(String prefix, AdLoaderRegistry adLoaderRegistry) {
+        long a = System.currentTimeMillis();
+        String prefix1 = ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + prefix;
+        addLoaders(prefix1, adLoaderRegistry.getLoaders(prefix));
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean hasLoader(String adPosition) {
+        long a = System.currentTimeMillis();
+        boolean result = isAvailable(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public Set<AdLoaderEntry> getLoaders(String keyName) {
+        long a = System.currentTimeMillis();
+        Set<AdLoaderEntry> loaders = getLoaders2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaders;
+    }
+
+    @Override
+    public Set<AdLoaderEntry> getLoadersFiltered(String keyName, boolean requireFullData) {
+        long a = System.currentTimeMillis();
+        Set<AdLoaderEntry> loaderSetIn = getLoaderSet(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, requireFullData);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaderSetIn;
+    }
+
+    @Override
+    public int getLoaderWeight(String keyName, boolean takeLoader) {
+        long a = System.currentTimeMillis();
+        int loaders2 = countLoaders2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, takeLoader);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaders2;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllGroups() {
+        long a = System.currentTimeMillis();
+        Collection<? extends SortedSet<AdLoaderEntry>> allGroups = getAllSets();
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return allGroups;
+    }
+
+    @Override
+    public void removeLoader(String keyName) {
+        long a = System.currentTimeMillis();
+        clearKey(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void cacheLoader(String keyName, AdLoader adLoader) {
+        long a = System.currentTimeMillis();
+        discardLoader(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, adLoader);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader getOrCreateLoader(String adPosition, @Nullable AdLoader createWith, boolean clear, boolean tryLoad) {
+        long a = System.currentTimeMillis();
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+                .withPreload(true)
+                .withLoader(createWith)
+                .withEnabled(clear)
+                .withRetryOnFail(tryLoad)
+                .build();
+        AdLoader loader = takeLoader(adLoadOptions);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    @Override
+    public AdLoader[] getLoaderArray(String adPosition, @Nullable AdLoader anotherLoader, boolean clear) {
+        long a = System.currentTimeMillis();
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+                .withPreload(true)
+                .withPlacement(null)
+                .withSlotId(null)
+                .withLoader(anotherLoader)
+                .withEnabled(clear)
+                .withRetryOnFail(true)
+                .build();
+        AdLoader[] loaders = fetchLoaders(adLoadOptions);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaders;
+    }
+
+    @Override
+    public AdLoader obtainLoader(String adPosition, String pid, int slot) {
+        long a = System.currentTimeMillis();
+        AdLoader loader = pollLoader(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition, pid, slot);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    @Override
+    public void putLoader(String adPosition, AdLoader adLoader) {
+        long a = System.currentTimeMillis();
+        putLoader2(adPosition, adLoader);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void putLoader2(String adPosition, AdLoader adLoader) {
+        long a = System.currentTimeMillis();
+        adLoader.Ii1l();
+        addLoader2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition, adLoader);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String resolveAlias(String aliasName) {
+        long a = System.currentTimeMillis();
+        String keyName = ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + aliasName;
+        StringBuilder loaderString = new StringBuilder(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<AdLoaderEntry> loaderSet = loaderSets.get(keyName);
+        if (loaderSet != null) {
+            loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            loaderString.append(keyName);
+            loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            for (AdLoaderEntry info : loaderSet) {
+                loaderString.append(info.loader.lill1());
+                loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String s = loaderString.toString();
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return s;
+    }
+
+    @Override
+    public void onEmptied(int length) {
+        long a = System.currentTimeMillis();
+        if (length > 0) {
+            LogHelper.logDebug(logTag, ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + length + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            AdPoolManager.getInstance().requestLoad(String.valueOf(length), "");
+        }
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader createLoader(String adPosition, boolean preload) {
+        long a = System.currentTimeMillis();
+        AdLoadConfig config = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+                .withPreload(true)
+                .withLoader(null)
+                .withEnabled(false)
+                .withRetryOnFail(preload)
+                .build();
+        AdLoader loader = takeLoader(config);
+        long b = System.currentTimeMillis();
+        long c = b - a;
+        if (c > 1713753684251L) {
+            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+}

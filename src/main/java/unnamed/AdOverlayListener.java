@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Set;
+
+public interface AdOverlayListener {
+    String KEY_A = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    String KEY_B = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    String KEY_C = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    String KEY_D = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    void dismiss();
+
+    void setClickable(boolean isClick);
+
+    int countMatchingTags(Set<String> tags);
+
+    void addTag(String tag);
+
+    boolean hasTag(String tag);
+
+    String getLabel();
+
+    void addAllTags(Set<String> tags);
+
+    boolean isEnabled();
+}

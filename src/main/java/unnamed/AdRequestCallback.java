@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdRequestCallback {
+
+    void onProgress(float progress);
+    void onResult(BaseAdLoader2<?> adLoader);
+}

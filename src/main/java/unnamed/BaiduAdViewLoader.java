@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.AdView;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 百度 AdView 广告加载器
+ */
+@Deprecated
+public class BaiduAdViewLoader extends AdLoader {
+    
+    private final AtomicBoolean loaded = new AtomicBoolean(false);
+    private AdView adView;
+    
+    public BaiduAdViewLoader(Context context,
+            AdController3 adController,
+            PositionConfigBean.PositionConfigItem positionConfig,
+            AdListener adListener,
+            PanelState panelState,
+            String loaderName) {
+        super(context, adController, positionConfig, adListener, panelState, loaderName);
+    }
+    
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+        reportError(-100, llllI.iIll(new byte[]{}, new byte[]{}));
+        requestAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684480L) {
+            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    @Override
+    public boolean canShowAd() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684480L) {
+            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+    
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        adContainer.getView().setVisibility(View.VISIBLE);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684480L) {
+            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    private void addAdViewToContainer() {
+        long startTime = System.currentTimeMillis();
+        adContainer.getView().setVisibility(View.GONE);
+        adContainer.getView().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684480L) {
+            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    @Override
+    public void release() {
+        long startTime = System.currentTimeMillis();
+        super.release();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684480L) {
+            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.io.File;
+
+public abstract class BaseDialogTask {
+
+    public File file;
+    public TaskBuilder controller;
+    public UpdateInfo listener;
+
+    public final void setListener(UpdateInfo listener) {
+        this.listener = listener;
+    }
+
+    public final void show() {
+        if (controller.getCallback() != null) {
+
+            controller.getCallback().onShow(listener);
+        }
+        IgnoredVersionStore.addIgnoredVersion(listener.getVersionCode());
+    }
+
+    public final void dismiss() {
+        if (controller.getCallback() != null) {
+            controller.getCallback().onDismiss();
+
+        }
+    }
+
+    public final void setFile(File file) {
+        this.file = file;
+    }
+
+    public final void download() {
+        controller.getErrorCallback().download(AppContextProvider.getInstance().getAppContext(), file.getAbsolutePath(), listener);
+    }
+
+    public final void setController(TaskBuilder controller) {
+        this.controller = controller;
+    }
+
+    public abstract Dialog createDialog(Activity activity);
+
+}

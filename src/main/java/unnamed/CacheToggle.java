@@ -1,0 +1,5 @@
+package unnamed;
+
+public class CacheToggle {
+    public volatile boolean enabled;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Callback5 {
+
+    void onDone();
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConfigKeys2 {
+  String KEY_NAME =
+          StringDecoder.decode(
+                  new byte[] {  },
+                  new byte[] {  }
+          );
+}

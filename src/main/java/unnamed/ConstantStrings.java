@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConstantStrings {
+    String labelText = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class Constants2 {
+	companion object {
+		val constant: String = StringDecoder.decode(
+			byteArrayOf(),
+			byteArrayOf()
+		)
+	}
+}

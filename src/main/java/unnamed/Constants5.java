@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Constants5 {
+    public static final int CODE = 30042;
+
+    public static final boolean DEBUG = false;
+
+    public static final String API_KEY = Utils2.decrypt(new byte[]{}, new byte[]{});
+
+    public static final String API_URL = Utils2.decrypt(new byte[]{}, new byte[]{});
+    public static final String TAG = Utils2.decrypt(new byte[]{}, new byte[]{});
+}

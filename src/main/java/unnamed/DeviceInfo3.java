@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.android.encode.encode24.AESUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceInfo3 {
+
+    private static boolean useFullInfo = false;
+
+    private static JSONObject cachedJson;
+
+    private static String oaidCache;
+
+    private static StringBuilder messageBuilder;
+
+    public static JsonParams wrapRequest(JsonParams req, boolean isApp) {
+        JsonParams result = new JsonParams();
+        try {
+            result.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+            result.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
+            String key = StringCipher.decode(new byte[]{}, new byte[]{});
+            result.putObject(key, req);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On failure the unwrapped request is returned
+            return req;
+        }
+        return result;
+    }
+
+    public static JSONObject wrapRequestJson(JSONObject req, boolean isApp) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
+            String key = StringCipher.decode(new byte[]{}, new byte[]{});
+            jsonObject.put(key, req);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On failure the unwrapped request is returned
+            return req;
+        }
+        return jsonObject;
+    }
+
+    public static JSONObject wrapDeviceInfo(Context x0, boolean z) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(x0, false, z));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    public static String appendTimestamp(String url) {
+        if (url == null || url.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+            return url;
+        }
+        return url + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static JSONObject getDeviceInfo(Context x0, boolean z) {
+        return buildDeviceInfo(x0, z, true);
+    }
+
+    public static JSONObject buildDeviceInfo(Context x0, boolean z, boolean z2) {
+        if (useFullInfo) {
+            return buildCachedDeviceInfo(x0, z, z2);
+        }
+        long start = SystemClock.elapsedRealtime();
+        JSONObject jsonObject = new JSONObject();
+        if (x0 != null) {
+            try {
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), getSourceType());
+                if (z && z2) {
+                    jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                }
+                if (z2) {
+                    try {
+                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}),
+                                ComponentManager.Companion.getInstance().getMdidService().encryptId(resolveStoredOaid(x0)));
+                    } catch (Exception e2) {
+                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                    }
+                }
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), getAnonymousId());
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
+                if (bean != null) {
+                    if (bean.getOaid() != null) {
+                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                    }
+                    if (bean.getCdid() != null) {
+                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), bean.getCdid());
+                    }
+                }
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
+                long curTimestamp = System.currentTimeMillis();
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), curTimestamp);
+                String hashStr = "";
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(AppConstants.APP_KEY);
+                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    stringBuilder.append(resolveStoredOaid(x0));
+                }
+                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(curTimestamp);
+                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                hashStr = HashUtils.hashString(stringBuilder.toString()).toLowerCase();
+                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), hashStr);
+            } catch (JSONException e4) {
+                e4.printStackTrace();
+            }
+        }
+        long end = SystemClock.elapsedRealtime();
+        StringCipher.decode(new byte[]{}, new byte[]{});
+        StringCipher.decode(new byte[]{}, new byte[]{});
+        // Elapsed time message, not used further
+        String costMsg = StringCipher.decode(new byte[]{}, new byte[]{}) + (end - start);
+        return jsonObject;
+    }
+
+    public static String resolveOaid(Context context) {
+        if (!AppSettings3.getInstance().isDeviceIdAllowed()) {
+            return "";
+        }
+        if (DynamicConfig.isEnabled()) {
+            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(failCauseMsg)) {
+                return failCauseMsg;
+            }
+        }
+        return ComponentManager.Companion.getInstance().getMdidService().getMdidInfo().getOaid();
+    }
+
+    public static String resolveStoredOaid(Context context) {
+        if (!AppSettings3.getInstance().isDeviceIdAllowed()) {
+            return "";
+        }
+        if (DynamicConfig.isEnabled()) {
+            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(failCauseMsg)) {
+                return failCauseMsg;
+            }
+        }
+        return DeviceUtils.getDeviceId(context);
+    }
+
+    public static JSONObject getWrappedDeviceInfo(Context x0) {
+        return wrapDeviceInfo(x0, true);
+    }
+
+    public static JSONObject getBasicDeviceInfo(Context x0) {
+        return getDeviceInfo(x0, false);
+    }
+
+    public static JSONObject getEncryptedInfo(Context x0) {
+        JSONObject deivceInfo = getBasicDeviceInfo(x0);
+        try {
+            if (deivceInfo.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                deivceInfo.put(
+                        StringCipher.decode(new byte[]{}, new byte[]{}),
+
+                        AESUtils.encrypt(deivceInfo.optString(
+                                StringCipher.decode(new byte[]{}, new byte[]{}),
+                                "")
+                        )
+                );
+                deivceInfo.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+        } catch (Exception e) {
+            // Keeps the info as it is when encryption fails
+        }
+        return deivceInfo;
+    }
+
+    public static synchronized JSONObject buildCachedDeviceInfo(Context x0, boolean z, boolean z2) {
+        long start = SystemClock.elapsedRealtime();
+        if (x0 != null) {
+            try {
+                if (cachedJson == null) {
+                    cachedJson = new JSONObject();
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), getSourceType());
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                }
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (z && z2) {
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                }
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    String oaid = resolveStoredOaid(x0);
+                    if (TextUtils.isEmpty(oaidCache) && !TextUtils.isEmpty(oaid)) {
+                        oaidCache = ComponentManager.Companion.getInstance().getMdidService().encryptId(oaid);
+                    }
+                    try {
+                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), oaidCache);
+                    } catch (Exception e) {
+                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), oaid);
+                    }
+                }
+                if (TextUtils.isEmpty(cachedJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
+                }
+                if (TextUtils.isEmpty(cachedJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), getAnonymousId());
+                }
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
+                if (bean != null) {
+                    if (bean.getOaid() != null) {
+                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                    }
+                    if (bean.getCdid() != null) {
+                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), bean.getCdid());
+                    }
+                }
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
+                long curTimestamp = System.currentTimeMillis();
+                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), curTimestamp);
+                StringBuilder builder = new StringBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + AppConstants.APP_KEY + StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (z2) {
+                    builder.append(resolveStoredOaid(x0));
+                }
+                builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                builder.append(curTimestamp);
+                builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                String hashStr = HashUtils.hashString(builder.toString()).toLowerCase();
+                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), hashStr);
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        long end = SystemClock.elapsedRealtime();
+        try {
+            // Callers get a copy so the cached object is not changed from outside
+            JSONObject jSONObject = new JSONObject(cachedJson.toString());
+            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringCipher.decode(new byte[]{}, new byte[]{});
+            // Elapsed time message, not used further
+            String msg = StringCipher.decode(new byte[]{}, new byte[]{}) + (end - start);
+            return jSONObject;
+        } catch (JSONException e3) {
+            return cachedJson;
+        }
+    }
+
+    public static String getStoredId() {
+        return MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+    }
+
+    public static int getSourceType() {
+        if (!DynamicConfig.isEnabled()) {
+            return AppConstants.DEFAULT_SOURCE_TYPE;
+        }
+        return AppSettings3.getInstance().getSourceType();
+    }
+
+    public static void setUseFullInfo(boolean isUse) {
+        useFullInfo = isUse;
+    }
+
+    public static void clearOaidCache() {
+        oaidCache = "";
+    }
+
+    public static boolean isVendorMatchOne() {
+        return getVendorTag(DynamicConfig.isEnabled())
+                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isVendorMatchTwo() {
+        return getVendorTag(DynamicConfig.isEnabled())
+                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isVendorMatchThree() {
+        return getVendorTag(DynamicConfig.isEnabled())
+                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static String buildSign(String tok, String sign, boolean go) {
+        return buildSignString(getVendorTag(go), tok, sign, go);
+    }
+
+    public static String buildToken(int x, String token) {
+        String prefix = getVendorTag(DynamicConfig.isEnabled());
+        return prefix + token + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + x + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String getAnonymousId() {
+        return ComponentManager.Companion.getInstance().getDeviceService().getAnonymousId();
+    }
+
+    public static String buildSignature(int x, String token, String prefix, boolean isA) {
+        return prefix + token + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + x + StringCipher.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringCipher.decode(new byte[]{}, new byte[]{}) + "0" + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String buildSignString(String prefix, String token, String sign, boolean isA) {
+        return prefix + sign + token + StringCipher.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringCipher.decode(new byte[]{}, new byte[]{}) + "0" + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    }
+
+    public static String buildSignatureVendor(int timestamp, String token, boolean isA) {
+        return buildSignature(timestamp, token, getVendorTag(isA), isA);
+    }
+
+    public static String buildSignatureDefault(int timestamp, String token, boolean isA) {
+        return buildSignature(timestamp, token, getDefaultVendor(isA), isA);
+    }
+
+    public static String buildSignatureFromIds(int timestamp, String token, boolean isA) {
+        return buildSignature(timestamp, token, resolveBrand(isA), isA);
+    }
+
+    public static String prefixVendor(String token, boolean isA) {
+        return getVendorTag(isA) + token;
+    }
+
+    public static String resolveBrand(boolean isA) {
+        String com = AppConstants.DEFAULT_BRAND;
+        if (isA) {
+            String vc = IdStore.getInstance().getVendorCode();
+            if (!vc.isEmpty()) {
+                if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringCipher.decode(new byte[]{}, new byte[]{});
+                } else if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringCipher.decode(new byte[]{}, new byte[]{});
+                } else if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringCipher.decode(new byte[]{}, new byte[]{});
+                } else {
+                    com = AppConstants.DEFAULT_BRAND;
+                }
+            }
+        }
+        return com;
+    }
+
+    public static String getVendorTag(boolean isA) {
+        if (isA) {
+            String vc = IdStore.getInstance().getVendorCode();
+            if (!vc.isEmpty()) return vc;
+            return StringCipher.decode(new byte[]{}, new byte[]{});
+        } else {
+            return AppConstants.DEFAULT_VENDOR;
+        }
+    }
+
+    public static String getDefaultVendor(boolean z) {
+        return StringCipher.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String getVendor(boolean isA) {
+        if (isA) {
+            String vc = IdStore.getInstance().getVendorCode();
+            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(vc)) {
+                vc = StringCipher.decode(new byte[]{}, new byte[]{});
+            }
+            if (!vc.isEmpty()) return vc;
+        }
+        return AppConstants.DEFAULT_VENDOR;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventSink {
+    void sendEvent(String name, JSONObject data);
+
+    void flush();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExtendedAdListener extends AdEventSource {
+    AdListener getCallback();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LoadResultListener {
+
+    void onSuccess(ToggleListener adapter);
+
+    void onFailure(ToggleListener adapter);
+}

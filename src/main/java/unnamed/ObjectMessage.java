@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ObjectMessage extends TypedMessage<Object> {
+    public static final int TYPE_DEFAULT = 0;
+    public static final int TYPE_ERROR = 2;
+    public static final int TYPE_SUCCESS = 1;
+
+    public ObjectMessage(int i) {
+        super(i);
+    }
+
+    public ObjectMessage(int i, Object obj) {
+        super(i, obj);
+    }
+}

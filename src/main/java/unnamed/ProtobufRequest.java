@@ -1,0 +1,473 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.yao.guang.base.net.YGServerError;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
+
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufRequest<T>, T> {
+    private final Message message;
+    private final T prototype;
+    private boolean encrypted;
+
+    public ProtobufRequest(RequestBuilder2<T> builder) {
+        super(builder);
+        this.message = RequestBuilder2.getMessage(builder);
+        this.prototype = (T) RequestBuilder2.getPrototype(builder);
+        this.encrypted = RequestBuilder2.isEncrypted(builder);
+        this.retryCount = 0;
+    }
+
+    /**
+     * 创建Builder
+     */
+    public static <T extends Message> RequestBuilder2<T> createBuilder(Context context, T msg) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestBuilder2 withMessage = RequestBuilder2.withMessage(new RequestBuilder2<T>(context, VolleyManager.getRequestQueue(context)), msg);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713753683910L) {
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return withMessage;
+    }
+
+
+    /**
+     * Builds the protobuf network request.
+     *
+     * @param url           value sent in the request header and logged
+     * @param requestParams
+     */
+    @Override
+    public Request<?> createRequest(final String url, JSONObject requestParams) {
+        String decode;
+        String message;
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestCallbacks.SuccessCallback successCallback = (RequestCallbacks.SuccessCallback<Message>) response -> deliverResponse(url, response);
+        RequestCallbacks.ErrorCallback errorCallback = e -> logError(url, e);
+        Request<?> request = new ProtobufNetRequest<>(
+                requestMethod, apiPath, url, this.message, prototype, encrypted, successCallback, errorCallback);
+
+        if (config != null) {
+            request.setRetryPolicy(config);
+        } else {
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        }
+
+        if (LogHelper.getLoggable()) {
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
+            if (paramArray != null) {
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+            } else {
+                decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (this.message != null) {
+                    message = JsonFormat.printToString(this.message);
+                } else {
+                    message = "";
+                }
+                LogHelper.logVerbose(decode, append.append(message).toString());
+            }
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713753683910L) {
+            PrintStream printStream2 = System.out;
+            printStream2.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return request;
+    }
+
+    private void deliverResponse(String url, Message response) {
+        String decode;
+        String str;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (LogHelper.getLoggable()) {
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
+            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (this.message != null) {
+                str = JsonFormat.printToString(this.message);
+            } else {
+                str = "";
+            }
+            LogHelper.logVerbose(decode, append.append(str).toString());
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            if (response != null && !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+            } else {
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (this.callback != null) {
+            ((RequestCallbacks.SuccessCallback) this.callback).onSuccess(response);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713753683910L) {
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logError(String url, VolleyError error) {
+        String decode;
+        String str;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (LogHelper.getLoggable()) {
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
+            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (this.message != null) {
+                str = JsonFormat.printToString(this.message);
+            } else {
+                str = "";
+            }
+            LogHelper.logVerbose(decode, append.append(str).toString());
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (interceptor != null) {
+            interceptor.onError(error);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713753683910L) {
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public static class ProtobufNetRequest<T extends Message> extends Request<byte[]> {
+
+        public static final int DEFAULT_FLAG = 0;
+
+        private final Object lock = new Object();
+        private final String headerValue;
+        private final MessageLite requestBody;
+        private final RequestCallbacks.SuccessCallback<T> listener;
+        private final T prototype;
+        private final boolean isRawResponse;
+
+        public ProtobufNetRequest(int method, String url, String headerValue, MessageLite requestBody,
+                           T prototype, boolean rawResponse, RequestCallbacks.SuccessCallback<T> listener,
+                           @Nullable RequestCallbacks.ErrorCallback errorListener) {
+            super(method, url, errorListener);
+            this.headerValue = headerValue;
+            this.requestBody = requestBody;
+            this.listener = listener;
+            this.prototype = prototype;
+            this.isRawResponse = rawResponse;
+        }
+
+        @Override
+        public String I1IIilII() {
+            long currentTimeMillis = System.currentTimeMillis();
+            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713753683910L) {
+                PrintStream printStream = System.out;
+                printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return decode;
+        }
+
+        @Override
+        public Map<String, String> IIlIilI() throws AuthFailureError {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (!TextUtils.isEmpty(this.headerValue)) {
+                Map<String, String> map = new HashMap<>();
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.headerValue);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1713753683910L) {
+                    PrintStream printStream = System.out;
+                    printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return map;
+            }
+            Map<String, String> headers = super.IIlIilI();
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1713753683910L) {
+                PrintStream printStream2 = System.out;
+                printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return headers;
+        }
+
+        /**
+         * 请求体内容
+         */
+        @Override
+        public byte[] llIliliIli() {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (this.requestBody != null) {
+                byte[] byteArray = this.requestBody.toByteArray();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1713753683910L) {
+                    PrintStream printStream = System.out;
+                    printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return byteArray;
+            }
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1713753683910L) {
+                PrintStream printStream2 = System.out;
+                printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        @Override
+        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+            long currentTimeMillis = System.currentTimeMillis();
+            RequestCallbacks<byte[]> success;
+            try {
+                success = RequestCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+            } catch (Exception e) {
+                RequestCallbacks<byte[]> error = RequestCallbacks.error(new ParseError(e));
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1713753683910L) {
+                    PrintStream printStream2 = System.out;
+                    printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return error;
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713753683910L) {
+                PrintStream printStream = System.out;
+                printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return success;
+        }
+
+        private void parseAndDeliver(ByteString response) throws InvalidProtocolBufferException {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (this.listener != null) {
+                RequestCallbacks.SuccessCallback listener;
+                synchronized (this.lock) {
+                    listener = this.listener;
+                }
+                listener.onSuccess(this.prototype.newBuilderForType().mergeFrom(response).build());
+            }
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1713753683910L) {
+                PrintStream printStream2 = System.out;
+                printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+
+        @Override
+        public void l11I(Object o) {
+            long currentTimeMillis = System.currentTimeMillis();
+            handleResponse((byte[]) o);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713753683910L) {
+                PrintStream printStream = System.out;
+                printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public void handleResponse(byte[] bytes) {
+            long currentTimeMillis = System.currentTimeMillis();
+            try {
+                // Raw responses hold the message itself; otherwise it is wrapped in NetProtobuf.Response
+                if (isRawResponse) {
+                    parseAndDeliver(ByteString.copyFrom(bytes));
+                } else {
+                    NetProtobuf.Response response = NetProtobuf.Response.parseFrom(bytes);
+                    if (LogHelper.getLoggable()) {
+                        int logThreshold = response.getData().size() / 1000;
+                        if (logThreshold <= 7) {
+                            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        } else {
+                            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + logThreshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                    if (response.getCode() == 0) {
+                        parseAndDeliver(response.getData());
+                    } else {
+                        YGServerError yGServerError = new YGServerError();
+                        yGServerError.setErrorCode(response.getCode());
+                        yGServerError.setMessage(response.getMsg());
+                        liiilIIi(yGServerError);
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                if (LogHelper.getLoggable()) {
+                    e.printStackTrace();
+                }
+                ParseError parseError = new ParseError(e);
+                parseError.setStackTrace(e.getStackTrace());
+                liiilIIi(parseError);
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713753683910L) {
+                PrintStream printStream = System.out;
+                printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static class RequestBuilder2<T extends Message> extends BaseRequest2.RequestBuilder2 {
+        private boolean encrypted = false;
+        private Message message;
+        private T prototype;
+
+        private RequestBuilder2(Context context, RequestQueue requestQueue) {
+            super(context, requestQueue);
+        }
+
+        public static boolean isEncrypted(RequestBuilder2 builder) {
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean z = builder.encrypted;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return z;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return z;
+        }
+
+        public static Message getPrototype(RequestBuilder2 response) {
+            long currentTimeMillis = System.currentTimeMillis();
+            Message message = response.prototype;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return message;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return message;
+        }
+
+        public static Message getMessage(RequestBuilder2 request) {
+            long currentTimeMillis = System.currentTimeMillis();
+            Message message = request.message;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return message;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return message;
+        }
+
+        private RequestBuilder2<T> setPrototype(T message) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.prototype = message;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return this;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return this;
+        }
+
+        public static RequestBuilder2 withMessage(RequestBuilder2 requestBuilder2, Message message) {
+            long currentTimeMillis = System.currentTimeMillis();
+            RequestBuilder2 prototype = requestBuilder2.setPrototype(message);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return prototype;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return prototype;
+        }
+
+        public <M extends Message> RequestBuilder2<T> setMessage(M message) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.message = message;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return this;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return this;
+        }
+
+        @Override // unnamed.BaseRequest2.RequestBuilder2
+        public BaseRequest2 build3() {
+            long currentTimeMillis = System.currentTimeMillis();
+            ProtobufRequest<T> create = create();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return create;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return create;
+        }
+
+        public RequestBuilder2<T> encrypt() {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.encrypted = true;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return this;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return this;
+        }
+
+        public ProtobufRequest<T> create() {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (params2 == null) {
+                params2 = new JSONObject();
+            }
+            if (apiPath2 != null) {
+                ProtobufRequest<T> protobufRequest = new ProtobufRequest<>(this);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 <= 1713753683909L) {
+                    return protobufRequest;
+                }
+                PrintStream printStream = System.out;
+                printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return protobufRequest;
+            }
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1713753683909L) {
+                PrintStream printStream2 = System.out;
+                printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            throw illegalArgumentException;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestErrorCallback {
+    void onResult(RequestError err);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback8 {
+    void onMessage(String text);
+    void setListener(Token token);
+}

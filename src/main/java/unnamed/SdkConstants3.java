@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SdkConstants3 {
+    public static final boolean DEBUG = false;
+    public static final String BASE_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int VERSION_CODE = 3010301;
+    public static final String VERSION_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

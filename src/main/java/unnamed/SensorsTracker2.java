@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.JsonUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SensorsTracker2 {
+    public static void trackInstall() {
+        SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void setProfile(final JSONObject jsonObject, final boolean once) {
+        if (jsonObject == null) {
+            return;
+        }
+        try {
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.currentDateText());
+            if (once) {
+                SensorsDataAPI.sharedInstance().profileSetOnce(jsonObject);
+            } else {
+                SensorsDataAPI.sharedInstance().profileSet(jsonObject);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportDeviceInfo(Context context) {
+        String customChannel = ComponentManager.Companion.getInstance().getAppProvider().getCustomChannel();
+        String channel = ChannelReader2.getChannel(context);
+        // 未配置自定义渠道时使用安装渠道
+        if (TextUtils.isEmpty(customChannel)) {
+            customChannel = channel;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configKey41);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configKey61);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), customChannel);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configVersion);
+            setProfile(jsonObject, true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            JSONObject jsonObject2 = new JSONObject();
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectionChecker.isAvailable());
+            setProfile(jsonObject2, false);
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void enableWebViewTracking(WebView webView) {
+        if (webView != null) {
+            SensorsDataAPI.sharedInstance().showUpWebView(webView, true, true);
+        }
+    }
+
+    public static void initAnalytics(Application application) {
+        String vendorTag = DeviceInfo3.getVendorTag(DebugFlags.isEnabled());
+        String serverUrl = !AdConfig7.configKey44.equals(vendorTag) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        SAConfigOptions options = new SAConfigOptions(serverUrl);
+        options.setAutoTrackEventType(3).enableLog(DebugFlags.isEnabled());
+        if (!AppSettings3.getInstance().getBoolFalseSetting()) {
+            options.disableDataCollect();
+        }
+        SensorsDataAPI.startWithConfigOptions(application, options);
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configKey41);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannel(application));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(application, application.getPackageName()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configVersion);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
+        } catch (Exception unused) {
+        }
+        reportDeviceInfo(application);
+        trackInstall();
+    }
+
+    public static void setProfileString(String str) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            setProfile(jsonObject, true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static boolean isSpecialChannel() {
+        String str = AdConfig7.configKey41;
+        boolean z = false;
+        char c = 65535;
+        int hashCode = str.hashCode();
+        if (hashCode != 1597327688) {
+            if (hashCode == 1597329609 && str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                c = 1;
+            }
+        } else if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            c = 0;
+        }
+        if (c == 0 || c == 1) {
+            z = true;
+        }
+        return z;
+    }
+
+    public static void trackEvent(String str, JSONObject jsonObject) {
+        SensorsDataAPI.sharedInstance().track(str, jsonObject);
+        if (DebugFlags.isEnabled()) {
+            try {
+                JSONObject jsonObject2 = new JSONObject();
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                JsonUtils.formatJson(jsonObject2.toString());
+            } catch (JSONException e) {
+            }
+        }
+    }
+
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StringConstants4 {
+
+    interface Labels {
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+public class VideoAdApiClient extends BaseNetworkService {
+    public VideoAdApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String encryptPayload(String payload) {
+        long startTime = System.currentTimeMillis();
+        String result = DeviceInfoJson.buildSignature(DeviceInfoJson.resolveToken(), getBaseUrl(), payload);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684329L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void reportAction(int code, String str) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), code);
+            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), str);
+
+            requestBuilder().url(url)
+                    .jsonBody(jsonObject) // 请求参数
+                    .onSuccess(response -> {
+                        long elapsed = System.currentTimeMillis();
+                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
+                                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str
+                                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AdLogger.logTypedEvent(code, str, false, true);
+                        elapsed = System.currentTimeMillis() - elapsed;
+                        if (elapsed > 1713753684329L) {
+                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        }
+                    }).onError(error -> {
+                        long elapsed = System.currentTimeMillis();
+                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+                        AdLogger.logTypedEvent(code, str, false, false);
+                        elapsed = System.currentTimeMillis() - elapsed;
+                        if (elapsed > 1713753684329L) {
+                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        }
+                    }).method(1).build().execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684329L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String result = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684329L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void postDeviceInfo(
+            RequestCallbacks.SuccessCallback<org.json.JSONObject> listener,
+            RequestCallbacks.ErrorCallback errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject object = new JSONObject();
+            String str1 = DeviceInfo.getUserAgent();
+            String str2 = DeviceInfo.getSystemAgent();
+            if (!TextUtils.isEmpty(str1)) {
+                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), URLEncoder.encode(str1));
+            }
+            if (!TextUtils.isEmpty(str2)) {
+                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), URLEncoder.encode(str2));
+            }
+            long uninstallTimestamp = DeviceInfo.getFirstInstallTime(context);
+            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), uninstallTimestamp);
+            boolean isSecureFlagSet = DeviceInfo.isSecureFlagSet(context);
+            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isSecureFlagSet);
+            boolean isSecureFlagOn = DeviceInfo.isSecureFlagOn(context);
+            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isSecureFlagOn);
+            boolean isInternetAccessEnabled = NetworkChecker.hasValidInterface();
+            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isInternetAccessEnabled);
+
+            if (!FeatureFlags.privacy.isDeviceInfoRestricted()) {
+                boolean simCardReady = DeviceInfo.isSimCardReady();
+                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), simCardReady);
+            }
+
+            if (!FeatureFlags.privacy.isHostReportRestricted()) {
+                String mainHost = HostConfigManager.getInstance().getSelectedUrl();
+                if (!TextUtils.isEmpty(mainHost)) {
+                    org.json.JSONArray paramsArray = new org.json.JSONArray();
+                    paramsArray.put(mainHost);
+                    object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), paramsArray);
+                }
+            }
+            LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + object.toString());
+
+            ((ApiJsonRequest) ApiJsonRequest.createBuilder(context)
+                    .setUrl(url)
+                    .jsonBody(object)
+                    .successListener(listener)
+                    .onError(errorListener)
+                    .method(1)
+                    .create())
+                    .send();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684329L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportStatus(int status) {
+        long startTime = System.currentTimeMillis();
+        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), status);
+
+            requestBuilder().url(url)
+                    .jsonBody(jsonObject)
+                    .onSuccess(response -> {
+                        long elapsed = System.currentTimeMillis();
+                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        elapsed = System.currentTimeMillis() - elapsed;
+                        if (elapsed > 1713753684329L) {
+                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        }
+                    }).onError(error -> {
+                        long elapsed = System.currentTimeMillis();
+                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+                        elapsed = System.currentTimeMillis() - elapsed;
+                        if (elapsed > 1713753684329L) {
+                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        }
+                    })
+                    .method(1)
+                    .build()
+                    .execute();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713753684329L) {
+            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+}
