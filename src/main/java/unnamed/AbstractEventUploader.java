@@ -36,7 +36,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
         EventBatcher result = uploader.eventCache;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -50,7 +50,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
                         handleCached((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     public void handleCached(JSONObject response) {
@@ -58,12 +58,12 @@ public abstract class AbstractEventUploader extends BaseNetworkService
                         AbstractEventUploader.getEventCache(AbstractEventUploader.this).add(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -81,33 +81,33 @@ public abstract class AbstractEventUploader extends BaseNetworkService
                         handleUploaded((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     public void handleUploaded(JSONObject response) {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.logDebug(llllI.iIll(new byte[]{}, new byte[]{}),
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(new RequestCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        LogHelper.logDebug(llllI.iIll(new byte[]{}, new byte[]{}),
-                                llllI.iIll(new byte[]{}, new byte[]{}) + error.getMessage());
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                                llllI.iIll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).build()
                 .sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
         eventCache.flush();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -125,17 +125,17 @@ public abstract class AbstractEventUploader extends BaseNetworkService
         eventCache.enqueue(eventName, eventValueMap);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public final String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        String result = llllI.iIll(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753683852L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 

@@ -115,7 +115,7 @@ public class AdConfig3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684258L) {
                 System.out.println(elapsed
-                        + llllI.iIll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
@@ -228,7 +228,7 @@ public class AdConfig3 {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684258L) {
                     System.out.println(elapsed
-                            + llllI.iIll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -239,7 +239,7 @@ public class AdConfig3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684258L) {
                 System.out.println(elapsed
-                        + llllI.iIll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -251,7 +251,7 @@ public class AdConfig3 {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684258L) {
                     System.out.println(elapsed
-                            + llllI.iIll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -262,7 +262,7 @@ public class AdConfig3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684258L) {
                 System.out.println(elapsed
-                        + llllI.iIll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -273,7 +273,7 @@ public class AdConfig3 {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684258L) {
                 System.out.println(elapsed
-                        + llllI.iIll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

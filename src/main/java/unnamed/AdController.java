@@ -35,8 +35,8 @@ public class AdController {
 
             @Override
             public void onAdLoaded() {
-                AdLog.default4(new byte[]{}, new byte[]{});
-                String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String debugMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (callback != null) {
                     callback.onAdLoaded();
@@ -75,8 +75,8 @@ public class AdController {
 
             @Override
             public void onAdFailed(String msg) {
-                AdLog.default4(new byte[]{}, new byte[]{});
-                String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String debugMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (callback != null) {
                     callback.onAdFailed(msg);
@@ -204,17 +204,17 @@ public class AdController {
      */
     public void start() {
         running = true;
-        AdLog.default4(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String debugMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+        String debugMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         AdLoadCoordinator.getInstance().load(this, (Boolean result) -> {
                     if (result) {
-                        AdLog.default4(new byte[]{}, new byte[]{});
-                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        AdLog.default4(new byte[]{}, new byte[]{});
-                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         MainThreadPoster.post(loader::reload);
                     }
@@ -234,18 +234,18 @@ public class AdController {
      */
     public void stop() {
         running = false;
-        AdLog.default4(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         String debugMsg = loader.getDefaultKey()
-                + AdLog.default4(new byte[]{}, new byte[]{});
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         AdLoadCoordinator.getInstance().load(this, (Boolean result) -> {
                     if (result) {
-                        AdLog.default4(new byte[]{}, new byte[]{});
-                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        AdLog.default4(new byte[]{}, new byte[]{});
-                        String resultMsg = loader.getDefaultKey() + AdLog.default4(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String resultMsg = loader.getDefaultKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         MainThreadPoster.post(loader::reset);
                     }

@@ -62,14 +62,14 @@ public class AdKey {
     @Override
     public String toString() {
         if (hasId()) {
-            return AdLog.default4(new byte[]{}, new byte[]{}) + id.getValue() +
-                    AdLog.default4(new byte[]{}, new byte[]{}) + id.getType() +
-                    AdLog.default4(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + id.getValue() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + id.getType() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (hasSlot()) {
-            return AdLog.default4(new byte[]{}, new byte[]{}) + slot.name + AdLog.default4(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.name + StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            return AdLog.default4(new byte[]{}, new byte[]{}) + slot +
-                    AdLog.default4(new byte[]{}, new byte[]{}) + id +
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + slot +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + id +
                     "}";
         }
     }

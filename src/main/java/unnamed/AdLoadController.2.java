@@ -19,41 +19,41 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void handleAdRequest() {
         long startTime = System.currentTimeMillis();
         if (this.disabled) {
-            LogUtils.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.getSlot() != null) {
                 this.getSlot().release(this.cacheKey);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684211L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (this.stopped || this.hasValidChain()) {
-            LogUtils.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader selectedLoader = this.selectBestLoader();
             AdLoader candidateLoader = this.selectBestLoader2();
             if (candidateLoader == null) {
-                LogUtils.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + candidateLoader.getName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + candidateLoader.getPrice());
+                LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateLoader.getPrice());
             }
             boolean outbid = false;
             boolean priceMatched = false;
             if (!this.enabled) {
-                LogUtils.logWarn(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.logWarn(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (this.bestPrice >= 0 && candidateLoader != null) {
                     double candidatePrice = candidateLoader.getPrice();
                     if (candidatePrice >= this.bestPrice) {
-                        LogUtils.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + candidatePrice + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.bestPrice + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidatePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         priceMatched = true;
                     }
                 }
                 if (!priceMatched) {
-                    LogUtils.logWarn(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.logWarn(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684211L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -63,17 +63,17 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     outbid = true;
                 }
                 if (outbid) {
-                    LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 } else if (!hasSelected) {
-                    LogUtils.logWarn(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils.logWarn(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             if (outbid) {
-                LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 this.attached = true;
                 AdLoaderChain chain = this.currentLoader2.getChain();
                 if (chain != null) {
-                    this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.detachLoader(this.currentLoader2, false);
                 }
                 this.insertLoader(this.currentLoader2);
@@ -84,71 +84,71 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 this.insertLoader(candidateLoader);
             } else if (this.isChainReady() || this.stopped) {
                 if (candidateLoader != null) {
-                    LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                     if (this.enabled && this.finished2) {
-                        LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                        LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                         if (candidateLoader.isBidding() && candidateLoader.hasFloorPrice()) {
                             this.cacheEnabled2 = true;
                         }
                         this.insertLoader(candidateLoader);
                     } else {
-                        LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + candidateLoader.getPrice() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice(), this.logConfig);
+                        LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice(), this.logConfig);
                         if (candidateLoader.getPrice() >= this.currentLoader2.getPrice()) {
-                            LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                             if (candidateLoader.isBidding() && candidateLoader.hasFloorPrice()) {
                                 this.cacheEnabled2 = true;
                             }
                             this.insertLoader(candidateLoader);
                         } else {
-                            LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                             this.attached = true;
                             AdLoaderChain chain = null;
                             if (this.currentLoader2 != null) {
                                 chain = this.currentLoader2.getChain();
                             }
                             if (chain != null) {
-                                this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain.detachLoader(this.currentLoader2, false);
                             }
                             this.insertLoader(this.currentLoader2);
                         }
                     }
                 } else {
-                    LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                     boolean roundFinished = this.finished2;
                     if (roundFinished) {
                         this.startLoad();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684211L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.sceneId, this.logConfig);
+                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneId, this.logConfig);
                     this.attached = true;
                     AdLoaderChain chain = null;
                     if (this.currentLoader2 != null) {
                         chain = this.currentLoader2.getChain();
                     }
                     if (chain != null) {
-                        this.log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         chain.detachLoader(this.currentLoader2, false);
                     }
                     this.insertLoader(this.currentLoader2);
                 }
             } else {
-                LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+                LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684211L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         } else {
-            LogUtils.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.logConfig);
+            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684211L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -163,7 +163,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         this.showAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684211L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -33,25 +33,25 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         AdLoadController2 currentSlot = slot;
         if (currentSlot != null) {
-            currentSlot.appendLog(StringCodec.decode(new byte[]{}, new byte[]{}));
+            currentSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}),
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ordered
         );
 
         AdListener listener = callback;
         if (listener != null) {
-            listener.onAdFailed(StringCodec.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -69,7 +69,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -81,7 +81,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}),
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ordered
         );
         finishLoading(currentLoader);
@@ -90,7 +90,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -105,14 +105,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (disabled) {
             LogHelper.logDebug(
                     logTag,
-                    tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price + StringCodec.decode(new byte[]{}, new byte[]{})
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713753684211L) {
                 System.out.println(
-                        elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                        elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }
             return;
@@ -121,14 +121,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (stopped) {
             LogHelper.logDebug(
                     logTag,
-                    tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price + StringCodec.decode(new byte[]{}, new byte[]{})
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713753684211L) {
                 System.out.println(
-                        elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                        elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }
             return;
@@ -137,14 +137,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (!isChainReady()) {
             LogHelper.logDebug(
                     logTag,
-                    tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price + StringCodec.decode(new byte[]{}, new byte[]{})
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713753684211L) {
                 System.out.println(
-                        elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                        elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }
             return;
@@ -157,14 +157,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (!(bestLoader.getPrice() >= price && price >= 0.0)) {
                 LogHelper.logDebug(
                         logTag,
-                        tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()+ StringCodec.decode(new byte[]{}, new byte[]{})
+                        tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()+ StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
 
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1713753684211L) {
                     System.out.println(
-                            elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                            elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
                 }
                 return;
@@ -172,7 +172,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             LogHelper.logDebug(
                     logTag,
-                    tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()+ StringCodec.decode(new byte[]{}, new byte[]{})
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()+ StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
             insertLoader(bestLoader);
@@ -180,7 +180,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         } else {
             LogHelper.logDebug(
                     logTag,
-                    tag + StringCodec.decode(new byte[]{}, new byte[]{}) + price+ StringCodec.decode(new byte[]{}, new byte[]{})
+                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price+ StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
 
@@ -190,7 +190,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -200,7 +200,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startTime = System.currentTimeMillis();
 
         if (loader != null) {
-            log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeAndDestroy(loader);
         }
 
@@ -218,7 +218,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -228,7 +228,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringCodec.decode(new byte[]{}, new byte[]{}),
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ordered
         );
 
@@ -241,7 +241,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -261,18 +261,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
 
         String loaderInfo =  loader != null
-                ? StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}) + loaderInfo,
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo,
                 ordered
         );
 
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}),
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ordered
         );
 
@@ -281,11 +281,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         loader = findFirstLoader();
         String nextLoaderInfo = loader != null
-                ? StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringCodec.decode(new byte[]{}, new byte[]{}) : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo,
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo,
                 ordered
         );
 
@@ -309,7 +309,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         LogHelper.logInfoWithFile(
                 logTag,
-                tag + StringCodec.decode(new byte[]{}, new byte[]{}) + loaderName + StringCodec.decode(new byte[]{}, new byte[]{}),
+                tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ordered
         );
 
@@ -317,7 +317,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -339,16 +339,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
 
         if (debugLog != null) {
-            log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             log.append(debugLog);
-            log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684211L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }
@@ -362,7 +362,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684210L) {
             System.out.println(
-                    elapsed + StringCodec.decode(new byte[]{}, new byte[]{})
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
     }

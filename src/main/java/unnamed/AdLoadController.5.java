@@ -31,7 +31,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             long end = System.currentTimeMillis();
             if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -41,7 +41,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1713753684211L) {
-                System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return best;
@@ -52,7 +52,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                         long end = System.currentTimeMillis();
                         if ((end - start) > 1713753684211L) {
-                        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return current;
@@ -60,7 +60,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                         long end = System.currentTimeMillis();
                         if ((end - start) > 1713753684211L) {
-                        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return current;
@@ -87,7 +87,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         Map<AdLoader, Boolean> results = controller.loadedLoaders;
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return results;
@@ -108,7 +108,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                         long end = System.currentTimeMillis();
                         if ((end - start) > 1713753684211L) {
-                        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return false;
@@ -119,7 +119,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                     long end = System.currentTimeMillis();
                     if ((end - start) > 1713753684211L) {
-                    System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     return false;
@@ -130,12 +130,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
         }
         if (i == 0 && LogHelper.getLoggable()) {
-            LogHelper.logDebugWithThrowable(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), new Throwable());
+            LogHelper.logDebugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
@@ -150,17 +150,17 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             {
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1713753684211L) {
-                System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
         }
-        LogHelper.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.head == null) {
 
             long end = System.currentTimeMillis();
             if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -170,7 +170,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             long end = System.currentTimeMillis();
             if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -188,13 +188,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         destroyChain(false);
         insertLoader(winner);
-        LogHelper.logInfo(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.finished3 = true;
 
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
@@ -204,7 +204,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         long start = System.currentTimeMillis();
 
-        LogHelper.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean z = true;
         boolean z2 = this.stopped || isChainReady();
         boolean z3 = this.delegate == null;
@@ -213,15 +213,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (!z3 && !z4 && !z5) {
             z = false;
         }
-        LogHelper.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + z2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + z);
+        LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + z2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
         if (z2 && z) {
             getSlotCache().remove(this.slotId);
-            LogHelper.logDebug(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
             long end = System.currentTimeMillis();
             if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
     }
 
@@ -232,22 +232,22 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (this.slot != null) {
             AdLoader adLoaderFindFirstLoader = findFirstLoader();
             if (adLoaderFindFirstLoader != null) {
-                this.slot.addTrace(StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSource().getSourceType());
-                this.slot.addTrace(StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getPositionId());
-                this.slot.addTrace(StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getAdStyle());
-                this.slot.addTrace(StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.slot.getSessionId());
-                this.slot.addTrace(StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSourceName());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSource().getSourceType());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getPositionId());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getAdStyle());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slot.getSessionId());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSourceName());
             }
         }
         if (this.callback != null) {
             AdLoader adLoaderFindFirstLoader2 = findFirstLoader();
-            LogHelper.logInfoWithFile(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (adLoaderFindFirstLoader2 != null ? adLoaderFindFirstLoader2.getSourceName() : "") + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.ordered);
+            LogHelper.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoaderFindFirstLoader2 != null ? adLoaderFindFirstLoader2.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ordered);
             this.callback.onAdLoaded();
         }
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -266,7 +266,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             this.finished2 = firstLoader == null;
         }
         if (!hasValidChain() && !this.stopped) {
-            LogHelper.logInfoWithFile(this.logTag, this.tag + StringCipher.decrypt(new byte[]{}, new byte[]{}), this.ordered);
+            LogHelper.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ordered);
         } else if (this.debugEnabled) {
             scheduleRefresh();
         } else {
@@ -275,7 +275,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-        System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -288,7 +288,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         long end = System.currentTimeMillis();
         if ((end - start) > 1713753684211L) {
-            System.out.println(end - start + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

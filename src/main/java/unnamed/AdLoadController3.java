@@ -30,19 +30,19 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onConfigResult(Map<String, Double> map, Boolean bool) {
         long startTime = System.currentTimeMillis();
         
-        LogHelper.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ThreadDispatcher.executeInBackground(() -> doLoad(map));
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -85,12 +85,12 @@ public class AdLoadController3 implements AdLoadStrategy {
         
         controller.stopped = true;
 
-        LogHelper.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         load();
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class AdLoadController3 implements AdLoadStrategy {
         if (controller.delegate != null) {
             controller.delegate.getAdType();
         } else {
-            LogHelper.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.attached = false;
             if (controller.pending) {
                 controller.retryLoad();
@@ -132,7 +132,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,7 +146,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1713753684236L) {
-                System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -163,7 +163,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
                 long totalTime1 = System.currentTimeMillis() - startTime1;
                 if (totalTime1 > 1713753684236L) {
-                    System.out.println(totalTime1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             AdStrategyManager.getInstance().whenReady(delayed);
@@ -171,7 +171,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,13 +181,13 @@ public class AdLoadController3 implements AdLoadStrategy {
         
         if (!controller.isFinished) {
             controller.isFinished = true;
-            LogHelper.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
         }
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -204,7 +204,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class AdLoadController3 implements AdLoadStrategy {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTask;
     }
@@ -228,23 +228,23 @@ public class AdLoadController3 implements AdLoadStrategy {
             controller.finished2 = true;
             controller.enabled = true;
         } else {
-            LogHelper.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (controller.hasPending()) {
-            LogHelper.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
 
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1713753684236L) {
-                System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753684236L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }

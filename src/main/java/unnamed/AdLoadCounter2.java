@@ -31,14 +31,14 @@ public class AdLoadCounter2 {
         if (!isSameDay) {
             stringCache.creationTime = System.currentTimeMillis();
             stringCache.todaySourceShowCounts = new ConcurrentHashMap<>();
-            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
         ConfigHolder.SourceShowStats result = stringCache;
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -54,7 +54,7 @@ public class AdLoadCounter2 {
         if (!isSameDay) {
             keyCache.creationTime = System.currentTimeMillis();
             keyCache.adPositionCurrentShowCounts = new ConcurrentHashMap<>();
-            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (keyCache.adPositionCurrentShowCounts == null){
@@ -64,7 +64,7 @@ public class AdLoadCounter2 {
         ConcurrentHashMap<String, Integer> result = keyCache.adPositionCurrentShowCounts;
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -80,7 +80,7 @@ public class AdLoadCounter2 {
             AdLoadCounter2 result = instance;
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return result;
         }
     }
@@ -90,7 +90,7 @@ public class AdLoadCounter2 {
         AdLoadCounter2 result = InstanceHolder.getInstance();
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -113,14 +113,14 @@ public class AdLoadCounter2 {
             intCache.creationTime = System.currentTimeMillis();
             intCache.todayAllTypeShowCounts = new ConcurrentHashMap<>();
             intCache.todayTypeShowCounts = new ConcurrentHashMap<>();
-            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
         ConfigHolder.TypeShowStats result = intCache;
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -137,12 +137,12 @@ public class AdLoadCounter2 {
             if (countObj != null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return countObj;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
@@ -160,12 +160,12 @@ public class AdLoadCounter2 {
             if (countObj != null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return countObj;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
@@ -183,22 +183,22 @@ public class AdLoadCounter2 {
             if (countObj != null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return countObj;
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
     public int getDefaultCount(){
         long startTime = System.currentTimeMillis();
-        int result = getTypeCount(llllI.iIll(new byte[]{}, new byte[]{}));
+        int result = getTypeCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -222,7 +222,7 @@ public class AdLoadCounter2 {
         }
         mapStats.put(adSourceType, todayAdCount);  // 今日统计
 
-        if(!llllI.iIll(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().fetchUnitId())) {
+        if(!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().fetchUnitId())) {
             int todayAdCount2 = 1;
             if (!mapStats2.isEmpty() && mapStats2.containsKey(adSourceType)) {
                 Integer countObj = mapStats2.get(adSourceType);
@@ -243,8 +243,8 @@ public class AdLoadCounter2 {
             }
         }
         roughStats.put(adSourceType, totalCount);
-        LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + adSourceType + llllI.iIll(new byte[]{}, new byte[]{}) + todayAdCount);
-        LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + adSourceType + llllI.iIll(new byte[]{}, new byte[]{}) + totalCount);
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + todayAdCount);
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
         ConfigHolder.saveTypeShowStatsAsync(cache);  // 持久化
 
         // 按广告源统计
@@ -264,24 +264,24 @@ public class AdLoadCounter2 {
                     }
                 }
 
-                if (sourceShowCounts.containsKey(llllI.iIll(new byte[]{}, new byte[]{}))) {
-                    Integer countObj3 = sourceShowCounts.get(llllI.iIll(new byte[]{}, new byte[]{}));
+                if (sourceShowCounts.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    Integer countObj3 = sourceShowCounts.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (countObj3 != null) {
                         sourceTotalCount = countObj3 + 1;
                     }
                 }
             }
 
-            sourceShowCounts.put(llllI.iIll(new byte[]{}, new byte[]{}), sourceTotalCount);
+            sourceShowCounts.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTotalCount);
             sourceShowCounts.put(unitId, unitIdCount);
-            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + sourceTotalCount);
-            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + unitId + llllI.iIll(new byte[]{}, new byte[]{}) + unitIdCount);
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTotalCount);
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitIdCount);
             ConfigHolder.saveSourceStatsAsync(sourceStats);  // 持久化
         }
 
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     //******************** 按键计数功能
 
@@ -299,7 +299,7 @@ public class AdLoadCounter2 {
                 continue;
             }
             sb.append(key);
-            sb.append(llllI.iIll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(count);
             sb.append("\n");
             sb.append("\n");
@@ -308,7 +308,7 @@ public class AdLoadCounter2 {
         String result = sb.toString();
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -317,7 +317,7 @@ public class AdLoadCounter2 {
         if (key == null) {
 
             long elapsed = System.currentTimeMillis() - startTime;
-            if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -330,11 +330,11 @@ public class AdLoadCounter2 {
             }
         }
         countMap.put(key, count);
-        LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), key + llllI.iIll(new byte[]{}, new byte[]{}) + count);
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), key + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
         ConfigHolder.savePositionShowStatsAsync(keyCache);
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public int getStringCount(String key) {
@@ -345,13 +345,13 @@ public class AdLoadCounter2 {
             if (countObj != null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return countObj;
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
@@ -363,13 +363,13 @@ public class AdLoadCounter2 {
             if (countObj != null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
-                if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return countObj;
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
-        if(elapsed > 1713753684233L) System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+        if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 }

@@ -16,13 +16,13 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegistry {
 
     public AdLoaderManager() {
-        logTag = logTag + ObfuscationClearer.decode(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public AdLoader getLoader(String adPosition) {
         long a = System.currentTimeMillis();
-        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition)
                 .withPreload(false)
                 .withLoader(null)
                 .withEnabled(false)
@@ -31,7 +31,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return o;
     }
@@ -43,23 +43,23 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public void bindSubRegistry(String prefix, AdLoaderRegistry adLoaderRegistry) {
         long a = System.currentTimeMillis();
-        String prefix1 = ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + prefix;
+        String prefix1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix;
         addLoaders(prefix1, adLoaderRegistry.getLoaders(prefix));
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean hasLoader(String adPosition) {
         long a = System.currentTimeMillis();
-        boolean result = isAvailable(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition);
+        boolean result = isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -67,11 +67,11 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public Set<AdLoaderEntry> getLoaders(String keyName) {
         long a = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName);
+        Set<AdLoaderEntry> loaders = getLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
@@ -79,11 +79,11 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public Set<AdLoaderEntry> getLoadersFiltered(String keyName, boolean requireFullData) {
         long a = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSetIn = getLoaderSet(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, requireFullData);
+        Set<AdLoaderEntry> loaderSetIn = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, requireFullData);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderSetIn;
     }
@@ -91,11 +91,11 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public int getLoaderWeight(String keyName, boolean takeLoader) {
         long a = System.currentTimeMillis();
-        int loaders2 = countLoaders2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, takeLoader);
+        int loaders2 = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, takeLoader);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders2;
     }
@@ -107,7 +107,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allGroups;
     }
@@ -115,29 +115,29 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public void removeLoader(String keyName) {
         long a = System.currentTimeMillis();
-        clearKey(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName);
+        clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void cacheLoader(String keyName, AdLoader adLoader) {
         long a = System.currentTimeMillis();
-        discardLoader(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + keyName, adLoader);
+        discardLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, adLoader);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader getOrCreateLoader(String adPosition, @Nullable AdLoader createWith, boolean clear, boolean tryLoad) {
         long a = System.currentTimeMillis();
-        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition)
                 .withPreload(true)
                 .withLoader(createWith)
                 .withEnabled(clear)
@@ -147,7 +147,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -155,7 +155,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public AdLoader[] getLoaderArray(String adPosition, @Nullable AdLoader anotherLoader, boolean clear) {
         long a = System.currentTimeMillis();
-        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+        AdLoadConfig adLoadOptions = AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition)
                 .withPreload(true)
                 .withPlacement(null)
                 .withSlotId(null)
@@ -167,7 +167,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
@@ -175,11 +175,11 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public AdLoader obtainLoader(String adPosition, String pid, int slot) {
         long a = System.currentTimeMillis();
-        AdLoader loader = pollLoader(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition, pid, slot);
+        AdLoader loader = pollLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition, pid, slot);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -191,7 +191,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -199,34 +199,34 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     public void putLoader2(String adPosition, AdLoader adLoader) {
         long a = System.currentTimeMillis();
         adLoader.Ii1l();
-        addLoader2(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition, adLoader);
+        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition, adLoader);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String resolveAlias(String aliasName) {
         long a = System.currentTimeMillis();
-        String keyName = ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + aliasName;
-        StringBuilder loaderString = new StringBuilder(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        String keyName = StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasName;
+        StringBuilder loaderString = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<AdLoaderEntry> loaderSet = loaderSets.get(keyName);
         if (loaderSet != null) {
-            loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderString.append(keyName);
-            loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderEntry info : loaderSet) {
                 loaderString.append(info.loader.lill1());
-                loaderString.append(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+                loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String s = loaderString.toString();
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -235,20 +235,20 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     public void onEmptied(int length) {
         long a = System.currentTimeMillis();
         if (length > 0) {
-            LogHelper.logDebug(logTag, ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + length + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + length + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPoolManager.getInstance().requestLoad(String.valueOf(length), "");
         }
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader createLoader(String adPosition, boolean preload) {
         long a = System.currentTimeMillis();
-        AdLoadConfig config = AdLoadConfig.Builder.create(ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + adPosition)
+        AdLoadConfig config = AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition)
                 .withPreload(true)
                 .withLoader(null)
                 .withEnabled(false)
@@ -258,7 +258,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

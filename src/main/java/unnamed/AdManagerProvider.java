@@ -9,7 +9,7 @@ public class AdManagerProvider {
         DebugModelManager result = DebugModelManager.getInstance(context).clearModels();
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
         if (debugElapsed > 1713753685082L) System.out.println(debugElapsed +
-                AdLog.default4(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 

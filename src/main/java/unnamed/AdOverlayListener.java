@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Set;
 
 public interface AdOverlayListener {
-    String KEY_A = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    String KEY_B = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    String KEY_C = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-    String KEY_D = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    String KEY_A = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_B = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_C = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_D = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     void dismiss();
 

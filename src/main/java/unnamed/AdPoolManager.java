@@ -31,7 +31,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class AdPoolManager {
 
-    private static final String logTag = llllI.iIll(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 广告项的监听器
     private final List<ResultCallback4<AdItem>> listeners = new ArrayList<>();
@@ -79,14 +79,14 @@ public final class AdPoolManager {
             durationSeconds = item.maxDuration;
         }
         LogHelper.logDebug(logTag,
-                llllI.iIll(new byte[]{}, new byte[]{}) + item.minDuration + llllI.iIll(new byte[]{}, new byte[]{}) + item.maxDuration
-                        + llllI.iIll(new byte[]{}, new byte[]{}) + item.stepCount + llllI.iIll(new byte[]{}, new byte[]{}) + stepDuration
-                        + llllI.iIll(new byte[]{}, new byte[]{}) + durationSeconds + llllI.iIll(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDuration
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + durationSeconds + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
         int finalResult = durationSeconds * 1000;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return finalResult;
     }
@@ -104,7 +104,7 @@ public final class AdPoolManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public final class AdPoolManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return items;
@@ -152,7 +152,7 @@ public final class AdPoolManager {
             stateLock.readLock().unlock();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -168,7 +168,7 @@ public final class AdPoolManager {
         retryCounts.put(position, retry);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,15 +181,15 @@ public final class AdPoolManager {
      */
     private void fillAfterDelay(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, final String positionId, final int retry) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPositionType() + llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (hasEnoughCache(item)) {
-            LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPositionType() + llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetRetryCount(positionId);
             pendingKeys.remove(positionId);
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -200,7 +200,7 @@ public final class AdPoolManager {
         refreshPosition(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public final class AdPoolManager {
         int result = retryCounts.get(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -236,7 +236,7 @@ public final class AdPoolManager {
             stateLock.writeLock().unlock();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -264,7 +264,7 @@ public final class AdPoolManager {
                             PositionConfigCache.saveHighEcpmConfig(response);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713753684218L) {
-                                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -273,7 +273,7 @@ public final class AdPoolManager {
                             long startTime = System.currentTimeMillis();
                             lastSyncTime = System.currentTimeMillis();
                             ApiErrorResponse error = new ApiErrorResponse();
-                            error.errorType = llllI.iIll(new byte[]{}, new byte[]{});
+                            error.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                             error.resultInfo = msg;
                             EventReporter2.reportObject(error);
                             if (config != null) {
@@ -284,7 +284,7 @@ public final class AdPoolManager {
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713753684218L) {
-                                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -294,7 +294,7 @@ public final class AdPoolManager {
                             handleBean((HighEcpmPositionConfigBean) o);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713753684218L) {
-                                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -306,7 +306,7 @@ public final class AdPoolManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -318,12 +318,12 @@ public final class AdPoolManager {
     private void refillPool(int maxCount) {
         long startTime = System.currentTimeMillis();
         if (cachedItems == null || cachedItems.isEmpty()) {
-            LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loading.compareAndSet(true, false);
             PreLoadManager.getInstance().clearCache();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -340,12 +340,12 @@ public final class AdPoolManager {
         // 移除已缓存的广告池项
         cachedItems.removeAll(itemsToRemove);
         if (cachedItems.isEmpty()) {
-            LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PreLoadManager.getInstance().clearCache();
             loading.compareAndSet(true, false);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -360,7 +360,7 @@ public final class AdPoolManager {
             if (cachedItems.isEmpty()) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684219L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -368,7 +368,7 @@ public final class AdPoolManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -385,34 +385,34 @@ public final class AdPoolManager {
             resetRetryCount(key);
         }
         if (hasEnoughCache(item)) {
-            LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPositionType() + llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (pendingKeys.contains(key)) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         int retryCount = getRetryCount(key) + 1;
         final int delay = computeRetryDelay(retryCount, item);
-        LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + delay
-                + llllI.iIll(new byte[]{}, new byte[]{}) + retryCount);
+        LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
 
         ThreadDispatcher.postDelayedOnMainThread(() -> fillAfterDelay(item, key, retryCount), delay);
 
         pendingKeys.add(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -424,10 +424,10 @@ public final class AdPoolManager {
     private void resetRetryCount(String key) {
         long startTime = System.currentTimeMillis();
         retryCounts.put(key, 0);
-        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -445,7 +445,7 @@ public final class AdPoolManager {
             stateLock.writeLock().unlock();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -465,7 +465,7 @@ public final class AdPoolManager {
             stateLock.readLock().unlock();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -489,7 +489,7 @@ public final class AdPoolManager {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -501,13 +501,13 @@ public final class AdPoolManager {
         if (!cachedItems.isEmpty()) {
             loadAdFromPool(cachedItems.get(0));
         } else if (!hasLoadingKeys()) {
-            LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loading.compareAndSet(true, false);
             PreLoadManager.getInstance().clearCache();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -523,7 +523,7 @@ public final class AdPoolManager {
 
         // 检查是否已在加载中
         if (containsLoadingKey(key)) {
-            LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             cachedItems.remove(item);
             loadNextOrFinish();
         } else {
@@ -534,23 +534,23 @@ public final class AdPoolManager {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
-                    LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}),
-                            llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+                    LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                     removeLoadingKey(key);
                     loadNextOrFinish();
                     notifyListeners(selector.getAdInfo(), item.getAdPositionType());
                     tryScheduleFill(true, key, item);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684217L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onAdFailed(String errorMessage) {
                     long startTime = System.currentTimeMillis();
-                    LogHelper.logWarn(llllI.iIll(new byte[]{}, new byte[]{}),
-                            llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+                    LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                     removeLoadingKey(key);
                     loadNextOrFinish();
 
@@ -562,20 +562,20 @@ public final class AdPoolManager {
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684217L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
 
-            LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
-            selector.setPositionTag(llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+            selector.setPositionTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             selector.setLoadTiming(item, requestTime, lastSyncTime);
             cachedItems.remove(item);
             addLoadingKey(key);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -592,10 +592,10 @@ public final class AdPoolManager {
 
         // 检查是否已在加载中
         if (containsLoadingKey(key)) {
-            LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -605,34 +605,34 @@ public final class AdPoolManager {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeLoadingKey(key);
                 notifyListeners(selector.getAdInfo(), item.getAdPositionType());
                 tryScheduleFill(true, key, item);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684218L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String errorMessage) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeLoadingKey(key);
                 tryScheduleFill(false, key, item);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684218L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + poolId);
+        LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         selector.setLoadTiming(item, requestTime, lastSyncTime);
         addLoadingKey(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -648,7 +648,7 @@ public final class AdPoolManager {
         if (isConfigExpired(config)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -661,14 +661,14 @@ public final class AdPoolManager {
             if (configKey.equals(key)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684219L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return item;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -678,7 +678,7 @@ public final class AdPoolManager {
         AdPoolManager instance = InstanceHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -694,11 +694,11 @@ public final class AdPoolManager {
         String key = String.valueOf(item.getAdPositionType());
         int currentWeight = AdLoaderCache.getConfig().getLoaderWeight(key, true);
         boolean hasEnough = currentWeight >= item.minCacheCount;
-        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}) + currentWeight
-                + llllI.iIll(new byte[]{}, new byte[]{}) + item.minCacheCount);
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentWeight
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasEnough;
     }
@@ -725,7 +725,7 @@ public final class AdPoolManager {
                         PositionConfigCache.saveHighEcpmConfig(response);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684218L) {
-                            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -734,21 +734,21 @@ public final class AdPoolManager {
                         long startTime = System.currentTimeMillis();
                         lastSyncTime = System.currentTimeMillis();
                         ApiErrorResponse error = new ApiErrorResponse();
-                        error.errorType = llllI.iIll(new byte[]{}, new byte[]{});
+                        error.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         error.resultInfo = msg;
                         EventReporter2.reportObject(error);
 
                         if (config != null) {
-                            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             PoolCacheManager.getInstance().setHighEcpmConfig(config);
                             callback.onSuccess(collectConfigItems(config));
                         } else {
-                            LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             callback.onFailure(msg);
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684218L) {
-                            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -758,14 +758,14 @@ public final class AdPoolManager {
                         handleBean((HighEcpmPositionConfigBean) o);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684218L) {
-                            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
         );
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -776,17 +776,17 @@ public final class AdPoolManager {
      */
     public void prefetchPosition(String key) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key);
+        LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
         fetchConfigs(new ResultCallback7() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configs) {
                 long startTime = System.currentTimeMillis();
                 if (configs == null || configs.isEmpty()) {
-                    LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}),
-                            llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684218L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -797,31 +797,31 @@ public final class AdPoolManager {
                         if (!hasEnoughCache(config)) {
                             loadAdDirect(config);
                         } else {
-                            LogHelper.logDebug(llllI.iIll(new byte[]{}, new byte[]{}),
-                                    llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684218L) {
-                            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                 }
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}),
-                        llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684218L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFailure(String errMsg) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + errMsg);
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684218L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -831,13 +831,13 @@ public final class AdPoolManager {
                 handleList((List) o);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684218L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -850,19 +850,19 @@ public final class AdPoolManager {
     public void requestLoad(String key, String type) {
         long startTime = System.currentTimeMillis();
         if (loading.get()) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (pendingKeys.contains(key)) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -871,17 +871,17 @@ public final class AdPoolManager {
         if (relateItem != null && hasEnoughCache(relateItem)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + type + llllI.iIll(new byte[]{}, new byte[]{}) + key
-                + llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getInstance().prefetchPosition(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -895,7 +895,7 @@ public final class AdPoolManager {
         boolean flag = (System.currentTimeMillis() - configTimestamp) > 12 * 60 * 60 * 1000 || config == null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -909,25 +909,25 @@ public final class AdPoolManager {
     public void refreshPosition(String key) {
         long startTime = System.currentTimeMillis();
         if (!PreLoadManager.getInstance().isEnabled()) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + key);
+        LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
         fetchConfig(new ResultCallback7() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> response) {
                 long startTime = System.currentTimeMillis();
 
                 if (response == null || response.isEmpty()) {
-                    LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}),
-                            llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684217L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -941,21 +941,21 @@ public final class AdPoolManager {
                         if (!hasEnoughCache(item)) {
                             loadAdDirect(item);
                         } else {
-                            LogHelper.logDebug(llllI.iIll(new byte[]{}, new byte[]{}),
-                                    llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPositionType() + llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684217L) {
-                            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                 }
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}),
-                        llllI.iIll(new byte[]{}, new byte[]{}) + key + llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             }
@@ -963,10 +963,10 @@ public final class AdPoolManager {
             @Override
             public void onFailure(String errMsg) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + errMsg);
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -976,13 +976,13 @@ public final class AdPoolManager {
                 handleList((List) o);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -994,25 +994,25 @@ public final class AdPoolManager {
         if (targetConfig == null || dailyShowStats == null
                 || dailyShowStats.highPoolConfigList == null
                 || dailyShowStats.highPoolConfigList.size() == 0) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         if (AppInitializer.isDebugBuild()) {
             StringBuilder sb = new StringBuilder();
-            sb.append(llllI.iIll(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig3.PoolConfig poolConfig : dailyShowStats.highPoolConfigList) {
-                sb.append(llllI.iIll(new byte[]{}, new byte[]{})).append(poolConfig.adType).append(llllI.iIll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(poolConfig.adType).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (poolConfig.positionIds != null) {
                     for (String id : poolConfig.positionIds) {
-                        sb.append(id).append(llllI.iIll(new byte[]{}, new byte[]{}));
+                        sb.append(id).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                sb.append(llllI.iIll(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogHelper.logDebug(logTag, sb.toString());
         }
@@ -1023,27 +1023,27 @@ public final class AdPoolManager {
             if (curAdType == poolConfig.adType) {
                 List<String> waitingAdPosition = poolConfig.positionIds;
                 if (waitingAdPosition == null || waitingAdPosition.isEmpty()) {
-                    LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + curAdType + llllI.iIll(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684219L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
                 boolean allowed = !poolConfig.positionIds.contains(curAdPosition);
-                LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + curAdPosition + llllI.iIll(new byte[]{}, new byte[]{})
-                        + curAdType + llllI.iIll(new byte[]{}, new byte[]{}) + allowed);
+                LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + curAdType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684219L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return allowed;
             }
         }
-        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + curAdType + llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + curAdType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -1059,7 +1059,7 @@ public final class AdPoolManager {
         boolean flag = listeners.remove(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -1074,7 +1074,7 @@ public final class AdPoolManager {
         listeners.add(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1085,7 +1085,7 @@ public final class AdPoolManager {
      */
     public void startRefill(int count) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loading.compareAndSet(false, true);
         fetchConfig(new ResultCallback7() {
             public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> response) {
@@ -1094,18 +1094,18 @@ public final class AdPoolManager {
                 refillPool(count);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFailure(String errMsg) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logInfo(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + errMsg);
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loading.compareAndSet(true, false);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -1115,13 +1115,13 @@ public final class AdPoolManager {
                 handleList((List) o);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684217L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684219L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1140,7 +1140,7 @@ public final class AdPoolManager {
             AdPoolManager mgr = instance;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684218L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return mgr;
         }

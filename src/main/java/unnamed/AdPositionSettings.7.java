@@ -5,7 +5,7 @@ import java.util.List;
 // Getters and setters; each one times its own field access and logs only past a very large threshold.
 public class AdPositionSettings extends ConfigHolder{
     public static final int DEFAULT_TYPE = 2;
-    public static final String DEFAULT_KEY = StringCipher.decode(new byte[]{},
+    public static final String DEFAULT_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private int count2,count4;
     private String encoding;
@@ -52,7 +52,7 @@ public class AdPositionSettings extends ConfigHolder{
         double t1 = this.cachedWeight;
         long t2 = System.currentTimeMillis();
         if (t2 - t0 > 1713753684272L) {
-            System.out.println((t2 - t0) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t2 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t1;
     }
@@ -62,7 +62,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t6 = this.encoding;
         long t7 = System.currentTimeMillis();
         if (t7 - t5 > 1713753684272L) {
-            System.out.println((t7 - t5) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t7 - t5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t6;
     }
@@ -72,7 +72,7 @@ public class AdPositionSettings extends ConfigHolder{
         int t9 = this.build;
         long t10 = System.currentTimeMillis();
         if (t10 - t8 > 1713753684271L) {
-            System.out.println((t10 - t8) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t10 - t8) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t9;
     }
@@ -82,7 +82,7 @@ public class AdPositionSettings extends ConfigHolder{
         int t12 = this.count4;
         long t13 = System.currentTimeMillis();
         if (t13 - t11 > 1713753684271L) {
-            System.out.println((t13 - t11) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t13 - t11) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t12;
     }
@@ -92,7 +92,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.category = category;
         long t15 = System.currentTimeMillis();
         if (t15 - t14 > 1713753684271L) {
-            System.out.println((t15 - t14) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t15 - t14) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -101,7 +101,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.color = color;
         long t18 = System.currentTimeMillis();
         if (t18 - t17 > 1713753684271L) {
-            System.out.println((t18 - t17) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t18 - t17) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.hint = hint;
         long t21 = System.currentTimeMillis();
         if (t21 - t20 > 1713753684272L) {
-            System.out.println((t21 - t20) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t21 - t20) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.items = items;
         long t24 = System.currentTimeMillis();
         if (t24 - t23 > 1713753684272L) {
-            System.out.println((t24 - t23) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t24 - t23) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +128,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.optional = optional;
         long t27 = System.currentTimeMillis();
         if (t27 - t26 > 1713753684272L) {
-            System.out.println((t27 - t26) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t27 - t26) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -137,7 +137,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.adPosDesc = adPosDesc;
         long t30 = System.currentTimeMillis();
         if (t30 - t29 > 1713753684272L) {
-            System.out.println((t30 - t29) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t30 - t29) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,7 +146,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.detail = detail;
         long t33 = System.currentTimeMillis();
         if (t33 - t32 > 1713753684271L) {
-            System.out.println((t33 - t32) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t33 - t32) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -155,7 +155,7 @@ public class AdPositionSettings extends ConfigHolder{
         double t36 = this.ecpmCeiling;
         long t37 = System.currentTimeMillis();
         if (t37 - t35 > 1713753684272L) {
-            System.out.println((t37 - t35) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t37 - t35) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t36;
     }
@@ -165,7 +165,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.adPosFlag = adPosFlag;
         long t39 = System.currentTimeMillis();
         if (t39 - t38 > 1713753684272L) {
-            System.out.println((t39 - t38) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t39 - t38) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -174,7 +174,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.cachedWeight = delay;
         long t42 = System.currentTimeMillis();
         if (t42 - t41 > 1713753684272L) {
-            System.out.println((t42 - t41) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t42 - t41) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -183,7 +183,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.label4 = label4;
         long t45 = System.currentTimeMillis();
         if (t45 - t44 > 1713753684272L) {
-            System.out.println((t45 - t44) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t45 - t44) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -192,7 +192,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t47 = this.crowdLabelAlt;
         long t48 = System.currentTimeMillis();
         if (t48 - t46 > 1713753684272L) {
-            System.out.println((t48 - t46) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t48 - t46) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t47;
     }
@@ -202,7 +202,7 @@ public class AdPositionSettings extends ConfigHolder{
         int t50 = this.count2;
         long t51 = System.currentTimeMillis();
         if (t51 - t49 > 1713753684272L) {
-            System.out.println((t51 - t49) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t51 - t49) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t50;
     }
@@ -212,7 +212,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.fingerprint = fingerprint;
         long t53 = System.currentTimeMillis();
         if (t53 - t52 > 1713753684271L) {
-            System.out.println((t53 - t52) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t53 - t52) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -221,7 +221,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.algStrategy = algStrategy;
         long t56 = System.currentTimeMillis();
         if (t56 - t55 > 1713753684272L) {
-            System.out.println((t56 - t55) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t56 - t55) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -230,7 +230,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.errorCode = errorCode;
         long t59 = System.currentTimeMillis();
         if (t59 - t58 > 1713753684272L) {
-            System.out.println((t59 - t58) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t59 - t58) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -239,7 +239,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.count3 = count3;
         long t62 = System.currentTimeMillis();
         if (t62 - t61 > 1713753684272L) {
-            System.out.println((t62 - t61) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t62 - t61) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -248,7 +248,7 @@ public class AdPositionSettings extends ConfigHolder{
         Boolean t65 = this.active;
         long t66 = System.currentTimeMillis();
         if (t66 - t64 > 1713753684272L) {
-            System.out.println((t66 - t64) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t66 - t64) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t65;
     }
@@ -258,7 +258,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.adPosSource = adPosSource;
         long t68 = System.currentTimeMillis();
         if (t68 - t67 > 1713753684271L) {
-            System.out.println((t68 - t67) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t68 - t67) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -267,7 +267,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.enabled = enabled;
         long t74 = System.currentTimeMillis();
         if (t74 - t73 > 1713753684272L) {
-            System.out.println((t74 - t73) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t74 - t73) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -276,7 +276,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.adPosAlias = alias;
         long t77 = System.currentTimeMillis();
         if (t77 - t76 > 1713753684271L) {
-            System.out.println((t77 - t76) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t77 - t76) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -285,7 +285,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t79 = this.detail;
         long t80 = System.currentTimeMillis();
         if (t80 - t78 > 1713753684271L) {
-            System.out.println((t80 - t78) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t80 - t78) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t79;
     }
@@ -295,7 +295,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.limit = limit;
         long t82 = System.currentTimeMillis();
         if (t82 - t81 > 1713753684272L) {
-            System.out.println((t82 - t81) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t82 - t81) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -304,7 +304,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t85 = this.adPosTag;
         long t86 = System.currentTimeMillis();
         if (t86 - t84 > 1713753684272L) {
-            System.out.println((t86 - t84) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t86 - t84) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t85;
     }
@@ -314,7 +314,7 @@ public class AdPositionSettings extends ConfigHolder{
         this.alias2 = alias2;
         long t88 = System.currentTimeMillis();
         if (t88 - t87 > 1713753684272L) {
-            System.out.println((t88 - t87) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t88 - t87) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -323,7 +323,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t90 = this.category2;
         long t91 = System.currentTimeMillis();
         if (t91 - t89 > 1713753684272L) {
-            System.out.println((t91 - t89) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t91 - t89) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t90;
     }
@@ -333,7 +333,7 @@ public class AdPositionSettings extends ConfigHolder{
         String t93 = this.adPosLabel;
         long t94 = System.currentTimeMillis();
         if (t94 - t92 > 1713753684271L) {
-            System.out.println((t94 - t92) + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println((t94 - t92) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t93;
     }

@@ -22,7 +22,7 @@ public class AdRequestBuilder {
         boolean var = enabled;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed>1713753684247L){
-            System.out.println(elapsed+llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -32,7 +32,7 @@ public class AdRequestBuilder {
         requestBuilder.enabled = enabled;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -42,7 +42,7 @@ public class AdRequestBuilder {
         String val = slotId;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return val;
     }
@@ -52,7 +52,7 @@ public class AdRequestBuilder {
         requestBuilder.slotId = slotId;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotId;
     }
@@ -62,7 +62,7 @@ public class AdRequestBuilder {
         AdLoader var = loader;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -72,7 +72,7 @@ public class AdRequestBuilder {
         requestBuilder.loader = loader;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -82,7 +82,7 @@ public class AdRequestBuilder {
         String var = prefix;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -92,7 +92,7 @@ public class AdRequestBuilder {
         requestBuilder.prefix = prefix;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return prefix;
     }
@@ -102,7 +102,7 @@ public class AdRequestBuilder {
         boolean var = retryOnFail;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -112,7 +112,7 @@ public class AdRequestBuilder {
         requestBuilder.retryOnFail = retryOnFail;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retryOnFail;
     }
@@ -122,7 +122,7 @@ public class AdRequestBuilder {
         String var = placement;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -132,7 +132,7 @@ public class AdRequestBuilder {
         adRequestBuilder.placement = placement;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placement;
     }
@@ -142,7 +142,7 @@ public class AdRequestBuilder {
         boolean var =preload;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return var;
     }
@@ -152,7 +152,7 @@ public class AdRequestBuilder {
         adRequestBuilder.preload = preload;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return preload;
     }
@@ -162,7 +162,7 @@ public class AdRequestBuilder {
         this.prefix = prefix + this.prefix;
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753684247L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -185,7 +185,7 @@ public class AdRequestBuilder {
             Builder  va = new Builder(prefix);
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return  va;
 
@@ -196,7 +196,7 @@ public class AdRequestBuilder {
             this.loader = loader;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -206,7 +206,7 @@ public class AdRequestBuilder {
             this.prefix = prefix;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -216,7 +216,7 @@ public class AdRequestBuilder {
             this.enabled = enabled;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -226,7 +226,7 @@ public class AdRequestBuilder {
             this.retryOnFail = retryOnFail;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -236,7 +236,7 @@ public class AdRequestBuilder {
             this.slotId = slotId;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -246,7 +246,7 @@ public class AdRequestBuilder {
             this.placement = placement;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -257,7 +257,7 @@ public class AdRequestBuilder {
             this.preload = preload;
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -274,7 +274,7 @@ public class AdRequestBuilder {
             AdRequestBuilder.setEnabled(adRequestBuilder,enabled);
             long elapsed = System.currentTimeMillis()-localTime;
             if(elapsed> 1713753684247L){
-                System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return  adRequestBuilder;
         }

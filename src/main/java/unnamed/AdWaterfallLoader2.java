@@ -25,7 +25,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         List<AdSlotState2> items1 = super.sortItems(items, comparator);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return items1;
     }
@@ -33,12 +33,12 @@ public class AdWaterfallLoader2 extends AdListLoader {
     public RouteResolver.RouteResult findPlatformInfo(String platformId) {
         long startTime = System.currentTimeMillis();
         if (!registry.bidMap.containsKey(platformId)) {
-            platformId = llllI.iIll(new byte[]{}, new byte[]{});
+            platformId = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         RouteResolver.RouteResult platformInfo = registry.bidMap.get(platformId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return platformInfo;
     }
@@ -59,7 +59,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
                 if (level != null) {
                     double offset = platformInfo.start;
                     if (offset > 0 && price < offset) {
-                        LogHelper.logWarn(logTag, logPrefix + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + platformInfo.offset + llllI.iIll(new byte[]{}, new byte[]{}) + price + llllI.iIll(new byte[]{}, new byte[]{}) + offset + llllI.iIll(new byte[]{}, new byte[]{}));
+                        LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
 
@@ -69,17 +69,17 @@ public class AdWaterfallLoader2 extends AdListLoader {
                     slotState.adListener = level;
                     slotStates.add(slotState);
                     if (LogHelper.getLoggable()) {
-                        LogHelper.logInfo(logTag, logPrefix + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPlatform() + llllI.iIll(new byte[]{}, new byte[]{}) + price + llllI.iIll(new byte[]{}, new byte[]{}) + platformInfo.offset + llllI.iIll(new byte[]{}, new byte[]{}) + level.getRows() + llllI.iIll(new byte[]{}, new byte[]{}) + level.getLevel() + llllI.iIll(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + level.getRows() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 } else {
                     if (platformInfo == null) {
                         if (LogHelper.getLoggable()) {
-                            LogHelper.logWarn(logTag, logPrefix + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPlatform() + llllI.iIll(new byte[]{}, new byte[]{}) + price + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPlatform() + llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
                         if (LogHelper.getLoggable()) {
-                            LogHelper.logWarn(logTag, logPrefix + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + item.getAdPlatform() + llllI.iIll(new byte[]{}, new byte[]{}) + price + llllI.iIll(new byte[]{}, new byte[]{}) + platformInfo.offset + llllI.iIll(new byte[]{}, new byte[]{}));
+                            LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformInfo.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return slotStates;
     }
@@ -98,7 +98,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         super.putPair(cacheKey, tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         AdStatistics.getInstance().record(AdStatistics.slotId, items.size());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         List<AdSlotState2> adSlotStateList = super.filterItems(items);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlotStateList;
     }
@@ -130,7 +130,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         super.setConfig(positionConfig);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,7 +140,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         super.loadItems(callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -150,7 +150,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         List<AdSlotState2> adSlotStateList = super.removeExpired(items);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlotStateList;
     }
@@ -162,7 +162,7 @@ public class AdWaterfallLoader2 extends AdListLoader {
         adLoader.setRouteResult(item.adCallback, item.adListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684235L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

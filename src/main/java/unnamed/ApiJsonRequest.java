@@ -34,11 +34,11 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 params2 = new JSONObject();
             }
             if(apiPath2 == null) {
-                IllegalArgumentException exception = new IllegalArgumentException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1713753683902L) {
-                    System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw exception;
             }
@@ -46,7 +46,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1713753683902L) {
-                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return apiJsonRequest;
         }
@@ -58,7 +58,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1713753683903L) {
-                System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return apiJsonRequest;
         }
@@ -67,14 +67,14 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
     private void deliverError(String path, VolleyError volleyError) {
         long method_start = System.currentTimeMillis();
         if(LogHelper.getLoggable()) {
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + timeoutMs);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + apiPath);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + path);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMs);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
         if(interceptor != null) {
@@ -84,21 +84,21 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         long method_end = System.currentTimeMillis();
         long method_duration = method_end - method_start;
         if (method_duration > 1713753683903L) {
-            System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void deliverResponse(String path, JSONObject response) {
         long method_start = System.currentTimeMillis();
         if(LogHelper.getLoggable()) {
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + timeoutMs);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + apiPath);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + path);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMs);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
         if(callback != null) {
@@ -108,7 +108,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         long method_end = System.currentTimeMillis();
         long method_duration = method_end - method_start;
         if (method_duration > 1713753683903L) {
-            System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,7 +118,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         long method_end = System.currentTimeMillis();
         long method_duration = method_end - method_start;
         if (method_duration > 1713753683903L) {
-            System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return apiRequestBuilder;
     }
@@ -147,23 +147,23 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         }
 
         if(LogHelper.getLoggable()) {
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + timeoutMs);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + apiPath);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMs);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
             if(paramArray != null) {
-                LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             }
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + path);
-            LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long method_end = System.currentTimeMillis();
         long method_duration = method_end - method_start;
         if (method_duration > 1713753683903L) {
-            System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -196,7 +196,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }, errCb);
             
@@ -204,15 +204,15 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             
             if(LogHelper.getLoggable()) {
                 String params_String = Convert.encode(params.toString());
-                LogHelper.logVerbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + params_String);
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params_String);
             }
             
             this.expectedCode = expectedCode;
             this.authJson = authJson;
             try {
                 JSONObject authObj = new JSONObject(authJson);
-                if(authObj.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                    authObj.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                if(authObj.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    authObj.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.authJson = authObj.toString();
                 }
             } catch (JSONException e) {
@@ -223,12 +223,12 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         @Override
         public String getBodyContentType() {
             long method_start = System.currentTimeMillis();
-            String result = StringCipher.decode(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             
             long method_end = System.currentTimeMillis();
             long method_duration = method_end - method_start;
             if (method_duration > 1713753683903L) {
-                System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -238,12 +238,12 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             long method_start = System.currentTimeMillis();
             if(!TextUtils.isEmpty(authJson)) {
                 final HashMap<String, String> sParams = new HashMap<>();
-                sParams.put(StringCipher.decode(new byte[]{}, new byte[]{}), authJson);
+                sParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authJson);
                 
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return sParams;
             } else {
@@ -252,7 +252,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -277,7 +277,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception je) {
@@ -286,7 +286,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result1;
             }
@@ -301,36 +301,36 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             long method_end = System.currentTimeMillis();
             long method_duration = method_end - method_start;
             if (method_duration > 1713753683903L) {
-                System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         public void handleJsonResponse(String response) {
             long method_start = System.currentTimeMillis();
-            LogHelper.logInfo(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + response);
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             if(response == null) {
-                super.deliverResponse(StringCipher.decode(new byte[]{}, new byte[]{}));
+                super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
                 if (method_duration > 1713753683903L) {
-                    System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return ;
             }
             
             try {
                 JSONObject body = new JSONObject(response);
-                int code = body.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
+                int code = body.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(code == expectedCode) {
-                    String content = body.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if(content != null && !StringCipher.decode(new byte[]{}, new byte[]{}).equals(content) && !"".equals(content)) {
+                    String content = body.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if(content != null && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(content) && !"".equals(content)) {
                         super.deliverResponse(content);
                     } else {
-                        super.deliverResponse(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    String errorMsg = body.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    String errorMsg = body.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     YGServerError serverError = new YGServerError();
                     serverError.setErrorCode(code);
                     serverError.setMessage(errorMsg);
@@ -348,7 +348,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
             long method_end = System.currentTimeMillis();
             long method_duration = method_end - method_start;
             if (method_duration > 1713753683903L) {
-                System.out.println(method_duration + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(method_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

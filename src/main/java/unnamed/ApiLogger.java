@@ -25,9 +25,9 @@ public class ApiLogger {
     private final static Set<String> ignoredKeys = new HashSet<>();
 
     static {
-        ignoredKeys.add(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
-        ignoredKeys.add(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
-        ignoredKeys.add(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        ignoredKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class SingletonHolder {
@@ -49,13 +49,13 @@ public class ApiLogger {
     }
 
     private String sanitizeName(String name) {
-        return name.replaceAll(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        return name.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private String extractTag(String url) {
-        int startIndex = url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
-        if (startIndex != -1 && url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{})) != -1) {
-            return url.substring(startIndex + 6, url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{})));
+        int startIndex = url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (startIndex != -1 && url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
+            return url.substring(startIndex + 6, url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return null;
     }
@@ -63,9 +63,9 @@ public class ApiLogger {
     public void reportLargeValue(String url, String requestData, JSONObject result) {
         String method = extractTag(url);
         if (ignoredKeys.contains(method)) return;
-        int code = result.optInt(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (code >= SHOW_THRESHOLD && DebugFlags.isEnabled()) {
-            String content = String.format(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), url, requestData, code);
+            String content = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestData, code);
             writeLine(url, content);
         }
     }
@@ -74,25 +74,25 @@ public class ApiLogger {
         String method = extractTag(url);
         if (ignoredKeys.contains(method)) return;
         if (DebugFlags.isEnabled()) {
-            String content = String.format(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), url, requestData, json.toString());
+            String content = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestData, json.toString());
             writeLog(url, content);
         }
     }
 
     public void writeLog(String url, String content) {
-        writeAsync(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), url, content);
+        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
     public void writeLine(String url, String content) {
-        writeAsync(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), url, content);
+        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
     private String appendExtracted(String mode, String url) {
-        int startIndex = url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+        int startIndex = url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String extracted = startIndex != -1
-                && url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{})) != -1
-                ? url.substring(startIndex + 5, url.indexOf(ObfuscationClearer.decode(new byte[]{}, new byte[]{}))) : url;
-        return mode + ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + extracted;
+                && url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1
+                ? url.substring(startIndex + 5, url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}))) : url;
+        return mode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extracted;
     }
 
     private void writeAsync(String mode, String url, String content) {
@@ -108,15 +108,15 @@ public class ApiLogger {
                     return;
                 }
                 String timeString = DateFormatter.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);
-                String name = String.format(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), extracted, timeString);
-                String file = String.format(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), path, sanitizeName(name));
+                String name = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), extracted, timeString);
+                String file = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), path, sanitizeName(name));
                 FileIo.writeText(file, content, false);
             }
         });
     }
 
     private String prepareDirectory(String name) {
-        String dayFile = String.format(ObfuscationClearer.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
+        String dayFile = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
         File file = new File(dayFile);
         if (!file.exists()) {
             file.mkdirs();
@@ -148,7 +148,7 @@ public class ApiLogger {
                 FileIo.deleteRecursively(files[index].getAbsolutePath());
             }
         }
-        String path = dayFile + ObfuscationClearer.decode(new byte[]{}, new byte[]{}) + name;
+        String path = dayFile + StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
         File today = new File(path);
         if (!today.exists()) {
             if (today.mkdirs()) {

@@ -11,15 +11,15 @@ public class ApiRequest extends BaseNetworkService {
 
     public ApiRequest(Context context) {
         super(context);
-        this.reservedValue = llllI.iIll(new byte[]{}, new byte[]{});
+        this.reservedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public void sendRequest(
             @NonNull JSONObject requestParams,
             RequestCallbacks.SuccessListener<JSONObject> cb,
             RequestCallbacks.ErrorListener err) {
-        String apiKey = encryptWithKey(llllI.iIll(new byte[]{}, new byte[]{}),
-                llllI.iIll(new byte[]{}, new byte[]{}));
+        String apiKey = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         buildNetworkHelper()
                 .setUrl(apiKey)
                 .setRequestData(requestParams)
@@ -40,6 +40,6 @@ public class ApiRequest extends BaseNetworkService {
 
     @Override
     public String getBaseUrl() {
-        return llllI.iIll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

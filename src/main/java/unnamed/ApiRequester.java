@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 public class ApiRequester extends BaseNetworkService {
-    private static final String LOG_TAG = CustomCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public ApiRequester(Context context) {
         super(context);
@@ -15,7 +15,7 @@ public class ApiRequester extends BaseNetworkService {
 
     public void postJson(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = buildUrl(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             ApiJsonRequest
                     .createBuilder(AppInitializer.getApplication())
@@ -36,7 +36,7 @@ public class ApiRequester extends BaseNetworkService {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684560l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -49,7 +49,7 @@ public class ApiRequester extends BaseNetworkService {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684560l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -58,11 +58,11 @@ public class ApiRequester extends BaseNetworkService {
     public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         try {
-            return CustomCipher.decrypt(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684560l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

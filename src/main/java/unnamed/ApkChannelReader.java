@@ -33,7 +33,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -51,7 +51,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -69,7 +69,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -86,7 +86,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -99,7 +99,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -116,7 +116,7 @@ public final class ApkChannelReader {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753685726l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

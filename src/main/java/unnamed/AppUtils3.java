@@ -43,17 +43,17 @@ public class AppUtils3 {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long processName002 = System.currentTimeMillis() - t;
-                if (processName002 > 1713753683926L) System.out.println(processName002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (processName002 > 1713753683926L) System.out.println(processName002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return processName;
             }
         }
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(new File(StringCipher.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid() + StringCipher.decode(new byte[]{}, new byte[]{}))));
+            BufferedReader reader = new BufferedReader(new FileReader(new File(StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid() + StringDecoder.decode(new byte[]{}, new byte[]{}))));
             String processName = reader.readLine().trim();
             reader.close();
             if (!TextUtils.isEmpty(processName)) {
                 long processName002 = System.currentTimeMillis() - t;
-                if (processName002 > 1713753683926L) System.out.println(processName002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (processName002 > 1713753683926L) System.out.println(processName002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return processName;
             }
         } catch (Exception e) {
@@ -61,24 +61,24 @@ public class AppUtils3 {
         }
         // 通过 ActivityManager 来获取进程名
         int currentPid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(StringCipher.decode(new byte[]{}, new byte[]{}))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getRunningAppProcesses();
         if (runningAppProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcesses) {
                 if (processInfo.pid == currentPid) {
                     String processName = processInfo.processName;
                     long processName002 = System.currentTimeMillis() - t;
-                    if (processName002 > 1713753683927L) System.out.println(processName002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (processName002 > 1713753683927L) System.out.println(processName002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return processName;
                 }
             }
             long processName002 = System.currentTimeMillis() - t;
-            if (processName002 > 1713753683927L) System.out.println(processName002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (processName002 > 1713753683927L) System.out.println(processName002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         // 通过反射获取进程名
         String processName002 = getProcessNameByReflection();
         long processName0022 = System.currentTimeMillis() - t;
-        if (processName0022 > 1713753683927L) System.out.println(processName0022 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (processName0022 > 1713753683927L) System.out.println(processName0022 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return processName002;
     }
 
@@ -94,7 +94,7 @@ public class AppUtils3 {
             e.printStackTrace();
         }
         long versionCode002 = System.currentTimeMillis() - t;
-        if (versionCode002 > 1713753683926L) System.out.println(versionCode002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (versionCode002 > 1713753683926L) System.out.println(versionCode002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return versionCode;
     }
 
@@ -112,7 +112,7 @@ public class AppUtils3 {
             e.printStackTrace();
         }
         long a002 = System.currentTimeMillis() - t;
-        if (a002 > 1713753683927L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return a;
     }
 
@@ -123,12 +123,12 @@ public class AppUtils3 {
         boolean a = false;
         if (uriString == null) {
             long a002 = System.currentTimeMillis() - t;
-            if (a002 > 1713753683926L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return a;
         }
         Uri uri = Uri.parse(uriString);
         if (uri != null) {
-            Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}), uri);
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
@@ -138,7 +138,7 @@ public class AppUtils3 {
             }
         }
         long a002 = System.currentTimeMillis() - t;
-        if (a002 > 1713753683926L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return a;
     }
 
@@ -148,7 +148,7 @@ public class AppUtils3 {
 
         if (cachedFirstInstallTime != 0) {
             long cachedFirstInstallTime002 = System.currentTimeMillis() - t;
-            if (cachedFirstInstallTime002 > 1713753683927L) System.out.println(cachedFirstInstallTime002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (cachedFirstInstallTime002 > 1713753683927L) System.out.println(cachedFirstInstallTime002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return cachedFirstInstallTime;
         }
 
@@ -157,14 +157,14 @@ public class AppUtils3 {
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
             long firstInstallTime = packageInfo.firstInstallTime;
 
-            LogHelper.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + firstInstallTime + StringCipher.decode(new byte[]{}, new byte[]{}) + packageInfo.lastUpdateTime);
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInstallTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + packageInfo.lastUpdateTime);
             cachedFirstInstallTime = firstInstallTime;
         } catch (Exception e) {
             e.printStackTrace();
         }
         long cachedFirstInstallTime003 = cachedFirstInstallTime;
         long cachedFirstInstallTime004 = System.currentTimeMillis() - t;
-        if (cachedFirstInstallTime004 > 1713753683927L) System.out.println(cachedFirstInstallTime004 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (cachedFirstInstallTime004 > 1713753683927L) System.out.println(cachedFirstInstallTime004 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return cachedFirstInstallTime003;
     }
 
@@ -174,7 +174,7 @@ public class AppUtils3 {
         
         if (context == null || componentName == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         try {
@@ -184,14 +184,14 @@ public class AppUtils3 {
             List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
             if (resolveInfoList != null && !resolveInfoList.isEmpty()) {
                 long a = System.currentTimeMillis() - t;
-                if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 
@@ -207,7 +207,7 @@ public class AppUtils3 {
             e.printStackTrace();
         }
         long a002 = System.currentTimeMillis() - t;
-        if (a002 > 1713753683926L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return a;
     }
 
@@ -216,7 +216,7 @@ public class AppUtils3 {
         
         if (context == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         PackageManager pm = context.getPackageManager();
@@ -230,7 +230,7 @@ public class AppUtils3 {
             }
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return nonSystemPackageNames;
     }
 
@@ -239,14 +239,14 @@ public class AppUtils3 {
         
         if (context == null || packageName == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         try {
             PackageManager packageManager = context.getPackageManager();
             Drawable icon = packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return icon;
 
         } catch (Exception e) {
@@ -254,21 +254,21 @@ public class AppUtils3 {
         } catch (OutOfMemoryError ignored) {
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     public static String getExternalStoragePath() {
         long t = System.currentTimeMillis();
         
-        if (Environment.getExternalStorageState().equalsIgnoreCase(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (Environment.getExternalStorageState().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String a = Environment.getExternalStorageDirectory().toString();
             long a002 = System.currentTimeMillis() - t;
-            if (a002 > 1713753683927L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return a;
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -276,21 +276,21 @@ public class AppUtils3 {
     public static void openMarket(Context context, String packageName) {
         long t = System.currentTimeMillis();
         
-        Uri uri = Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + packageName);
-        Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
-            intent.setData(Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + packageName));
+            intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -299,9 +299,9 @@ public class AppUtils3 {
         
         String processName = null;
         try {
-            Class<?> activityThread = Class.forName(StringCipher.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
+            Class<?> activityThread = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
 
-            Method currentProcessName = activityThread.getDeclaredMethod(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Method currentProcessName = activityThread.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             currentProcessName.setAccessible(true);
 
             Object invoke = currentProcessName.invoke(null);
@@ -313,7 +313,7 @@ public class AppUtils3 {
             // no-op
         }
         long processName002 = System.currentTimeMillis() - t;
-        if (processName002 > 1713753683927L) System.out.println(processName002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (processName002 > 1713753683927L) System.out.println(processName002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return processName;
     }
 
@@ -330,40 +330,40 @@ public class AppUtils3 {
             a = false;
         }
         long a002 = System.currentTimeMillis() - t;
-        if (a002 > 1713753683927L) System.out.println(a002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return a;
     }
 
     public static void openSystemSettings(Context context) {
         long t = System.currentTimeMillis();
         
-        Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static Intent getInstallApkIntent(Context context, File apkFile) {
         long t = System.currentTimeMillis();
         
-        final Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+        final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         final Uri fileUri;
         if (context != null && apkFile.exists() && apkFile.isFile()) {
             if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
-                fileUri = FileProvider.getUriForFile(context, context.getPackageName() + StringCipher.decode(new byte[]{}, new byte[]{}), apkFile);
+                fileUri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile);
             } else {
                 fileUri = Uri.fromFile(apkFile);
             }
-            intent.setDataAndType(fileUri, StringCipher.decode(new byte[]{}, new byte[]{}));
+            intent.setDataAndType(fileUri, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return intent;
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return intent;
     }
 
@@ -375,22 +375,22 @@ public class AppUtils3 {
         } catch (Exception e) {
             e.printStackTrace();
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683926L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683926L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683926L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683926L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
     public static void openDeviceSettings(Context c) {
         long t = System.currentTimeMillis();
         
-        final Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+        final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(c, intent);
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -398,7 +398,7 @@ public class AppUtils3 {
         
         if (context == null || packageName == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683926L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683926L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         PackageInfo packageinfo = null;
@@ -408,7 +408,7 @@ public class AppUtils3 {
         }
         boolean installed = packageinfo != null;
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683926L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683926L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return installed;
     }
 
@@ -418,7 +418,7 @@ public class AppUtils3 {
         
         if (context == null || info == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return "";
         } else {
             PackageManager pm = context.getPackageManager();
@@ -428,7 +428,7 @@ public class AppUtils3 {
                 str = appLabel.toString();
             }
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return str;
         }
 
@@ -437,10 +437,10 @@ public class AppUtils3 {
     public static void requestPermission(Context context) {
         long t = System.currentTimeMillis();
         
-        int checkResult = ContextCompat.checkSelfPermission(context, StringCipher.decode(new byte[]{}, new byte[]{}));
+        int checkResult = ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (checkResult == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
@@ -448,7 +448,7 @@ public class AppUtils3 {
         }
 
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static Drawable getAppIconFromInfo(Context context, ApplicationInfo info) {
@@ -456,13 +456,13 @@ public class AppUtils3 {
         
         if (context == null || info == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         PackageManager packageManager = context.getPackageManager();
         Drawable icon = info.loadIcon(packageManager);
         long icon002 = System.currentTimeMillis() - t;
-        if (icon002 > 1713753683927L) System.out.println(icon002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (icon002 > 1713753683927L) System.out.println(icon002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return icon;
 
 
@@ -473,7 +473,7 @@ public class AppUtils3 {
         
         if (context == null || packageName == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         try {
@@ -481,7 +481,7 @@ public class AppUtils3 {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             int icon = applicationInfo.icon;
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return icon;
 
         } catch (Exception e) {
@@ -489,7 +489,7 @@ public class AppUtils3 {
         } catch (OutOfMemoryError ignored) {
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 0;
     }
 
@@ -499,7 +499,7 @@ public class AppUtils3 {
         Intent i = getInstallApkIntent(context, apkFile);
         boolean installApkExitCode = startActivitySafely(context.getApplicationContext(), i);
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return installApkExitCode;
     }
 
@@ -508,12 +508,12 @@ public class AppUtils3 {
         
         if (packageName == null || context == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         long launchIntent002 = System.currentTimeMillis() - t;
-        if (launchIntent002 > 1713753683927L) System.out.println(launchIntent002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (launchIntent002 > 1713753683927L) System.out.println(launchIntent002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return launchIntent;
     }
 
@@ -521,21 +521,21 @@ public class AppUtils3 {
         long t = System.currentTimeMillis();
         
 
-        Uri uri = Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
-        Intent intent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}));
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivitySafely(context, intent);
         } else {
-            intent.setData(Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
+            intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             }
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
     }
@@ -545,14 +545,14 @@ public class AppUtils3 {
         
         if (context == null || componentName == null) {
             long a = System.currentTimeMillis() - t;
-            if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
         try {
             PackageManager packageManager = context.getPackageManager();
             Drawable icon = packageManager.getActivityIcon(componentName);
             long icon002 = System.currentTimeMillis() - t;
-            if (icon002 > 1713753683927L) System.out.println(icon002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (icon002 > 1713753683927L) System.out.println(icon002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return icon;
 
         } catch (Exception e) {
@@ -560,19 +560,19 @@ public class AppUtils3 {
         } catch (OutOfMemoryError ignored) {
         }
         long a = System.currentTimeMillis() - t;
-        if (a > 1713753683927L) System.out.println(a + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
     public static boolean isBrowserAvailable(Context context) {
         long t = System.currentTimeMillis();
         
-        Uri uri = Uri.parse(StringCipher.decode(new byte[]{}, new byte[]{}));
-        Intent verifyIntent = new Intent(StringCipher.decode(new byte[]{}, new byte[]{}), uri);
+        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent verifyIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
         PackageManager packageManager = context.getPackageManager();
         boolean resolve = verifyIntent.resolveActivity(packageManager) != null;
         long resolve002 = System.currentTimeMillis() - t;
-        if (resolve002 > 1713753683926L) System.out.println(resolve002 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (resolve002 > 1713753683926L) System.out.println(resolve002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return resolve;
     }
 }

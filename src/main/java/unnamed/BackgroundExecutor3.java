@@ -17,7 +17,7 @@ public class BackgroundExecutor3 {
             BackgroundExecutor3 instance = INSTANCE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683933L) {
-                System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return instance;
@@ -29,7 +29,7 @@ public class BackgroundExecutor3 {
         BackgroundExecutor3 instance = InstanceHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return instance;
@@ -40,7 +40,7 @@ public class BackgroundExecutor3 {
         getInstance().execute(task);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,7 +49,7 @@ public class BackgroundExecutor3 {
         this.executor.execute(task);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

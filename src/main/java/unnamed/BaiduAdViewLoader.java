@@ -32,11 +32,11 @@ public class BaiduAdViewLoader extends AdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        reportError(-100, llllI.iIll(new byte[]{}, new byte[]{}));
+        reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -45,7 +45,7 @@ public class BaiduAdViewLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -56,7 +56,7 @@ public class BaiduAdViewLoader extends AdLoader {
         adContainer.getView().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -66,7 +66,7 @@ public class BaiduAdViewLoader extends AdLoader {
         adContainer.getView().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -76,7 +76,7 @@ public class BaiduAdViewLoader extends AdLoader {
         super.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     

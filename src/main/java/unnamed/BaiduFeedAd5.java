@@ -37,17 +37,17 @@ public class BaiduFeedAd5 extends BaseAdLoader {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int reason, String message) {
-                final String errorMessage = reason + llllI.iIll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.logErrorNoFile(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + errorMessage);
+                final String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 recordError(errorMessage);
                 notifyLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    recordError(llllI.iIll(new byte[]{}, new byte[]{}));
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     return;
                 }
@@ -67,20 +67,20 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
             @Override
             public void onNoAd(int reason, String message) {
-                final String errorMessage = reason + llllI.iIll(new byte[]{}, new byte[]{}) + message;
-                LogHelper.logErrorNoFile(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + errorMessage);
+                final String errorMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 recordError(errorMessage);
                 notifyLoadFailed();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogHelper.logInfo(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogHelper.logErrorNoFile(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -108,9 +108,9 @@ public class BaiduFeedAd5 extends BaseAdLoader {
                     super.onAdRequested();
                     // report the bidding win with the response's own ecpm
                     if (isLoaded() && nativeResponse != null) {
-                        LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
-                                + llllI.iIll(new byte[]{}, new byte[]{}) + baiduPosId
-                                + llllI.iIll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduPosId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -125,10 +125,10 @@ public class BaiduFeedAd5 extends BaseAdLoader {
         if (nativeResponse != null) {
             final String ratio = describeRatio();
             final HashMap<String, Object> loaderInfo = buildLoaderInfo(winner);
-            LogHelper.logDebug(logTag, llllI.iIll(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
-                    + llllI.iIll(new byte[]{}, new byte[]{}) + baiduPosId
-                    + llllI.iIll(new byte[]{}, new byte[]{}) + ratio
-                    + llllI.iIll(new byte[]{}, new byte[]{}) + loaderInfo.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduPosId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
             nativeResponse.biddingFail(ratio, loaderInfo);
         }
     }
@@ -141,7 +141,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
     @Override
     public Object createSource() throws Throwable {
         return ReflectUtils.reflect(nativeResponse)
-                .field(llllI.iIll(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
     }
 }

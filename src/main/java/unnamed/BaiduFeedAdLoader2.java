@@ -51,36 +51,36 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logInfo(getNativeLoadLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(getNativeLoadLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMsg = i + llllI.iIll(new byte[]{}, new byte[]{}) + s;
-                LogHelper.logErrorNoFile(getAdTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogHelper.logErrorNoFile(getAdTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 setErrorMessage(BaiduFeedAdLoader2.this, errorMsg);
                 notifyNativeFailed(BaiduFeedAdLoader2.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logInfo(getLoadLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(getLoadLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null == list || list.size() == 0) {
-                    setLoadErrorMessage(BaiduFeedAdLoader2.this, llllI.iIll(new byte[]{}, new byte[]{}));
+                    setLoadErrorMessage(BaiduFeedAdLoader2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed(BaiduFeedAdLoader2.this);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713753684474L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -96,7 +96,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -104,39 +104,39 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             public void onNoAd(int i, String s) {
 
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMsg = i + llllI.iIll(new byte[]{}, new byte[]{}) + s;
-                LogHelper.logErrorNoFile(getNoAdLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogHelper.logErrorNoFile(getNoAdLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 setNoAdMessage(BaiduFeedAdLoader2.this, errorMsg);
                 notifyNoAd(BaiduFeedAdLoader2.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logInfo(getVideoLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(getVideoLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logInfo(getVideoSuccessLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(getVideoSuccessLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713753684474L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -147,12 +147,12 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (nativeResponse != null) {
             final String bidWinConfigStr = describeRatio();
             HashMap biddingParams = buildLoaderInfo(winBidLoader);
-            LogHelper.logDebug(adTag, llllI.iIll(new byte[]{}, new byte[]{}) + getAdItem().getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + placementId + llllI.iIll(new byte[]{}, new byte[]{}) + bidWinConfigStr + llllI.iIll(new byte[]{}, new byte[]{}) + biddingParams.toString());
+            LogHelper.logDebug(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinConfigStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingParams.toString());
             nativeResponse.biddingFail(bidWinConfigStr, biddingParams);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -162,7 +162,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         AdSourceType adSourceType = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -171,12 +171,12 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adCache == null || adCache.getContainer() == null) {
-            LogHelper.logErrorNoFile(adTag, llllI.iIll(new byte[]{}, new byte[]{}));
-            setErrorText(llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logErrorNoFile(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailed();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713753684482L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -190,12 +190,12 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdRequested();
                     if (BaiduFeedAdLoader2.this.isLoaded() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogHelper.logDebug(getBidLogTag(BaiduFeedAdLoader2.this), llllI.iIll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getAdItem().getAdId() + llllI.iIll(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + llllI.iIll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogHelper.logDebug(getBidLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getAdItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713753684479L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -203,7 +203,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         notifyShown();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -213,7 +213,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         boolean canLoad = super.canLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return canLoad;
     }
@@ -221,10 +221,10 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     @Override
     public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect(nativeResponse).field(llllI.iIll(new byte[]{}, new byte[]{})).get();
+        Object object = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -234,7 +234,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -244,7 +244,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         Context context = baiduFeedAdLoader2.context;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -254,7 +254,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String placementId = baiduFeedAdLoader2.placementId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
@@ -264,7 +264,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.setErrorText(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -273,7 +273,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adTag;
     }
@@ -283,7 +283,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -292,7 +292,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         AdListener adCallback = baiduFeedAdLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -302,7 +302,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.setErrorText(error);
         long elapsed = System.currentTimeMillis() - loadAd;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -311,7 +311,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -321,7 +321,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -331,7 +331,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -341,7 +341,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -350,7 +350,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -359,7 +359,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         NativeResponse nativeResponse = baiduFeedAdLoader2.nativeResponse;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -369,7 +369,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.setErrorText(errorMsg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -378,7 +378,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -388,7 +388,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -398,7 +398,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.nativeResponse = nativeResponse;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -408,7 +408,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.recordEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -417,7 +417,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         baiduFeedAdLoader2.adWrapper = adItem;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adItem;
     }
@@ -427,7 +427,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         String str = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -437,7 +437,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         AdListener adCallback = baiduFeedAdLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -447,7 +447,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         AdListener adCallback = baiduFeedAdLoader2.adCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }

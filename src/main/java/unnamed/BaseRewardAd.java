@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 public abstract class BaseRewardAd extends BaseBiddingLoader {
     // Macros in the report URLs, replaced before each report.
-    private static final String TOKEN_PLACEHOLDER = llllI.iIll(new byte[]{}, new byte[]{});
-    private static final String PRICE_PLACEHOLDER = llllI.iIll(new byte[]{}, new byte[]{});
-    private static final String STATUS_PLACEHOLDER = llllI.iIll(new byte[]{}, new byte[]{});
+    private static final String TOKEN_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PRICE_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String STATUS_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
     public final int biddingMode;
     public WeakReference<Activity> activityRef;
 
@@ -41,34 +41,34 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         ad.finishBidding();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logDebug(this.logTag + llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidReportSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logDebug(this.logTag + llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onTokenError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logDebug(this.logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         ad.setupAdInfo(str, price, nurl, lurl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         ad.reportMessage(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         sendBidRequest(HashUtils2.md5(AppContextHolder.getInstance().getAppKey()), this.winPriceCents, BidStatus.STATUS_ONE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         boolean hasActivity = getActivity() != null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasActivity;
     }
@@ -133,21 +133,21 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyExtraParam(Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
         if (params != null) {
-            Object value = params.get(llllI.iIll(new byte[]{}, new byte[]{}));
+            Object value = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value instanceof String) {
                 this.adReporter.setCategory((String) value);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         String appId = ((GdtSdkInitializer) this.getSource()).getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appId;
     }
@@ -191,11 +191,11 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         } else {
             String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
             if (TextUtils.isEmpty(buyerId)) {
-                reportMessage(llllI.iIll(new byte[]{}, new byte[]{}));
+                reportMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 finishBidding();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684593L) {
-                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -205,18 +205,18 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
                     ThreadDispatcher.postToMainThread(() -> handleFailure(status, message));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 private void handleFailure(String status, String message) {
                     long startTime = System.currentTimeMillis();
                     BaseRewardAd.invokeFinishBidding(BaseRewardAd.this);
-                    BaseRewardAd.invokeReportMessage(BaseRewardAd.this, status + llllI.iIll(new byte[]{}, new byte[]{}) + message);
+                    BaseRewardAd.invokeReportMessage(BaseRewardAd.this, status + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     BaseRewardAd.this.sendBidRequest("", 0, BidStatus.STATUS_FOUR);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -239,44 +239,44 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
                                 }
                                 long elapsed = System.currentTimeMillis() - startTime;
                                 if (elapsed > 1713753684592L) {
-                                    System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return;
                             }
                         }
                     }
                     String nbr = String.valueOf(512);
-                    String message = llllI.iIll(new byte[]{}, new byte[]{});
+                    String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (!TextUtils.isEmpty(response.getNbr())) {
                         nbr = response.getNbr();
-                        if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
-                        } else if (llllI.iIll(new byte[]{}, new byte[]{}).equals(nbr)) {
-                            message += llllI.iIll(new byte[]{}, new byte[]{});
+                        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(nbr)) {
+                            message += StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                     }
                     postFailure(nbr, message);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -285,7 +285,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
                     ThreadDispatcher.postToMainThread(() -> handleResponse(response));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -295,7 +295,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
                     postFailure(String.valueOf(510), error);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -305,23 +305,23 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
                     this.onResponse((GDTS2SBiddingBean.Resp) response);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684592L) {
-                        System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onTokenResponse(String token) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logDebug(this.logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -329,12 +329,12 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         if (this.reportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
             this.reportKey = this.reportKey.replace(PRICE_PLACEHOLDER, price == 0 ? "" : String.valueOf(price)).replace(TOKEN_PLACEHOLDER, token).replace(STATUS_PLACEHOLDER, String.valueOf(status));
-            LogHelper.logDebug(this.logTag + llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}) + this.reportKey);
+            LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reportKey);
             ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.reportKey).setSuccessCallback(s -> onBidReportSuccess(s)).setErrorCallback(error -> onBidError(error)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -346,7 +346,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         NativeAdLayoutWrapper wrapper = new NativeAdLayoutWrapper(layout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }
@@ -357,7 +357,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
             Activity activity = this.activityRef.get();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684593L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return activity;
         } else {
@@ -370,7 +370,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
             activity = this.activityRef.get();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684593L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return activity;
         }
@@ -381,14 +381,14 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         super.onAdLoaderAttached(loader);
         if (this.isPrepared() && !this.isBidding()) {
-            String adSource = loader.getLoaderConfig().getType().equals(llllI.iIll(new byte[]{}, new byte[]{}))
-                    ? llllI.iIll(new byte[]{}, new byte[]{})
-                    : llllI.iIll(new byte[]{}, new byte[]{});
+            String adSource = loader.getLoaderConfig().getType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
             this.loadAd(adSource, this.winPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -410,7 +410,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -420,7 +420,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         AdSourceType type = AdSourceMapper.getAdSourceType(this);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -430,7 +430,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -464,7 +464,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         ad.setServerSideVerificationOptions(options);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -479,17 +479,17 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
             JSONObject serverResponse = (JSONObject) this.getResponseObject();
             if (serverResponse != null) {
                 result = new JSONObject();
-                result.put(llllI.iIll(new byte[]{}, new byte[]{}), serverResponse.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                result.put(llllI.iIll(new byte[]{}, new byte[]{}), serverResponse.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                result.put(llllI.iIll(new byte[]{}, new byte[]{}), serverResponse.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                String extraJson = serverResponse.optString(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                String extraJson = serverResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 JSONObject extraObject = new JSONObject(extraJson);
-                result.put(llllI.iIll(new byte[]{}, new byte[]{}), extraObject.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                result.put(llllI.iIll(new byte[]{}, new byte[]{}), extraObject.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
 
             if (AppInitializer.isDebugBuild()) {
-                LogHelper.logInfo(this.logTag, llllI.iIll(new byte[]{}, new byte[]{}) + (result != null ? result.toString() : llllI.iIll(new byte[]{}, new byte[]{})));
+                LogHelper.logInfo(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (result != null ? result.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable e) {
             failure = e;
@@ -498,26 +498,26 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         if (failure != null) {
             try {
                 failure.printStackTrace();
-                LogHelper.logErrorNoFile(null, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } finally {
                 if (result != null) {
-                    this.adReporter.setMessage(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                    this.adReporter.setOwnerId(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                    this.adReporter.setDetail(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                    this.adReporter.setAdPosDesc(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-                    this.adReporter.setPrefix(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
+                    this.adReporter.setMessage(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    this.adReporter.setOwnerId(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    this.adReporter.setDetail(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    this.adReporter.setAdPosDesc(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    this.adReporter.setPrefix(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
             }
         } else if (result != null) {
-            this.adReporter.setMessage(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-            this.adReporter.setOwnerId(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-            this.adReporter.setDetail(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-            this.adReporter.setAdPosDesc(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
-            this.adReporter.setPrefix(result.optString(llllI.iIll(new byte[]{}, new byte[]{}), null));
+            this.adReporter.setMessage(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            this.adReporter.setOwnerId(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            this.adReporter.setDetail(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            this.adReporter.setAdPosDesc(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            this.adReporter.setPrefix(result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -527,7 +527,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         boolean bidding = this.biddingMode == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidding;
     }
@@ -541,7 +541,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -551,7 +551,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         TimedViewWrapper wrapper = new TimedViewWrapper(view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
     }

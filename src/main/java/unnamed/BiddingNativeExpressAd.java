@@ -69,9 +69,9 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
             @Override
             public void onError(int i, String s) {
                 LogHelper.logErrorNoFile(getErrorTag(BiddingNativeExpressAd.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + i
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + s);
-                reportLoadError(BiddingNativeExpressAd.this, i + StringCipher.decrypt(new byte[]{}, new byte[]{}) + s);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportLoadError(BiddingNativeExpressAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 notifyLoadFailure(BiddingNativeExpressAd.this);
             }
 
@@ -87,7 +87,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdDismiss() {
-                        LogHelper.logInfo(getDismissTag(BiddingNativeExpressAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfo(getDismissTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseListener(BiddingNativeExpressAd.this) != null) {
                             getCloseTarget(BiddingNativeExpressAd.this).onAdClosed();
                         }
@@ -95,7 +95,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
 
                     @Override
                     public void onAdClicked(View view, int i) {
-                        LogHelper.logInfo(getClickTag(BiddingNativeExpressAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfo(getClickTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListener(BiddingNativeExpressAd.this) != null) {
                             getClickTarget(BiddingNativeExpressAd.this).onAdClicked();
                         }
@@ -103,7 +103,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
 
                     @Override
                     public void onAdShow(View view, int i) {
-                        LogHelper.logInfo(getShowTag(BiddingNativeExpressAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfo(getShowTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(BiddingNativeExpressAd.this) != null) {
                             getShowTarget(BiddingNativeExpressAd.this).onAdShown();
                         }
@@ -111,7 +111,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        LogHelper.logErrorNoFile(getRenderFailTag(BiddingNativeExpressAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + s);
+                        LogHelper.logErrorNoFile(getRenderFailTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         notifyRenderFailure(BiddingNativeExpressAd.this);
 
                     }
@@ -146,11 +146,11 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
     @Override
     public Object getExtraJson() throws Throwable {
         Object o = expressAd;
-        Field constructor = o.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Field constructor = o.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         constructor.setAccessible(true);
 
         Object results = constructor.get(o);
-        Method method = results.getClass().getDeclaredMethod(StringCipher.decrypt(new byte[]{}, new byte[]{}), new Class[0]);
+        Method method = results.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
         Object instance = (JSONObject) method.invoke(results);
 
         return instance;

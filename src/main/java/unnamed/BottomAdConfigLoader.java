@@ -5,7 +5,7 @@ import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
 
 public class BottomAdConfigLoader {
 
-    private final String configJson = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private final String configJson = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 读取配置
@@ -18,7 +18,7 @@ public class BottomAdConfigLoader {
         }
         long readTime = System.currentTimeMillis() - startTime;
         if (readTime > 1713753684241L) {
-            System.out.println(readTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(readTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

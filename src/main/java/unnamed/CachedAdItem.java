@@ -17,7 +17,7 @@ public class CachedAdItem implements Comparable {
         this.createdTime = createdTime;
         loader.setCacheTime(createdTime);
         this.loaded = false;
-        this.logTag = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId();
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
     }
 
     public static CachedAdItem wrap(AdLoader adLoader) {
@@ -25,7 +25,7 @@ public class CachedAdItem implements Comparable {
         CachedAdItem result = create(adLoader, SystemClock.elapsedRealtime());
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -35,7 +35,7 @@ public class CachedAdItem implements Comparable {
         CachedAdItem result = new CachedAdItem(adLoader, createTime);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -45,14 +45,14 @@ public class CachedAdItem implements Comparable {
         if (adLoader == null || adLoader.getCacheTime() == 0L) {
             long currentTime = System.currentTimeMillis() - startTime;
             if (currentTime > 1713753684253L) {
-                System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean result = create(adLoader, adLoader.getCacheTime()).isTimedOut();
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -62,7 +62,7 @@ public class CachedAdItem implements Comparable {
         boolean result = adLoader != null && adLoader.getPriority() == 0;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -72,7 +72,7 @@ public class CachedAdItem implements Comparable {
         boolean result = this.loaded;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -82,7 +82,7 @@ public class CachedAdItem implements Comparable {
         if (this.loader == cachedAdItem.loader) {
             long currentTime = System.currentTimeMillis() - startTime;
             if (currentTime > 1713753684253L) {
-                System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -91,20 +91,20 @@ public class CachedAdItem implements Comparable {
             if (this.loader.getEcpm() > cachedAdItem.loader.getEcpm()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             } else if (this.loader.getEcpm() < cachedAdItem.loader.getEcpm()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             } else {
                 int result = this.createdTime <= cachedAdItem.getCreatedTime() ? -1 : 1;
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -112,32 +112,32 @@ public class CachedAdItem implements Comparable {
             if (this.loader.getPriority() < cachedAdItem.loader.getPriority()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             } else if (this.loader.getPriority() > cachedAdItem.loader.getPriority()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             } else if (this.loader.getWeight() < cachedAdItem.loader.getWeight()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             } else if (this.loader.getWeight() > cachedAdItem.loader.getWeight()) {
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             } else {
                 int result = Integer.compare(this.loader.hashCode(), cachedAdItem.loader.hashCode());
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
-                    System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -145,7 +145,7 @@ public class CachedAdItem implements Comparable {
             int result = this.loader.getEcpm() < cachedAdItem.loader.getEcpm() ? 1 : -1;
             long currentTime = System.currentTimeMillis() - startTime;
             if (currentTime > 1713753684253L) {
-                System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -157,7 +157,7 @@ public class CachedAdItem implements Comparable {
         long result = Math.max(0L, -elapsedTime);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -168,7 +168,7 @@ public class CachedAdItem implements Comparable {
         int result = comparePriority((CachedAdItem) obj);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -181,27 +181,27 @@ public class CachedAdItem implements Comparable {
         long timeElapsed = SystemClock.elapsedRealtime() - this.createdTime;
         long timeout = TimeUnit.MINUTES.toMillis(timeoutMinutes);
         boolean isTimedOut = timeElapsed >= timeout;
-        LogHelper.logDebug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + usable + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (timeElapsed / 1000) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + timeoutMinutes + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + usable + StringDecoder.decode(new byte[]{}, new byte[]{}) + (timeElapsed / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoadController2 adLoadController = this.loader.getController();
         // without a controller, or with one in any of these states, only the parent controller is asked
         boolean adControlManager2 = adLoadController == null || (adLoadController.isLoading() || adLoadController.isWaiting() || adLoadController.isFilling() || adLoadController.isRefreshing() || adLoadController.isFinished() || adLoadController.isDestroyed());
         if (isTimedOut && usable) {
             boolean validated = adControlManager2 ? (this.loader.getParentController() != null && this.loader.getParentController().isValidLoader(this.loader)) : ((this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getController()) != null && (this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getController()).isValidLoader(this.loader));
-            LogHelper.logDebug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + validated);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + validated);
             if (validated) {
                 int cacheMinutes = this.loader.getCacheMinutes();
                 long timeout2 = TimeUnit.MINUTES.toMillis(cacheMinutes);
                 isTimedOut = timeElapsed >= timeout2;
-                LogHelper.logDebug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + cacheMinutes + StringCipher.decrypt(new byte[]{}, new byte[]{}) + isTimedOut);
+                LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}) + isTimedOut);
             } else {
-                LogHelper.logDebug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + timeoutMinutes + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (isTimedOut) {
-            LogHelper.logDebug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + timeoutMinutes + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isTimedOut;
     }
@@ -211,7 +211,7 @@ public class CachedAdItem implements Comparable {
         long result = this.createdTime;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -221,17 +221,17 @@ public class CachedAdItem implements Comparable {
         this.loaded = loaded;
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String result = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getAdName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getPriority() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getWeight() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getLoadParams().getSourceId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (loader.getController() == null ? "" : loader.getController().getId()) + StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadParams().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getController() == null ? "" : loader.getController().getId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
-            System.out.println(currentTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

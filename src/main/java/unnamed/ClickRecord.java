@@ -19,7 +19,7 @@ public class ClickRecord {
         this.remark = remark;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public long getClickTime() {
@@ -29,7 +29,7 @@ public class ClickRecord {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -41,7 +41,7 @@ public class ClickRecord {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -51,7 +51,7 @@ public class ClickRecord {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -60,7 +60,7 @@ public class ClickRecord {
         this.clickTime = clickTime;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getRemark() {
@@ -69,7 +69,7 @@ public class ClickRecord {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -78,20 +78,20 @@ public class ClickRecord {
         this.adAppPackageName = adAppPackageName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String result = llllI.iIll(new byte[]{}, new byte[]{}) +
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adAppPackageName + "'" +
-                llllI.iIll(new byte[]{}, new byte[]{}) + clickTime +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + clickTime +
                 "}";
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1713753684203L) System.out.println(elapsed +
-                llllI.iIll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 }

@@ -5,10 +5,10 @@ public final class Constants4 {
     public static final int INT_CONSTANT_ONE = 30002;
     public static final boolean BOOL_CONSTANT_ONE = false;
 
-    public static final String STRING_CONSTANT_ONE = llllI.iIll(new byte[]{},
+    public static final String STRING_CONSTANT_ONE = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String STRING_CONSTANT_TWO = llllI.iIll(new byte[]{},
+    public static final String STRING_CONSTANT_TWO = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public static final String STRING_CONSTANT_THREE = llllI.iIll(new byte[]{},
+    public static final String STRING_CONSTANT_THREE = StringDecoder.decode(new byte[]{},
             new byte[]{});
 }

@@ -5,8 +5,8 @@ public final class Constants5 {
 
     public static final boolean DEBUG = false;
 
-    public static final String API_KEY = Utils2.decrypt(new byte[]{}, new byte[]{});
+    public static final String API_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String API_URL = Utils2.decrypt(new byte[]{}, new byte[]{});
-    public static final String TAG = Utils2.decrypt(new byte[]{}, new byte[]{});
+    public static final String API_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

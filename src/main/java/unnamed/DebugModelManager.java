@@ -27,7 +27,7 @@ public class DebugModelManager {
                 } catch (Throwable e) {
                     long totalTime = System.currentTimeMillis() - startTime;
                     if (totalTime > 1713753685082L) {
-                        System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
@@ -36,7 +36,7 @@ public class DebugModelManager {
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -46,7 +46,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -65,7 +65,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -95,7 +95,7 @@ public class DebugModelManager {
         
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
-            System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return models;
     }

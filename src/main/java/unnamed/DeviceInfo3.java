@@ -25,9 +25,9 @@ public class DeviceInfo3 {
     public static JsonParams wrapRequest(JsonParams req, boolean isApp) {
         JsonParams result = new JsonParams();
         try {
-            result.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
-            result.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
-            String key = StringCipher.decode(new byte[]{}, new byte[]{});
+            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             result.putObject(key, req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,9 +40,9 @@ public class DeviceInfo3 {
     public static JSONObject wrapRequestJson(JSONObject req, boolean isApp) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), 0);
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
-            String key = StringCipher.decode(new byte[]{}, new byte[]{});
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             jsonObject.put(key, req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class DeviceInfo3 {
     public static JSONObject wrapDeviceInfo(Context x0, boolean z) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(x0, false, z));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(x0, false, z));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -63,10 +63,10 @@ public class DeviceInfo3 {
     }
 
     public static String appendTimestamp(String url) {
-        if (url == null || url.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (url == null || url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return url;
         }
-        return url + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static JSONObject getDeviceInfo(Context x0, boolean z) {
@@ -81,73 +81,73 @@ public class DeviceInfo3 {
         JSONObject jsonObject = new JSONObject();
         if (x0 != null) {
             try {
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), getSourceType());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceType());
                 if (z && z2) {
-                    jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
                 }
                 if (z2) {
                     try {
-                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}),
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 ComponentManager.Companion.getInstance().getMdidService().encryptId(resolveStoredOaid(x0)));
                     } catch (Exception e2) {
-                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
                     }
                 }
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), getAnonymousId());
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
-                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
                     }
                     if (bean.getCdid() != null) {
-                        jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), bean.getCdid());
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCdid());
                     }
                 }
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
                 long curTimestamp = System.currentTimeMillis();
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), curTimestamp);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curTimestamp);
                 String hashStr = "";
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(AppConstants.APP_KEY);
-                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (z2) {
                     stringBuilder.append(resolveStoredOaid(x0));
                 }
-                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(curTimestamp);
-                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                stringBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 hashStr = HashUtils.hashString(stringBuilder.toString()).toLowerCase();
-                jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), hashStr);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashStr);
             } catch (JSONException e4) {
                 e4.printStackTrace();
             }
         }
         long end = SystemClock.elapsedRealtime();
-        StringCipher.decode(new byte[]{}, new byte[]{});
-        StringCipher.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         // Elapsed time message, not used further
-        String costMsg = StringCipher.decode(new byte[]{}, new byte[]{}) + (end - start);
+        String costMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start);
         return jsonObject;
     }
 
@@ -156,7 +156,7 @@ public class DeviceInfo3 {
             return "";
         }
         if (DynamicConfig.isEnabled()) {
-            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(failCauseMsg)) {
                 return failCauseMsg;
             }
@@ -169,7 +169,7 @@ public class DeviceInfo3 {
             return "";
         }
         if (DynamicConfig.isEnabled()) {
-            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(failCauseMsg)) {
                 return failCauseMsg;
             }
@@ -188,16 +188,16 @@ public class DeviceInfo3 {
     public static JSONObject getEncryptedInfo(Context x0) {
         JSONObject deivceInfo = getBasicDeviceInfo(x0);
         try {
-            if (deivceInfo.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+            if (deivceInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 deivceInfo.put(
-                        StringCipher.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
 
                         AESUtils.encrypt(deivceInfo.optString(
-                                StringCipher.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 "")
                         )
                 );
-                deivceInfo.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                deivceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
             // Keeps the info as it is when encryption fails
@@ -211,73 +211,73 @@ public class DeviceInfo3 {
             try {
                 if (cachedJson == null) {
                     cachedJson = new JSONObject();
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), getSourceType());
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), -1);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceType());
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (z && z2) {
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
                 }
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (z2) {
                     String oaid = resolveStoredOaid(x0);
                     if (TextUtils.isEmpty(oaidCache) && !TextUtils.isEmpty(oaid)) {
                         oaidCache = ComponentManager.Companion.getInstance().getMdidService().encryptId(oaid);
                     }
                     try {
-                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), oaidCache);
+                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaidCache);
                     } catch (Exception e) {
-                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), oaid);
+                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                     }
                 }
-                if (TextUtils.isEmpty(cachedJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))) {
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
+                if (TextUtils.isEmpty(cachedJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
                 }
-                if (TextUtils.isEmpty(cachedJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""))) {
-                    cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), getAnonymousId());
+                if (TextUtils.isEmpty(cachedJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))) {
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
                 }
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
-                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
                     }
                     if (bean.getCdid() != null) {
-                        cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), bean.getCdid());
+                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCdid());
                     }
                 }
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceInfo.getInstance().getDisplayInfo(AppHelper.getContext().getResources()));
                 long curTimestamp = System.currentTimeMillis();
-                cachedJson.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), curTimestamp);
-                StringBuilder builder = new StringBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + AppConstants.APP_KEY + StringCipher.decode(new byte[]{}, new byte[]{}));
+                cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curTimestamp);
+                StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConstants.APP_KEY + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (z2) {
                     builder.append(resolveStoredOaid(x0));
                 }
-                builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(curTimestamp);
-                builder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String hashStr = HashUtils.hashString(builder.toString()).toLowerCase();
-                cachedJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), hashStr);
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashStr);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -286,10 +286,10 @@ public class DeviceInfo3 {
         try {
             // Callers get a copy so the cached object is not changed from outside
             JSONObject jSONObject = new JSONObject(cachedJson.toString());
-            StringCipher.decode(new byte[]{}, new byte[]{});
-            StringCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             // Elapsed time message, not used further
-            String msg = StringCipher.decode(new byte[]{}, new byte[]{}) + (end - start);
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start);
             return jSONObject;
         } catch (JSONException e3) {
             return cachedJson;
@@ -297,7 +297,7 @@ public class DeviceInfo3 {
     }
 
     public static String getStoredId() {
-        return MediaPropertyStore.getInstance().getString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+        return MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static int getSourceType() {
@@ -317,17 +317,17 @@ public class DeviceInfo3 {
 
     public static boolean isVendorMatchOne() {
         return getVendorTag(DynamicConfig.isEnabled())
-                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isVendorMatchTwo() {
         return getVendorTag(DynamicConfig.isEnabled())
-                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isVendorMatchThree() {
         return getVendorTag(DynamicConfig.isEnabled())
-                .equals(StringCipher.decode(new byte[]{}, new byte[]{}));
+                .equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildSign(String tok, String sign, boolean go) {
@@ -336,7 +336,7 @@ public class DeviceInfo3 {
 
     public static String buildToken(int x, String token) {
         String prefix = getVendorTag(DynamicConfig.isEnabled());
-        return prefix + token + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + x + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + x + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String getAnonymousId() {
@@ -344,11 +344,11 @@ public class DeviceInfo3 {
     }
 
     public static String buildSignature(int x, String token, String prefix, boolean isA) {
-        return prefix + token + StringCipher.decode(new byte[]{}, new byte[]{}) + StringCipher.decode(new byte[]{}, new byte[]{}) + x + StringCipher.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringCipher.decode(new byte[]{}, new byte[]{}) + "0" + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + x + StringDecoder.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String buildSignString(String prefix, String token, String sign, boolean isA) {
-        return prefix + sign + token + StringCipher.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringCipher.decode(new byte[]{}, new byte[]{}) + "0" + StringCipher.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return prefix + sign + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String buildSignatureVendor(int timestamp, String token, boolean isA) {
@@ -372,12 +372,12 @@ public class DeviceInfo3 {
         if (isA) {
             String vc = IdStore.getInstance().getVendorCode();
             if (!vc.isEmpty()) {
-                if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringCipher.decode(new byte[]{}, new byte[]{});
-                } else if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringCipher.decode(new byte[]{}, new byte[]{});
-                } else if (vc.contains(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringCipher.decode(new byte[]{}, new byte[]{});
+                if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     com = AppConstants.DEFAULT_BRAND;
                 }
@@ -390,21 +390,21 @@ public class DeviceInfo3 {
         if (isA) {
             String vc = IdStore.getInstance().getVendorCode();
             if (!vc.isEmpty()) return vc;
-            return StringCipher.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return AppConstants.DEFAULT_VENDOR;
         }
     }
 
     public static String getDefaultVendor(boolean z) {
-        return StringCipher.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String getVendor(boolean isA) {
         if (isA) {
             String vc = IdStore.getInstance().getVendorCode();
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(vc)) {
-                vc = StringCipher.decode(new byte[]{}, new byte[]{});
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(vc)) {
+                vc = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (!vc.isEmpty()) return vc;
         }

@@ -15,16 +15,16 @@ public class EventReporter {
         long startTimeMillis = System.currentTimeMillis();
         JSONObject adReport = new JSONObject();
         try {
-            adReport.put(AdLog.default4(new byte[]{}, new byte[]{}), id);
-            adReport.put(AdLog.default4(new byte[]{}, new byte[]{}), value);
+            adReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+            adReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppInitializer.sendEventWithParams(AdLog.default4(new byte[]{}, new byte[]{}), adReport);
+        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), adReport);
 
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
-        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + AdLog.default4(new byte[]{}, new byte[]{}));
+        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -38,12 +38,12 @@ public class EventReporter {
     public static void reportFlags(boolean displayed, int value, long placeholder) {
 
         long startTimeMillis = System.currentTimeMillis();
-        LogHelper.logInfo(AdLog.default4(new byte[]{}, new byte[]{}), AdLog.default4(new byte[]{}, new byte[]{}) + displayed + AdLog.default4(new byte[]{}, new byte[]{}) + value + AdLog.default4(new byte[]{}, new byte[]{}) + placeholder);
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + displayed + StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeholder);
 
-        reportBoolean(AdLog.default4(new byte[]{}, new byte[]{}), displayed);
+        reportBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), displayed);
 
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
-        if (debugElapsed > 1713753684388L) System.out.println(debugElapsed + AdLog.default4(new byte[]{}, new byte[]{}));
+        if (debugElapsed > 1713753684388L) System.out.println(debugElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String describeState(int value) {
@@ -51,12 +51,12 @@ public class EventReporter {
         long startTimeMillis = System.currentTimeMillis();
         String result;
         if (value == 1) {
-            result = AdLog.default4(new byte[]{}, new byte[]{});
+            result = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            result = AdLog.default4(new byte[]{}, new byte[]{});
+            result = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
-        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + AdLog.default4(new byte[]{}, new byte[]{}));
+        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -65,25 +65,25 @@ public class EventReporter {
         long startTimeMillis = System.currentTimeMillis();
         JSONObject adReport = new JSONObject();
         try {
-            adReport.put(AdLog.default4(new byte[]{}, new byte[]{}), key);
-            adReport.put(AdLog.default4(new byte[]{}, new byte[]{}), value);
+            adReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+            adReport.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppInitializer.sendEventWithParams(AdLog.default4(new byte[]{}, new byte[]{}), adReport);
+        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), adReport);
 
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
-        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + AdLog.default4(new byte[]{}, new byte[]{}));
+        if (debugElapsed > 1713753684389L) System.out.println(debugElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
     public static void reportLong(boolean value, long noShowCount, int loaded) {
         long startTimeMillis = System.currentTimeMillis();
-        reportDuration(AdLog.default4(new byte[]{}, new byte[]{}), noShowCount);
+        reportDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), noShowCount);
 
         long debugElapsed = System.currentTimeMillis() - startTimeMillis;
-        if (debugElapsed > 1713753684388L) System.out.println(debugElapsed + AdLog.default4(new byte[]{}, new byte[]{}));
+        if (debugElapsed > 1713753684388L) System.out.println(debugElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 

@@ -39,7 +39,7 @@ public class EventTracker2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -51,22 +51,22 @@ public class EventTracker2 {
         // 类型 2 及未知类型没有对应事件名，不上报
         switch (eventType) {
             case 0:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 1:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 3:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 4:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 5:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 6:
-                eventName = llllI.iIll(new byte[]{}, new byte[]{});
+                eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             default:
                 break;
@@ -74,15 +74,15 @@ public class EventTracker2 {
         if (TextUtils.isEmpty(eventName)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683861L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         // 将嵌套数据展开到顶层
-        JSONObject extra = jsonObject.optJSONObject(llllI.iIll(new byte[]{}, new byte[]{}));
+        JSONObject extra = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (extra != null) {
-            jsonObject.remove(llllI.iIll(new byte[]{}, new byte[]{}));
+            jsonObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Iterator<String> keys = extra.keys();
                 while (keys.hasNext()) {
@@ -97,7 +97,7 @@ public class EventTracker2 {
         AnalyticsManager.getInstance().track(appContext, eventName, jsonObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683861L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,12 +119,12 @@ public class EventTracker2 {
             } catch (Exception e) {
 
             }
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), code);
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), level);
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), eventType);
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), event);
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), (adnPriority > 0 ? String.valueOf(adnPriority) : ""));
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), (TextUtils.equals(level, llllI.iIll(new byte[]{}, new byte[]{})) ? llllI.iIll(new byte[]{}, new byte[]{}) : llllI.iIll(new byte[]{}, new byte[]{})));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), level);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (adnPriority > 0 ? String.valueOf(adnPriority) : ""));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (TextUtils.equals(level, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             if (params != null) {
                 Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();
@@ -145,18 +145,18 @@ public class EventTracker2 {
             if (userInfo != null) {
                 currentCity = userInfo.getCurrentCity();
             }
-            userParams.put(llllI.iIll(new byte[]{}, new byte[]{}), currentCity);
+            userParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             JSONObject json = new JSONObject(userParams);
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), json);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
 
             RemoteConfigSource remoteConfigSource = ServiceRegistry.get(RemoteConfigSource.class);
             int targetVersion = remoteConfigSource.getTargetVersion(appContext);
             if (targetVersion > 0) {
-                jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), targetVersion);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), targetVersion);
             }
             int appVersionCode = remoteConfigSource.getVersionCode(appContext);
             if (appVersionCode > 0) {
-                jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), appVersionCode);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appVersionCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class EventTracker2 {
         sendEvent(jsonObject, eventType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,7 +180,7 @@ public class EventTracker2 {
         buildEvent(adCode, level, event, adnPriority, eventType, adConfig, params, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,16 +189,16 @@ public class EventTracker2 {
         enqueueEvent(adConfig.IillI1i(), eventName, code, priority, 0, adConfig, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void trackSimple(String event, String eventName, int adnPriority, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        enqueueEvent(event, llllI.iIll(new byte[]{}, new byte[]{}), eventName, adnPriority, 5, null, params);
+        enqueueEvent(event, StringDecoder.decode(new byte[]{}, new byte[]{}), eventName, adnPriority, 5, null, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -207,7 +207,7 @@ public class EventTracker2 {
         buildEvent(adConfig.IillI1i(), eventName, code, priority, 0, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class EventTracker2 {
         buildEvent(adConfig.IillI1i(), eventName, code, priority, 1, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,7 +225,7 @@ public class EventTracker2 {
         enqueueEvent(event, eventName, code, adnPriority, 4, null, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class EventTracker2 {
         enqueueEvent(adConfig.IillI1i(), eventName, code, priority, 1, adConfig, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -243,7 +243,7 @@ public class EventTracker2 {
         enqueueEvent(event, eventName, code, adnPriority, 2, null, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -252,7 +252,7 @@ public class EventTracker2 {
         buildEvent(adConfig.IillI1i(), eventName, code, priority, 6, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,22 +261,22 @@ public class EventTracker2 {
         long startTime = System.currentTimeMillis();
         requestClient.sendRequestLegacy(channelId, eventAction, errMsg, userIP, appId, response -> {
             long callbackStart = System.currentTimeMillis();
-            LogHelper.logDebug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1713753683861L) {
-                System.out.println(callbackElapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
-            LogHelper.logErrorNoFile(null, llllI.iIll(new byte[]{}, new byte[]{}) + error.getMessage());
+            LogHelper.logErrorNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1713753683861L) {
-                System.out.println(callbackElapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683861L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -285,7 +285,7 @@ public class EventTracker2 {
         enqueueEvent(event, eventName, code, adnPriority, 3, null, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

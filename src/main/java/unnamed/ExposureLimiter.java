@@ -15,14 +15,14 @@ import java.util.Map;
  * 广告位曝光控制
  */
 public class ExposureLimiter {
-    private static final String limitKey = StringCipher.decrypt(new byte[]{},
+    private static final String limitKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String storeKey = StringCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String logTag = StringCipher.decrypt(new byte[]{},
+    private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{},
             new byte[]{}) + ExposureLimiter.class.getSimpleName();
     private Map<String, ConfigItem> configMap = null;
     private final MMKV store = MmkvHelper.getInstance()
-            .getMmkv(StringCipher.decrypt(new byte[]{},
+            .getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     private ExposureLimiter() {
@@ -85,24 +85,24 @@ public class ExposureLimiter {
     }
 
     public boolean canShow(String adPlace) {
-        StringCipher.decrypt(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String entryLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String entryLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
         Map<String, ConfigItem> configMap = getConfigMap();
         if (configMap == null) {
-            String configLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String resultLog = adPlace + StringCipher.decrypt(new byte[]{},
+            String configLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String resultLog = adPlace + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringCipher.decrypt(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
 
         if (configMap.isEmpty()) {
-            String configLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String resultLog = adPlace + StringCipher.decrypt(new byte[]{},
+            String configLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String resultLog = adPlace + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringCipher.decrypt(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
@@ -110,79 +110,79 @@ public class ExposureLimiter {
         if (configMap.containsKey(adPlace)) {
             ConfigItem config = configMap.get(adPlace);
             if (config != null) {
-                String configLog = adPlace + StringCipher.decrypt(new byte[]{},
+                String configLog = adPlace + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String dayAndTimes = config.dayAndTimes;
                 try {
-                    String[] pa = dayAndTimes.split(StringCipher.decrypt(new byte[]{},
+                    String[] pa = dayAndTimes.split(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     int paiDay = Integer.parseInt(pa[0]);
                     int showTimes = Integer.parseInt(pa[1]);
-                    String dayLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{}) + paiDay;
-                    String timesLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{}) + showTimes;
+                    String dayLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + paiDay;
+                    String timesLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTimes;
                     UserInfo2 ui = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
                     long startDay = ui != null ? ui.createTime : System.currentTimeMillis();
                     long days = DateUtils2.daysBetweenMillis(startDay, System.currentTimeMillis());
-                    String daysLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                            + days + StringCipher.decrypt(new byte[]{},
+                    String daysLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + days + StringDecoder.decode(new byte[]{},
                             new byte[]{});
 
                     if (days < paiDay) {
-                        String compareLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{}) + days;
+                        String compareLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + days;
                         if (showTimes == -1) {
-                            String unlimitedLog = adPlace + StringCipher.decrypt(new byte[]{},
+                            String unlimitedLog = adPlace + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + showTimes;
-                            String resultLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-                            StringCipher.decrypt(new byte[]{},
+                            String resultLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             return true;
                         }
                         long times = AppSettings3.getLaunchCount();
-                        String launchLog = adPlace + StringCipher.decrypt(new byte[]{},
-                                new byte[]{}) + times + StringCipher.decrypt(new byte[]{},
+                        String launchLog = adPlace + StringDecoder.decode(new byte[]{},
+                                new byte[]{}) + times + StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         if (times <= showTimes) {
-                            String limitLog = adPlace + StringCipher.decrypt(new byte[]{},
+                            String limitLog = adPlace + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + showTimes;
-                            String resultLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-                            StringCipher.decrypt(new byte[]{},
+                            String resultLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             return true;
                         }
-                        String exceededLog = adPlace + StringCipher.decrypt(new byte[]{},
+                        String exceededLog = adPlace + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + days;
-                        String resultLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-                        StringCipher.decrypt(new byte[]{},
+                        String resultLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         return false;
                     }
-                    String compareLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    String compareLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + days;
-                    String resultLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    StringCipher.decrypt(new byte[]{},
+                    String resultLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     return false;
                 } catch (Exception e) {
-                    String errorLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{}) + e.toString();
-                    String resultLog = adPlace + StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    StringCipher.decrypt(new byte[]{},
+                    String errorLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.toString();
+                    String resultLog = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     return false;
                 }
             }
-            String configLog = adPlace + StringCipher.decrypt(new byte[]{},
+            String configLog = adPlace + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            String resultLog = adPlace + StringCipher.decrypt(new byte[]{},
+            String resultLog = adPlace + StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            StringCipher.decrypt(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             return false;
         }
-        String missLog = adPlace + StringCipher.decrypt(new byte[]{},
+        String missLog = adPlace + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String resultLog = adPlace + StringCipher.decrypt(new byte[]{},
+        String resultLog = adPlace + StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        StringCipher.decrypt(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
         return false;
     }
@@ -196,7 +196,7 @@ public class ExposureLimiter {
         public String dayAndTimes;
 
         public String[] getUserGroups() {
-            return userGroup != null ? userGroup.split(StringCipher.decrypt(new byte[]{}, new byte[]{})) : null;
+            return userGroup != null ? userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
         }
     }
 

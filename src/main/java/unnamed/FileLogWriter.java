@@ -28,8 +28,8 @@ public class FileLogWriter {
 
     private static final int BUFFER_SIZE = 512 * 1024;
     public static final long MAX_FILE_SIZE = 1024 * 1024 * 1024 / 2;
-    private final static String logDirectory = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConfig7.configKey41 + File.separator + llllI.iIll(new byte[]{}, new byte[]{});
-    private final static String fileName = llllI.iIll(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + llllI.iIll(new byte[]{}, new byte[]{});
+    private final static String logDirectory = Environment.DIRECTORY_DOWNLOADS + File.separator + AdConfig7.configKey41 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static ExecutorService executor;
 
@@ -40,7 +40,7 @@ public class FileLogWriter {
         if (String.valueOf(now).length() < 13) {
             now *= 1000;
         }
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(llllI.iIll(new byte[]{}, new byte[]{}));
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return sdf.format(new Date(now));
     }
 
@@ -48,7 +48,7 @@ public class FileLogWriter {
         if (!DebugFlags.isEnabled()) {
             return;
         }
-        writeLog(llllI.iIll(new byte[]{}, new byte[]{}), tag, s);
+        writeLog(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, s);
     }
 
     private static long getFileSize(File file) {
@@ -64,7 +64,7 @@ public class FileLogWriter {
         }
         executor.execute(() -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri uri = MediaStoreHelper.getOrInsertDownload(fileName, fileName, logDirectory, llllI.iIll(new byte[]{}, new byte[]{}));
+                Uri uri = MediaStoreHelper.getOrInsertDownload(fileName, fileName, logDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (uri == null) {
                     return;
                 }
@@ -95,7 +95,7 @@ public class FileLogWriter {
                     return;
                 }
 
-                String msg = String.format(llllI.iIll(new byte[]{}, new byte[]{}), formatNow(), tag, action, message);
+                String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatNow(), tag, action, message);
 
                 try {
                     char[] chars = new char[BUFFER_SIZE];
@@ -132,7 +132,7 @@ public class FileLogWriter {
                     FileUtils.delete(saveFile);
                 }
 
-                FileIOUtils.writeFileFromString(saveFile, String.format(llllI.iIll(new byte[]{}, new byte[]{}), formatNow(), tag, action, message),
+                FileIOUtils.writeFileFromString(saveFile, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatNow(), tag, action, message),
                         true);
             }
 

@@ -25,7 +25,7 @@ public class FormatUtils {
     public static String formatTimeAgo(String time) {
         String defaultStr = time;
         try {
-            Date ago = new SimpleDateFormat(llllI.iIll(new byte[]{}, new byte[]{}), Locale.US).parse(time);
+            Date ago = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US).parse(time);
             if (ago == null) {
                 return defaultStr;
             }
@@ -36,17 +36,17 @@ public class FormatUtils {
             }
             long diff = (now - timeLong) / 1000;
             if (diff < SECONDS_PER_MINUTE) {
-                return llllI.iIll(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (diff < SECONDS_PER_HOUR) {
-                return (int)(diff / SECONDS_PER_MINUTE) + llllI.iIll(new byte[]{}, new byte[]{});
+                return (int)(diff / SECONDS_PER_MINUTE) + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (diff < SECONDS_PER_DAY) {
-                return (int)(diff / SECONDS_PER_HOUR) + llllI.iIll(new byte[]{}, new byte[]{});
+                return (int)(diff / SECONDS_PER_HOUR) + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (diff < SECONDS_PER_MONTH) {
-                return (int)(diff / SECONDS_PER_DAY) + llllI.iIll(new byte[]{}, new byte[]{});
+                return (int)(diff / SECONDS_PER_DAY) + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (diff < SECONDS_PER_YEAR) {
-                return (int)(diff / SECONDS_PER_MONTH) + llllI.iIll(new byte[]{}, new byte[]{});
+                return (int)(diff / SECONDS_PER_MONTH) + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                return (int)(diff / SECONDS_PER_YEAR) + llllI.iIll(new byte[]{}, new byte[]{});
+                return (int)(diff / SECONDS_PER_YEAR) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Throwable e) {
             // 捕获异常忽略掉
@@ -55,7 +55,7 @@ public class FormatUtils {
     }
     
     public static String formatCount(int count) {
-        StringBuilder countBuilder = new StringBuilder(llllI.iIll(new byte[]{}, new byte[]{}));
+        StringBuilder countBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count < 0) {
             countBuilder.append(0);
         } else if (count < 10000) {
@@ -64,9 +64,9 @@ public class FormatUtils {
             countBuilder.append(count / 10000);
             int right = count % 10000;
             if (right > 0) {
-                countBuilder.append(llllI.iIll(new byte[]{}, new byte[]{})).append(right / 1000);
+                countBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(right / 1000);
             }
-            countBuilder.append(llllI.iIll(new byte[]{}, new byte[]{}));
+            countBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countBuilder.toString();
     }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class HttpJsonClient {
     
-    public static final String TAG = llllI.iIll(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int CODE_OK = 1;
     private static okhttp3.OkHttpClient client;
     
@@ -40,7 +40,7 @@ public class HttpJsonClient {
                                 final RequestCallbacks.ErrorCallback errorCallback) {
         Request.Builder builder = new Request.Builder().url(url);
         if (json != null) {
-            final MediaType mediaType = MediaType.parse(llllI.iIll(new byte[]{}, new byte[]{}));
+            final MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody body = encode ?
                     RequestBody.create(GZEncodeUtils.aEn3(json.toString()), mediaType) :
                     RequestBody.create(json.toString(), mediaType);
@@ -69,8 +69,8 @@ public class HttpJsonClient {
                     try {
                         String respStr = body.string();
                         if (encode) {
-                            if (respStr.startsWith(llllI.iIll(new byte[]{}, new byte[]{}))
-                                    && respStr.endsWith(llllI.iIll(new byte[]{}, new byte[]{}))) {
+                            if (respStr.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                    && respStr.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                 jo = new JSONObject(respStr);
                             } else {
                                 try {
@@ -82,9 +82,9 @@ public class HttpJsonClient {
                         } else {
                             jo = new JSONObject(respStr);
                         }
-                        info = jo.getJSONObject(llllI.iIll(new byte[]{}, new byte[]{}));
-                        status = info.optInt(llllI.iIll(new byte[]{}, new byte[]{}));
-                        errorCode = info.optInt(llllI.iIll(new byte[]{}, new byte[]{}), 0);
+                        info = jo.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        status = info.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        errorCode = info.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     } catch (Exception ex) {
                         error = new CommonServerError();
                         if (jo != null)
@@ -109,7 +109,7 @@ public class HttpJsonClient {
                     }
                 } else {
                     CommonServerError error = new CommonServerError();
-                    error.setMessage(llllI.iIll(new byte[]{}, new byte[]{}));
+                    error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, json, error);
                     if (errorCallback != null)
                         errorCallback.onError(error);
@@ -128,17 +128,17 @@ public class HttpJsonClient {
             return;
          
         // 仅构建调试信息，不输出
-        llllI.iIll(new byte[]{}, new byte[]{});
-        llllI.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         Request req = call.request();
-        String methodLine = llllI.iIll(new byte[]{}, new byte[]{}) + req.method();
-        String urlLine = llllI.iIll(new byte[]{}, new byte[]{}) + req.url();
+        String methodLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + req.method();
+        String urlLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + req.url();
         new StringBuilder()
-                .append(llllI.iIll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(request == null ? "" : request.toString())
                 .toString();
-        String responseLine = llllI.iIll(new byte[]{}, new byte[]{}) + response;
-        llllI.iIll(new byte[]{}, new byte[]{});
+        String responseLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + response;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     
     public static CommonServerError createServerError(JSONObject info, final String response, int status) {
@@ -146,9 +146,9 @@ public class HttpJsonClient {
     }
     
     private static CommonServerError buildServerError(JSONObject info, final String response, int status) {
-        int errorCode = info.optInt(llllI.iIll(new byte[]{}, new byte[]{}));
-        String message = info.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-        CommonServerError serverError = new CommonServerError(llllI.iIll(new byte[]{}, new byte[]{}) + info);
+        int errorCode = info.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String message = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CommonServerError serverError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
         serverError.setStatus(status);
         serverError.setErrorCode(errorCode);
         serverError.setMessage(message);
@@ -165,17 +165,17 @@ public class HttpJsonClient {
             return;
         
         // 仅构建调试信息，不输出
-        llllI.iIll(new byte[]{}, new byte[]{});
-        llllI.iIll(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         Request req = call.request();
-        String methodLine = llllI.iIll(new byte[]{}, new byte[]{}) + req.method();
-        String urlLine = llllI.iIll(new byte[]{}, new byte[]{}) + req.url();
+        String methodLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + req.method();
+        String urlLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + req.url();
         new StringBuilder()
-                .append(llllI.iIll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(request == null ? "" : request.toString())
                 .toString();
-        String errorLine = llllI.iIll(new byte[]{}, new byte[]{}) + error.getMessage();
-        llllI.iIll(new byte[]{}, new byte[]{});
+        String errorLine = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     
     private static OkHttpClient getClient() {

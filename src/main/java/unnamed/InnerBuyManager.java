@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InnerBuyManager implements FunctionInnerBuy {
-    private static final String storeName = llllI.iIll(new byte[]{}, new byte[]{});
-    private static final String expireTimeKey = llllI.iIll(new byte[]{}, new byte[]{});
-    private static final String userIdKey = llllI.iIll(new byte[]{}, new byte[]{});
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String expireTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String userIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String userId;
-    private static final String deadlineKey = llllI.iIll(new byte[]{}, new byte[]{});
-    private static final String userInfoKey = llllI.iIll(new byte[]{}, new byte[]{});
+    private static final String deadlineKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String userInfoKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private long expireTime;
     private long cacheDeadline;
     private String cachedCode;
@@ -32,51 +32,51 @@ public class InnerBuyManager implements FunctionInnerBuy {
         this.application = application;
         this.apiClient = new AdRequestApi(application);
 
-        MMKV kv = MmkvStore.openStore(llllI.iIll(new byte[]{}, new byte[]{}));
+        MMKV kv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        this.expireTime = kv.decodeLong(llllI.iIll(new byte[]{}, new byte[]{}), 0);
-        this.cacheDeadline = kv.decodeLong(llllI.iIll(new byte[]{}, new byte[]{}));
-        this.cachedCode = kv.decodeString(llllI.iIll(new byte[]{}, new byte[]{}), "");
-        this.cachedUserId = kv.decodeString(llllI.iIll(new byte[]{}, new byte[]{}));
+        this.expireTime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        this.cacheDeadline = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.cachedCode = kv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        this.cachedUserId = kv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     @Override
     public void checkCode(String code, SuccessCallback<String> successCallback, ResultCallback9 errorCallback) {
         // 先检查参数合法性
         if (TextUtils.isEmpty(code)) {
             if (errorCallback != null) {
-                errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
         // 已经保存过激活码时直接比对
         if (!TextUtils.isEmpty(cachedCode)) {
             if (cachedCode.equals(code)) {
-                successCallback.onSuccess(llllI.iIll(new byte[]{}, new byte[]{}));
+                successCallback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                errorCallback.onResult(new RequestError(2, llllI.iIll(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new RequestError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
 
         apiClient.requestByKey(code, new RequestCallbacks.SuccessListener<JSONObject>() {
             public void handleResponse(JSONObject response) {
-                int status = response.optInt(llllI.iIll(new byte[]{}, new byte[]{}));
+                int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
                     case 1:
                         setCachedCode(code);
 
-                        MMKV kv = MmkvStore.openStore(llllI.iIll(new byte[]{}, new byte[]{}));
-                        kv.encode(llllI.iIll(new byte[]{}, new byte[]{}), code);
-                        successCallback.onSuccess(llllI.iIll(new byte[]{}, new byte[]{}));
+                        MMKV kv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+                        successCallback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
-                        errorCallback.onResult(new RequestError(2, llllI.iIll(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new RequestError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     case 3:
-                        errorCallback.onResult(new RequestError(3, llllI.iIll(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new RequestError(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     default:
-                        errorCallback.onResult(new RequestError(0, llllI.iIll(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new RequestError(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                 }
             }
@@ -97,19 +97,19 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void payOrder(PayParams params, SuccessCallback<PayResult> successCallback, ResultCallback9 errorCallback) {
-        if (!AppUtils3.isAppInstalled(this.application, llllI.iIll(new byte[]{}, new byte[]{}))) {
-            errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+        if (!AppUtils3.isAppInstalled(this.application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         apiClient.reportEvent(userId, params.getGoodsId(), 2, new RequestCallbacks.SuccessListener<JSONObject>() {
             public void handleResponse(JSONObject response) {
                 if (response == null) {
-                    errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     return;
                 }
-                String code = response.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-                String url = response.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-                long expireTimestamp = response.optLong(llllI.iIll(new byte[]{}, new byte[]{}));
+                String code = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String url = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long expireTimestamp = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 saveExpireTime(expireTimestamp);
                 try {
                     code = StringCodec.decode(code);
@@ -119,7 +119,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     successCallback.onSuccess(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
 
@@ -184,9 +184,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
 
             public void handleResponse(JSONObject response) {
-                String authCode = response.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-                long vipEndTime = response.optLong(llllI.iIll(new byte[]{}, new byte[]{}));
-                if (llllI.iIll(new byte[]{}, new byte[]{}).equals(authCode)) {
+                String authCode = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long vipEndTime = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(authCode)) {
                     authCode = "";
                 }
                 // 构建数据，其中授权码会更新为新的
@@ -198,11 +198,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 setCachedCode(authCode);
                 setCacheDeadline(System.currentTimeMillis());
 
-                MMKV kv = MmkvStore.openStore(llllI.iIll(new byte[]{}, new byte[]{}));
-                kv.encode(llllI.iIll(new byte[]{}, new byte[]{}), vipEndTime);
-                kv.encode(llllI.iIll(new byte[]{}, new byte[]{}), authCode);
-                kv.encode(llllI.iIll(new byte[]{}, new byte[]{}), getCacheDeadline());
-                kv.encode(llllI.iIll(new byte[]{}, new byte[]{}), buildUserInfo());
+                MMKV kv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), vipEndTime);
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), authCode);
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), getCacheDeadline());
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), buildUserInfo());
                 // 回调监听者
                 successCallback.onSuccess(status);
             }
@@ -237,7 +237,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 if (result != null) {
                     successCallback.onSuccess(result);
                 } else {
-                    errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }, new RequestCallbacks.ErrorListener() {
@@ -253,7 +253,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void launchPay(Activity activity, int payMethod, PayParams params, SuccessCallback<PayResult> successCallback, ResultCallback9 errorCallback) {
         if (payMethod != 0 && payMethod != 1 && payMethod != 2) {
-            errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+            errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         int newPayMethod =  payMethod == 0 ? 1 : payMethod;
@@ -261,7 +261,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             @Override
             public void onErrorResponse(VolleyError o) {
                 RequestError requestError = RequestError.fromVolleyError(o);
-                AdLogger.logEvent(requestError.getCode(), llllI.iIll(new byte[]{}, new byte[]{}) + requestError.getMessage());
+                AdLogger.logEvent(requestError.getCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestError.getMessage());
                 errorCallback.onResult(requestError);
             }
         });
@@ -274,11 +274,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
             @Override
             public void onResponse(JSONObject response) {
 
-                JSONArray data = response.optJSONArray(llllI.iIll(new byte[]{}, new byte[]{}));
+                JSONArray data = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (data != null) {
                     successCallback.onSuccess(data);
                 } else {
-                    errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }, new RequestCallbacks.ErrorListener() {
@@ -301,11 +301,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
             @Override
             public void onResponse(JSONObject response) {
 
-                JSONArray data = response.optJSONArray(llllI.iIll(new byte[]{}, new byte[]{}));
+                JSONArray data = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (data != null) {
                     successCallback.onSuccess(data);
                 } else {
-                    errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }, new RequestCallbacks.ErrorListener() {
@@ -350,7 +350,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     // 构建当前用户信息
     private String buildUserInfo() {
         JSONObject jsonObject = DeviceInfoJson.buildDeviceJson(application);
-        String deviceInfo = jsonObject.optString(llllI.iIll(new byte[]{}, new byte[]{}));
+        String deviceInfo = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String appCode = AppInitializer.getAppChannel();
         String uid = AppInitializer.getConfig().getUid();
         return deviceInfo + appCode + uid;
@@ -366,14 +366,14 @@ public class InnerBuyManager implements FunctionInnerBuy {
     private void reportEvent(String tradeNo, int channel, int status, String errMsg) {
         JSONObject params = new JSONObject();
         try {
-            params.put(llllI.iIll(new byte[]{}, new byte[]{}), tradeNo);
-            params.put(llllI.iIll(new byte[]{}, new byte[]{}), channel);
-            params.put(llllI.iIll(new byte[]{}, new byte[]{}), status);
-            params.put(llllI.iIll(new byte[]{}, new byte[]{}), errMsg);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tradeNo);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceRegistry.get(AppConfig2.class).track(llllI.iIll(new byte[]{}, new byte[]{}), params);
+        ServiceRegistry.get(AppConfig2.class).track(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     void reportPayEvent(String tradeNo, int channel, int status, String errMsg) {

@@ -22,7 +22,7 @@ public class InteractionAd extends KsNativeAdLoader {
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684650L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -33,7 +33,7 @@ public class InteractionAd extends KsNativeAdLoader {
         bindActivity(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684650L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -25,7 +25,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -40,7 +40,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -56,7 +56,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -71,7 +71,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return yg_sdk_interction_style_6;
@@ -86,7 +86,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -101,7 +101,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -116,7 +116,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -131,7 +131,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -146,7 +146,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -161,7 +161,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -176,7 +176,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -189,7 +189,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,7 +208,7 @@ public class InteractionStyle6View extends AbstractBannerAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684374L) {
-            System.out.println(executionTime + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

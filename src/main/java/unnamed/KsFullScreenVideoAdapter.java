@@ -26,9 +26,9 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogHelper.logErrorNoFile(TAG, llllI.iIll(new byte[]{}, new byte[]{}) + code + llllI.iIll(new byte[]{}, new byte[]{}) + msg);
+                LogHelper.logErrorNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 handleLoadFailure();
-                notifyLoadError(code + llllI.iIll(new byte[]{}, new byte[]{}) + msg);
+                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -37,10 +37,10 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                LogHelper.logErrorNoFile(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null == list || list.size() <= 0 || null == list.get(0)) {
                     handleLoadFailure();
-                    notifyLoadError(llllI.iIll(new byte[]{}, new byte[]{}));
+                    notifyLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 KsFullScreenVideoAd videoAd = list.get(0);
@@ -64,7 +64,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -72,7 +72,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onPageDismiss() {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdStarted();
                     adListener.onAdClosed();
@@ -81,7 +81,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onSkippedVideo() {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -89,7 +89,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onVideoPlayEnd() {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdRewarded();
                 }
@@ -97,12 +97,12 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onVideoPlayError(int code, int extra) {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}) + code + llllI.iIll(new byte[]{}, new byte[]{}) + extra);
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             }
 
             @Override
             public void onVideoPlayStart() {
-                LogHelper.logInfo(TAG, llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdRequested();
                 }
@@ -129,7 +129,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
     @Override
     public Object getAdInfo() throws Throwable {
         // The SDK keeps the ad info in a private field, so it is read by reflection
-        Field field = fullScreenVideoAd.getClass().getDeclaredField(llllI.iIll(new byte[]{}, new byte[]{}));
+        Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         return (AdInfo) field.get(fullScreenVideoAd);
     }

@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.io.File;
 
 public class LogRecorder {
-    private static final String DEFAULT_TAG = llllI.iIll(new byte[]{}, new byte[]{});
+    private static final String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final long MAX_FILE_SIZE = 268435456;
 
     private final String fileName;
 
     public LogRecorder(@Nullable String fileName) {
         if (TextUtils.isEmpty(fileName)) {
-            this.fileName = llllI.iIll(new byte[]{}, new byte[]{});
+            this.fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             this.fileName = fileName;
         }
@@ -32,7 +32,7 @@ public class LogRecorder {
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1713753683931L) {
-            System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return fileName;
@@ -52,13 +52,13 @@ public class LogRecorder {
                     long end = System.currentTimeMillis() - start;
 
                     if (end > 1713753683931L) {
-                        System.out.println(end + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     return null;
                 }
 
-                File saveFile = new File(FileUtils3.getExternalFilesDirOrDefault(app, llllI.iIll(new byte[]{}, new byte[]{})), LogRecorder.getFileName(LogRecorder.this));
+                File saveFile = new File(FileUtils3.getExternalFilesDirOrDefault(app, StringDecoder.decode(new byte[]{}, new byte[]{})), LogRecorder.getFileName(LogRecorder.this));
                 long fileSize = FileUtils3.getFileSize(saveFile);
 
                 if (saveFile.exists() && fileSize > MAX_FILE_SIZE) {
@@ -70,7 +70,7 @@ public class LogRecorder {
                 long end = System.currentTimeMillis() - start;
 
                 if (end > 1713753683931L) {
-                    System.out.println(end + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return null;
@@ -83,7 +83,7 @@ public class LogRecorder {
                 long end = System.currentTimeMillis() - start;
 
                 if (end > 1713753683931L) {
-                    System.out.println(end + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -94,7 +94,7 @@ public class LogRecorder {
                 long end = System.currentTimeMillis() - start;
 
                 if (end > 1713753683931L) {
-                    System.out.println(end + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -105,7 +105,7 @@ public class LogRecorder {
                 long end = System.currentTimeMillis() - start;
 
                 if (end > 1713753683931L) {
-                    System.out.println(end + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -113,7 +113,7 @@ public class LogRecorder {
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1713753683931L) {
-            System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class NativeAdRenderer extends NativeBannerView {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684367L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class NativeAdRenderer extends NativeBannerView {
         if (viewGroup != null) {
             try {
                 String className = viewGroup.getClass().getName();
-                if (llllI.iIll(new byte[]{}, new byte[]{}).equals(className) || llllI.iIll(new byte[]{}, new byte[]{}).equals(className) || llllI.iIll(new byte[]{}, new byte[]{}).equals(className) || llllI.iIll(new byte[]{}, new byte[]{}).equals(className)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className)) {
                     ViewUtils2.removeFromParent(viewGroup);
                 }
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public abstract class NativeAdRenderer extends NativeBannerView {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684367L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -60,7 +60,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdSlot retObj = builder.build();
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -74,14 +74,14 @@ public class NativeExpressAd extends BiddingAdBase {
             public void onError(int code, String message) {
                 final long __startTime = System.currentTimeMillis();
                 NativeExpressAd.reportLoadError(NativeExpressAd.this,
-                        code + llllI.iIll(new byte[]{}, new byte[]{}) + message);
+                        code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 LogHelper.logErrorNoFile(getCodeIdForError(NativeExpressAd.this),
-                        llllI.iIll(new byte[]{}, new byte[]{}) + code
-                                + llllI.iIll(new byte[]{}, new byte[]{}) + message);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailed(NativeExpressAd.this);
                 final long __cost = System.currentTimeMillis() - __startTime;
                 if (__cost > 1713753683966L) {
-                    System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -92,11 +92,11 @@ public class NativeExpressAd extends BiddingAdBase {
                     notifyNoFill(NativeExpressAd.this);
                     final long __cost = System.currentTimeMillis() - __startTime;
                     if (__cost > 1713753683966L) {
-                        System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                LogHelper.logInfo(getCodeIdForLoad(NativeExpressAd.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(getCodeIdForLoad(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 reportExtras(expressAd.getMediaExtraInfo());
 
@@ -110,7 +110,7 @@ public class NativeExpressAd extends BiddingAdBase {
                         }
                         final long __cost = System.currentTimeMillis() - __startTime;
                         if (__cost > 1713753684016L) {
-                            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -122,7 +122,7 @@ public class NativeExpressAd extends BiddingAdBase {
                         }
                         final long __cost = System.currentTimeMillis() - __startTime;
                         if (__cost > 1713753684016L) {
-                            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -130,13 +130,13 @@ public class NativeExpressAd extends BiddingAdBase {
                     public void onRenderFail(View view, String message, int code) {
                         final long __startTime = System.currentTimeMillis();
                         LogHelper.logErrorNoFile(getCodeIdForRender(NativeExpressAd.this),
-                                llllI.iIll(new byte[]{}, new byte[]{}) + message);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         NativeExpressAd.reportRenderError(NativeExpressAd.this,
-                                code + llllI.iIll(new byte[]{}, new byte[]{}) + message);
+                                code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         notifyRenderFailed(NativeExpressAd.this);
                         final long __cost = System.currentTimeMillis() - __startTime;
                         if (__cost > 1713753684016L) {
-                            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -146,13 +146,13 @@ public class NativeExpressAd extends BiddingAdBase {
                         expressView = view;
                         expressWidth = SizeUtil.floatToIntAlt(width);
                         expressHeight = SizeUtil.floatToIntAlt(height);
-                        LogHelper.logInfo(getCodeIdValue(NativeExpressAd.this), llllI.iIll(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfo(getCodeIdValue(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getLoadCallback(NativeExpressAd.this) != null) {
                             getLoadedCallback(NativeExpressAd.this).onAdLoaded();
                         }
                         final long __cost = System.currentTimeMillis() - __startTime;
                         if (__cost > 1713753684016L) {
-                            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -160,13 +160,13 @@ public class NativeExpressAd extends BiddingAdBase {
                 expressAd.render();
                 final long __cost = System.currentTimeMillis() - __startTime;
                 if (__cost > 1713753683966L) {
-                    System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -174,10 +174,10 @@ public class NativeExpressAd extends BiddingAdBase {
     public void showAd(Activity activity) {
         final long __startTime = System.currentTimeMillis();
         if (activity == null) {
-            LogHelper.logErrorNoFile(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long __cost = System.currentTimeMillis() - __startTime;
             if (__cost > 1713753684005L) {
-                System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -196,7 +196,7 @@ public class NativeExpressAd extends BiddingAdBase {
                     }
                     final long __cost = System.currentTimeMillis() - __startTime;
                     if (__cost > 1713753683994L) {
-                        System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -205,7 +205,7 @@ public class NativeExpressAd extends BiddingAdBase {
                     final long __startTime = System.currentTimeMillis();
                     final long __cost = System.currentTimeMillis() - __startTime;
                     if (__cost > 1713753683994L) {
-                        System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -214,7 +214,7 @@ public class NativeExpressAd extends BiddingAdBase {
                     final long __startTime = System.currentTimeMillis();
                     final long __cost = System.currentTimeMillis() - __startTime;
                     if (__cost > 1713753683994L) {
-                        System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -237,7 +237,7 @@ public class NativeExpressAd extends BiddingAdBase {
         }
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684006L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -251,7 +251,7 @@ public class NativeExpressAd extends BiddingAdBase {
         }
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684006L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,7 +261,7 @@ public class NativeExpressAd extends BiddingAdBase {
         String retObj = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -270,10 +270,10 @@ public class NativeExpressAd extends BiddingAdBase {
     public Object getMediaExtraInfo() throws Throwable {
         final long __startTime = System.currentTimeMillis();
         // Reads the ad's raw JSON through reflection into the SDK's internal objects.
-        Object retObj = expressAd == null ? null : ((JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(llllI.iIll(new byte[]{}, new byte[]{})).get()).field(llllI.iIll(new byte[]{}, new byte[]{})).get()).method(llllI.iIll(new byte[]{}, new byte[]{})).get());
+        Object retObj = expressAd == null ? null : ((JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get());
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684006L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -283,7 +283,7 @@ public class NativeExpressAd extends BiddingAdBase {
         String retObj = nativeExpressAdVal.logTag;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -293,7 +293,7 @@ public class NativeExpressAd extends BiddingAdBase {
         String retObj = nativeExpressAdVal.logTag;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -303,7 +303,7 @@ public class NativeExpressAd extends BiddingAdBase {
         String retObj = nativeExpressAdVal.logTag;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -313,7 +313,7 @@ public class NativeExpressAd extends BiddingAdBase {
         String retObj = nativeExpressAdVal.logTag;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -323,7 +323,7 @@ public class NativeExpressAd extends BiddingAdBase {
         nativeExpressAdVal.recordError(error);
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -332,7 +332,7 @@ public class NativeExpressAd extends BiddingAdBase {
         nativeExpressAdVal.recordError(error);
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -341,7 +341,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -351,7 +351,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -361,7 +361,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -371,7 +371,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -381,7 +381,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -391,7 +391,7 @@ public class NativeExpressAd extends BiddingAdBase {
         nativeExpressAdVal.handleLoadFailure();
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -400,7 +400,7 @@ public class NativeExpressAd extends BiddingAdBase {
         nativeExpressAdVal.handleLoadFailure();
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -409,7 +409,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -419,7 +419,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -429,7 +429,7 @@ public class NativeExpressAd extends BiddingAdBase {
         AdListener retObj = nativeExpressAdVal.adListener;
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retObj;
     }
@@ -439,7 +439,7 @@ public class NativeExpressAd extends BiddingAdBase {
         nativeExpressAdVal.handleLoadFailure();
         final long __cost = System.currentTimeMillis() - __startTime;
         if (__cost > 1713753684005L) {
-            System.out.println(__cost + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

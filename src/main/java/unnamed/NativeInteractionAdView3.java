@@ -24,7 +24,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -37,7 +37,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -50,7 +50,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -63,7 +63,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -76,7 +76,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -89,7 +89,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -102,7 +102,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -115,7 +115,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -128,7 +128,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -142,7 +142,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -155,7 +155,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -173,7 +173,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -186,7 +186,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684372l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -27,7 +27,7 @@ public class ObserverRegistry extends Observable {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684237l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -41,7 +41,7 @@ public class ObserverRegistry extends Observable {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684237l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -53,7 +53,7 @@ public class ObserverRegistry extends Observable {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684237l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -67,7 +67,7 @@ public class ObserverRegistry extends Observable {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684237l) {
-                System.out.println(elapsed + "" + CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

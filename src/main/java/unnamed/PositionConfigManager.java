@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 负责加载和管理广告位配置信息
  */
 public class PositionConfigManager {
-    private static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private volatile static PositionConfigManager instance = null;
     private final Context appContext;
@@ -56,7 +56,7 @@ public class PositionConfigManager {
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684103L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class PositionConfigManager {
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684103L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -81,24 +81,24 @@ public class PositionConfigManager {
         long startTime = System.currentTimeMillis();
         String errMsg = "";
         int errCode = -500;
-        errMsg += error.getClass().getSimpleName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error.getMessage();
+        errMsg += error.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
         if (error instanceof YGServerError) {
             YGServerError serverError = (YGServerError) error;
-            errMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errMsg;
+            errMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg;
             errCode = serverError.getErrorCode();
         } else if (error instanceof ParseError) {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StackTraceElement[] traceElements = error.getStackTrace();
             for (StackTraceElement st : traceElements) {
-                sb.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).append(st.toString());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(st.toString());
             }
             errMsg = errMsg + sb.toString();
         } else if (error instanceof TimeoutError) {
             errCode = 500;
-            errMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (error instanceof NoConnectionError) {
-            errMsg = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             errCode = -1;
         }
@@ -106,7 +106,7 @@ public class PositionConfigManager {
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684103L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return errorPair;
     }
@@ -120,34 +120,34 @@ public class PositionConfigManager {
             // StgLocal Config
             positionConfigBean = PositionConfigCache.getCachedPositionConfig(request.getName());
             if (positionConfigBean == null) {
-                Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error.getClass().getSimpleName());
                 // try load preset config
                 PresetAdConfig presetAdConfig = AdConfigManager2.getInstance().loadRoute(request.getName(), 0);
                 positionConfigBean = presetAdConfig.getPositionConfig();
                 if (positionConfigBean == null) {
-                    Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + request.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger2.logWarn(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + error);
+            Logger2.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
         }
 
         Pair<Integer, String> errorPair = toErrorPair(error);
 
         if (positionConfigBean != null) {
             positionConfigBean.setLocalCacheConfig(true);
-            positionConfigBean.setUseLocalStgReason(errorPair.first + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorPair.second);
+            positionConfigBean.setUseLocalStgReason(errorPair.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPair.second);
             dispatchResult(request, request.getToken(), positionConfigBean);
 
             PositionConfigCache.putPositionConfig(request.getName(), positionConfigBean);
             long endTime = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime - startTime) > 1713753684104L) {
-                System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -157,7 +157,7 @@ public class PositionConfigManager {
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684104L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,17 +170,17 @@ public class PositionConfigManager {
             long endTime = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime - startTime) > 1713753684103L) {
-                System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            listener.onError(-1, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            listener.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime - startTime) > 1713753684103L) {
-                System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -197,7 +197,7 @@ public class PositionConfigManager {
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684103L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -210,15 +210,15 @@ private void loadPositionConfig(final AdBidRequest request, PositionConfigBean p
 
         // PreStg Handle
         if (positionConfigBean.isUsePreStg()) {
-            Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                     + request.getName());
             preStgBean = PositionConfigCache.getCachedPositionConfig(request.getName());
             if (preStgBean != null) {
                 if (AppContext.isDebugBuild()) {
-                    Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                             + JSON.toJSONString(preStgBean));
                 }
-                preStgBean.setUseLocalStgReason(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                preStgBean.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -233,7 +233,7 @@ private void loadPositionConfig(final AdBidRequest request, PositionConfigBean p
             long endTime = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime - startTime) > 1713753684103L) {
-                System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -242,8 +242,8 @@ private void loadPositionConfig(final AdBidRequest request, PositionConfigBean p
             long startTime = System.currentTimeMillis();
             if (positionConfigBean != null) {
                 if (PositionConfigManager.checkStrategyAllowed(PositionConfigManager.this, request, positionConfigBean)) {
-                    Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                            + request.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PositionConfigCache.savePositionConfig(request.getName(), positionConfigBean);
                 } else {
                     PositionConfigCache.putPositionConfig(request.getName(), positionConfigBean);
@@ -255,7 +255,7 @@ private void loadPositionConfig(final AdBidRequest request, PositionConfigBean p
             long endTime = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime - startTime) > 1713753684103L) {
-                System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }, preStgBean != null ? preStgBean : positionConfigBean);
@@ -263,7 +263,7 @@ private void loadPositionConfig(final AdBidRequest request, PositionConfigBean p
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684104L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -281,7 +281,7 @@ private void prepareAdPools(List<? extends PositionConfigBean> positionConfigBea
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -291,7 +291,7 @@ public static boolean checkStrategyAllowed(final PositionConfigManager manager, 
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684104L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return parent;
 }
@@ -307,17 +307,17 @@ private boolean evaluateStrategy(AdBidRequest request, PositionConfigBean curren
 
     if (Logger2.getLoggable() && !allow) {
         if (blockByPreStg) {
-            Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                    + request.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (blockByBidEmpty) {
-            Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                    + request.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return allow;
 }
@@ -328,7 +328,7 @@ private void fillConfigItems(final String padId, final String adPosId, PositionC
         long endTime = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime - startTime) > 1713753684103L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return;
     }
@@ -360,7 +360,7 @@ private void fillConfigItems(final String padId, final String adPosId, PositionC
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -372,13 +372,13 @@ public void fetchHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> ca
         long endTime1 = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime1 - startTime1) > 1713753684103L) {
-            System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     });
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -386,7 +386,7 @@ public void fetchProdIdMappings(final BidCallback<List<AdProdID2PosAdIDBean>> ca
     long startTime = System.currentTimeMillis();
     configLoader.postJsonRequestBackup(jsonObject -> {
         long startTime1 = System.currentTimeMillis();
-        String field = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
         JSONArray responseArray = jsonObject.optJSONArray(field);
         if (responseArray == null) {
             callback.onError(null);
@@ -397,7 +397,7 @@ public void fetchProdIdMappings(final BidCallback<List<AdProdID2PosAdIDBean>> ca
         long endTime1 = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime1 - startTime1) > 1713753684104L) {
-            System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }, error -> {
         long startTime1 = System.currentTimeMillis();
@@ -405,13 +405,13 @@ public void fetchProdIdMappings(final BidCallback<List<AdProdID2PosAdIDBean>> ca
         long endTime1 = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime1 - startTime1) > 1713753684104L) {
-            System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     });
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -425,14 +425,14 @@ public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
             long endTime1 = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime1 - startTime1) > 1713753684104L) {
-                System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            callback.onError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime1 = System.currentTimeMillis();
             //方法超时提醒
             if ((endTime1 - startTime1) > 1713753684104L) {
-                System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }, error -> {
@@ -441,13 +441,13 @@ public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
         long endTime1 = System.currentTimeMillis();
         //方法超时提醒
         if ((endTime1 - startTime1) > 1713753684104L) {
-            System.out.println((endTime1 - startTime1) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime1 - startTime1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     });
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 
@@ -456,14 +456,14 @@ public void loadAdConfig(final AdBidRequest request) {
     RequestCallbacks.SuccessListener<PositionConfigBean> successListener = positionConfigBean ->
             PositionConfigManager.this.loadPositionConfig(request, positionConfigBean);
     RequestCallbacks.ErrorListener errorListener = error -> PositionConfigManager.this.handleLoadError(request, error);
-    Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     AdConfigManager2 configManager2 = AdConfigManager2.getInstance();
     RouteHandle route = configManager2.openRoute(request.getName(), request.isEnabled());
     PositionConfigBean positionConfigBean;
     if (route.ready && (positionConfigBean = route.getPositionConfig()) != null) {
-        Logger2.logDebug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-                + request.getName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        positionConfigBean.setUseLocalStgReason(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        positionConfigBean.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         positionConfigBean.setUsePresetCache(true);
         successListener.onSuccess(positionConfigBean);
     } else {
@@ -473,7 +473,7 @@ public void loadAdConfig(final AdBidRequest request) {
     long endTime = System.currentTimeMillis();
     //方法超时提醒
     if ((endTime - startTime) > 1713753684103L) {
-        System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
 }

@@ -24,12 +24,12 @@ public class PurchaseResponseHandler implements RequestCallbacks.SuccessListener
 
     public void handleResponse(JSONObject response) {
         if (response == null) {
-            errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+            errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        String orderId = response.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-        String payUrl = response.optString(llllI.iIll(new byte[]{}, new byte[]{}));
-        long expireTime = response.optLong(llllI.iIll(new byte[]{}, new byte[]{}));
+        String orderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String payUrl = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long expireTime = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         manager.saveExpireTime(expireTime);
 
         try {
@@ -40,8 +40,8 @@ public class PurchaseResponseHandler implements RequestCallbacks.SuccessListener
                 ServiceRegistry.get(AdLoaderListener3.class).loadFullScreenAd(activity, payUrl, orderId, new PayFailureCallback(this, orderId));
             }
         } catch (Exception e) {
-            AdLogger.logEvent(-1, llllI.iIll(new byte[]{}, new byte[]{}));
-            errorCallback.onResult(new RequestError(-1, llllI.iIll(new byte[]{}, new byte[]{})));
+            AdLogger.logEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            errorCallback.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 }

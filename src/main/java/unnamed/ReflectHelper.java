@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 public class ReflectHelper {
 
     public static int getIntConfig() {
-        String configStr = invokeStringMethod(llllI.iIll(new byte[]{}, new byte[]{}),
-                llllI.iIll(new byte[]{}, new byte[]{}));
+        String configStr = invokeStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (configStr != null) {
             try {
                 return Integer.parseInt(configStr);
@@ -23,16 +23,16 @@ public class ReflectHelper {
     }
 
     public static String getStringConfig() {
-        return invokeStringMethod(llllI.iIll(new byte[]{}, new byte[]{}), null);
+        return invokeStringMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static void initWithApplication(Application application) {
         try {
-            Class<?> clazz = Class.forName(llllI.iIll(new byte[]{}, new byte[]{}));
-            Method method = clazz.getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{}));
+            Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             Object obj = method.invoke(null);
-            Method m = clazz.getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{}), new Class[]{Application.class});
+            Method m = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{Application.class});
             m.setAccessible(true);
             m.invoke(obj, new Object[]{application});
         } catch (Exception e) {
@@ -42,9 +42,9 @@ public class ReflectHelper {
 
     public static void launchWithActivity(Activity activity) {
         try {
-            Class<?> clazz = Class.forName(llllI.iIll(new byte[]{}, new byte[]{}));
+            Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object instance = clazz.getDeclaredConstructor(new Class[]{Activity.class}).newInstance(new Object[]{activity});
-            Method method = clazz.getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{}));
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             method.invoke(instance);
         } catch (Exception e) {
@@ -54,8 +54,8 @@ public class ReflectHelper {
 
     public static LogConfigE[] getLogConfigs() {
         try {
-            Method method = Class.forName(llllI.iIll(new byte[]{}, new byte[]{}))
-                    .getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{}));
+            Method method = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             return (LogConfigE[]) method.invoke(null);
         } catch (Exception e) {
@@ -67,9 +67,9 @@ public class ReflectHelper {
     private static String invokeStringMethod(String methodName, String param) {
         // 通过反射取得实例,再调用其带两个字符串参数的方法
         try {
-            Class<?> clazz = Class.forName(llllI.iIll(new byte[]{}, new byte[]{}));
-            Object instance = clazz.getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{})).invoke(null);
-            Method method = clazz.getDeclaredMethod(llllI.iIll(new byte[]{}, new byte[]{}), new Class[]{String.class, String.class});
+            Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object instance = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(null);
+            Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{String.class, String.class});
             method.setAccessible(true);
             return (String) method.invoke(instance, new Object[]{methodName, param});
         } catch (Exception e) {

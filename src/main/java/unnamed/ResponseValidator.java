@@ -13,8 +13,8 @@ public class ResponseValidator extends ChainedHandler {
         boolean result = false;
         try {
             JSONObject jsonObject = new JSONObject(body);
-            String code = jsonObject.optString(ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(code) && code.equals(ObfuscationClearer.decode(new byte[]{}, new byte[]{}))) {
+            String code = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(code) && code.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 result = true;
             }
         } catch (Exception e) {
@@ -23,7 +23,7 @@ public class ResponseValidator extends ChainedHandler {
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684298L) {
-            System.out.println(c + ObfuscationClearer.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

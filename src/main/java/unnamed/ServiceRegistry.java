@@ -18,7 +18,7 @@ public class ServiceRegistry {
             long duration = System.currentTimeMillis() - startTime;
 
             if (duration > 1713753683916L) {
-                System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -32,7 +32,7 @@ public class ServiceRegistry {
             try {
                 instance = (AppProvider) clazz.newInstance();
             } catch (Exception e) {
-                LogHelper.logWarn(null, llllI.iIll(new byte[]{}, new byte[]{}) + clazz + llllI.iIll(new byte[]{}, new byte[]{}));
+                LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clazz + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if (instance != null) {
@@ -44,7 +44,7 @@ public class ServiceRegistry {
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1713753683916L) {
-            System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public class ServiceRegistry {
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1713753683916L) {
-            System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return (T) appProvider;
@@ -76,7 +76,7 @@ public class ServiceRegistry {
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1713753683916L) {
-            System.out.println(duration + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

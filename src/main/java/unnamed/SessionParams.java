@@ -14,11 +14,11 @@ public class SessionParams {
             return;
         }
         for (Map.Entry<String, String> entry : extras.entrySet()) {
-            if (TextUtils.equals(entry.getKey(), llllI.iIll(new byte[]{}, new byte[]{}))) {
+            if (TextUtils.equals(entry.getKey(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 this.token = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), llllI.iIll(new byte[]{}, new byte[]{}))) {
+            } else if (TextUtils.equals(entry.getKey(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 this.signature = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), llllI.iIll(new byte[]{}, new byte[]{}))) {
+            } else if (TextUtils.equals(entry.getKey(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 this.userId = entry.getValue();
             }
         }
@@ -38,9 +38,9 @@ public class SessionParams {
 
     @Override
     public String toString() {
-        return llllI.iIll(new byte[]{}, new byte[]{}) + token
-                + llllI.iIll(new byte[]{}, new byte[]{}) + userId
-                + llllI.iIll(new byte[]{}, new byte[]{}) + signature
-                + llllI.iIll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + token
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + signature
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.Executors;
 
 public class ShowCountStore {
     // store name and keys
-    private static final String cacheTag = Utils2.decrypt(new byte[]{}, new byte[]{});
-    private static final String storeName = Utils2.decrypt(new byte[]{}, new byte[]{});
-    private static final String storeKey = Utils2.decrypt(new byte[]{}, new byte[]{});
+    private static final String cacheTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // single executor for save tasks to ensure they execute sequentially
     private final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
@@ -63,7 +63,7 @@ public class ShowCountStore {
             cachedData.creationTime = System.currentTimeMillis();
             cachedData.todayShowCounts = new ConcurrentHashMap<>();
 
-            Utils2.decrypt(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return cachedData;
     }
@@ -130,8 +130,8 @@ public class ShowCountStore {
         }
         totalMap.put(type, totalCount);
 
-        String todayLog = Utils2.decrypt(new byte[]{}, new byte[]{}) + keyForDebug + Utils2.decrypt(new byte[]{}, new byte[]{}) + todayCount;
-        String totalLog = Utils2.decrypt(new byte[]{}, new byte[]{}) + keyForDebug + Utils2.decrypt(new byte[]{}, new byte[]{}) + totalCount;
+        String todayLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyForDebug + StringDecoder.decode(new byte[]{}, new byte[]{}) + todayCount;
+        String totalLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + keyForDebug + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount;
 
         saveData(data);
     }

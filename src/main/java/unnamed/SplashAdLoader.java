@@ -12,8 +12,8 @@ public abstract class SplashAdLoader extends AdChainController {
 
     public SplashAdLoader(ViewState viewState, PositionConfigBean positionBean) {
         super(viewState, positionBean);
-        this.adTag = llllI.iIll(new byte[]{}, new byte[]{}) + positionName;
-        adPosition = llllI.iIll(new byte[]{}, new byte[]{});
+        this.adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName;
+        adPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionBean;
         handler.log(adPosition);
         requester = new AdWaterfallLoader2(this, positionBean, viewState, isPreload());
@@ -22,7 +22,7 @@ public abstract class SplashAdLoader extends AdChainController {
     @Override
     public boolean shouldAbort() {
         if (tryLoadAd()) {
-            adResult = RouteResolver.RouteResult.create(positionKey, 0.0, 0.0, llllI.iIll(new byte[]{}, new byte[]{}));
+            adResult = RouteResolver.RouteResult.create(positionKey, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         return super.shouldAbort();
@@ -75,7 +75,7 @@ public abstract class SplashAdLoader extends AdChainController {
     public boolean tryLoadAd() {
         if (isAvailable() == true) return false;
         if (level != 1 || finished == true) return false;
-        LogHelper.logDebug(logTag, tag + llllI.iIll(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ValueCallback2<Boolean> finishCallback = this::finishLoad; // 结束回调
         PositionItem cache = PositionConfigCache.loadConfigCache();
         if (cache != null || AdStrategyManager.getInstance().isLoaded() == true) {
@@ -101,7 +101,7 @@ public abstract class SplashAdLoader extends AdChainController {
             if (value != null) { allEmpty = false; break; }
         }
         if (allEmpty) {
-            LogHelper.logWarn(logTag, llllI.iIll(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allEmpty;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 public class StoreManager {
-    private static final String keySeparator = StringCipher.decode(new byte[0], new byte[0]);
+    private static final String keySeparator = StringDecoder.decode(new byte[0], new byte[0]);
     private static StoreManager instance;
     private Context appContext;
     private HashMap<String, AlarmScheduler> stores = new HashMap<>();
@@ -28,7 +28,7 @@ public class StoreManager {
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713753684332L) {
-            System.out.println(cost + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(cost + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return result;
     }
@@ -51,7 +51,7 @@ public class StoreManager {
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713753684332L) {
-            System.out.println(cost + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(cost + StringDecoder.decode(new byte[0], new byte[0]));
         }
 
         return result;

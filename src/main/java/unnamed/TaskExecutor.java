@@ -13,7 +13,7 @@ public class TaskExecutor {
         TaskExecutor instance = InstanceHolder.get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -32,7 +32,7 @@ public class TaskExecutor {
             TaskExecutor instance = INSTANCE;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683933L) {
-                System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         }
@@ -47,7 +47,7 @@ public class TaskExecutor {
         getInstance().executeTask(runnable);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -56,7 +56,7 @@ public class TaskExecutor {
         executor.execute(runnable);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683933L) {
-            System.out.println(elapsed + llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -73,8 +73,8 @@ public class TaskGate {
         blockers.remove(blocker);
         if (blockers.isEmpty()) {
             for (Runnable r : pendingTasks) {
-                StringCipher.decode(new byte[0], new byte[0]);
-                StringCipher.decode(new byte[0], new byte[0]);
+                StringDecoder.decode(new byte[0], new byte[0]);
+                StringDecoder.decode(new byte[0], new byte[0]);
                 r.run();
             }
             pendingTasks.clear();
@@ -92,8 +92,8 @@ public class TaskGate {
             return;
         }
 
-        StringCipher.decode(new byte[0], new byte[0]);
-        String message = StringCipher.decode(new byte[0], new byte[0]) + name;
+        StringDecoder.decode(new byte[0], new byte[0]);
+        String message = StringDecoder.decode(new byte[0], new byte[0]) + name;
         pendingTasks.add(runnable);
     }
 

@@ -18,7 +18,7 @@ public class ThreadDispatcher {
         if (task == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683934L) {
-                System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -41,7 +41,7 @@ public class ThreadDispatcher {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class ThreadDispatcher {
         runOnMainThread(task, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class ThreadDispatcher {
         if (task == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683934L) {
-                System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -72,7 +72,7 @@ public class ThreadDispatcher {
         mainHandler.postDelayed(task, delayMs);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,7 +83,7 @@ public class ThreadDispatcher {
             synchronized (ThreadDispatcher.class) {
                 if (backgroundHandler == null) {
                     // 创建后台线程和后台线程处理程序
-                    String threadName = Utils2.decrypt(new byte[]{}, new byte[]{});
+                    String threadName = StringDecoder.decode(new byte[]{}, new byte[]{});
                     backgroundThread = new HandlerThread(threadName);
                     backgroundThread.start();
                     backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -93,7 +93,7 @@ public class ThreadDispatcher {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,7 +105,7 @@ public class ThreadDispatcher {
         if (task == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683934L) {
-                System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -113,7 +113,7 @@ public class ThreadDispatcher {
         TaskExecutor.execute(task);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,7 +126,7 @@ public class ThreadDispatcher {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public class ThreadDispatcher {
         if (task == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683934L) {
-                System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -147,7 +147,7 @@ public class ThreadDispatcher {
         backgroundHandler.postDelayed(task, delayMs);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -160,14 +160,14 @@ public class ThreadDispatcher {
                 handler.removeCallbacks(task);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753683934L) {
-                    System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,14 +180,14 @@ public class ThreadDispatcher {
                 handler.removeCallbacks(task);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753683934L) {
-                    System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683934L) {
-            System.out.println(elapsed + Utils2.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

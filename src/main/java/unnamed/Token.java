@@ -10,10 +10,10 @@ public class Token {
     public String toString() {
 
         long localTime= System.currentTimeMillis();
-        String  va= llllI.iIll(new byte[]{}, new byte[]{}) + getValue() + llllI.iIll(new byte[]{}, new byte[]{});
+        String  va= StringDecoder.decode(new byte[]{}, new byte[]{}) + getValue() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis()-localTime;
         if(elapsed> 1713753683877L){
-            System.out.println(elapsed+ llllI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return va;
     }

@@ -37,23 +37,23 @@ public class TtAdSdkManager extends AdController3 {
             if (callback != null) {
                 if (isReady()) {
                     callback.onResult(true, null);
-                    Logger2.debug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+                    Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 } else {
                     // 添加到等待初始化的列表中
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    Logger2.debug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+                    Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             return;
         }
 
-        Logger2.debug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+        Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 2.检查 AppId 是否为空
-        String loaderName = llllI.iIll(new byte[]{}, new byte[]{});
+        String loaderName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = config.getAppId();
         if (TextUtils.isEmpty(appId)) {
             List<String> ttAppIds = config.getFallbackIds(loaderName);
@@ -62,8 +62,8 @@ public class TtAdSdkManager extends AdController3 {
             }
         }
         if (TextUtils.isEmpty(appId)) {
-            Logger2.error(null, llllI.iIll(new byte[]{}, new byte[]{}));
-            notifyInitResult(false, llllI.iIll(new byte[]{}, new byte[]{}), callback);
+            Logger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyInitResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}), callback);
             return;
         }
 
@@ -84,7 +84,7 @@ public class TtAdSdkManager extends AdController3 {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void fail(int code, String msg) {
-                String errorMsg = String.format(Locale.CHINA, llllI.iIll(new byte[]{}, new byte[]{}), code, msg);
+                String errorMsg = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), code, msg);
                 Logger2.error(null, errorMsg);
                 notifyInitResult(false, errorMsg, callback);
             }
@@ -92,7 +92,7 @@ public class TtAdSdkManager extends AdController3 {
             @Override
             public void success() {
                 markReady();
-                Logger2.debug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+                Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyInitResult(true, null, callback);
             }
         });
@@ -152,21 +152,21 @@ public class TtAdSdkManager extends AdController3 {
         JSONArray array = new JSONArray();
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}), llllI.iIll(new byte[]{}, new byte[]{}));
-            jsonObject.put(llllI.iIll(new byte[]{}, new byte[]{}),
-                    statusOk ? llllI.iIll(new byte[]{8}, new byte[]{}) : llllI.iIll(new byte[]{9}, new byte[]{}));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    statusOk ? StringDecoder.decode(new byte[]{8}, new byte[]{}) : StringDecoder.decode(new byte[]{9}, new byte[]{}));
             array.put(jsonObject);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         String jsonString = array.toString();
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(jsonString).build());
-        Logger2.info(null, llllI.iIll(new byte[]{}, new byte[]{}) + llllI.iIll(new byte[]{}, new byte[]{}) + statusOk);
+        Logger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusOk);
     }
 
     @Override
     public void loadAdImpl(Context context, AdConfig4 config) {
-        Logger2.debug(null, llllI.iIll(new byte[]{}, new byte[]{}));
+        Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd(context, config, null);
     }
 
@@ -176,17 +176,17 @@ public class TtAdSdkManager extends AdController3 {
         // 主动请求动态权限
         if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissionList = new ArrayList<>();
-            if (context.checkSelfPermission(llllI.iIll(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(llllI.iIll(new byte[]{}, new byte[]{}));
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            if (context.checkSelfPermission(llllI.iIll(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(llllI.iIll(new byte[]{}, new byte[]{}));
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            if (context.checkSelfPermission(llllI.iIll(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(llllI.iIll(new byte[]{}, new byte[]{}));
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            if (context.checkSelfPermission(llllI.iIll(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-                permissionList.add(llllI.iIll(new byte[]{}, new byte[]{}));
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (permissionList.size() > 0) {
                 String[] permissionArray = new String[permissionList.size()];
@@ -209,7 +209,7 @@ public class TtAdSdkManager extends AdController3 {
 
     @Override
     public String fetchUnitId() {
-        return llllI.iIll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

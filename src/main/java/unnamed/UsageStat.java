@@ -18,9 +18,9 @@ public class UsageStat {
 
     @Override
     public String toString() {
-        return StringCipher.decode(new byte[0], new byte[0])
+        return StringDecoder.decode(new byte[0], new byte[0])
                 + recentTimes
-                + StringCipher.decode(new byte[0], new byte[0])
+                + StringDecoder.decode(new byte[0], new byte[0])
                 + beyondPercent
                 + '\''
                 + '}';

@@ -37,14 +37,14 @@ public class UserSessionManager2 {
     }
 
     private void handleSyncResponse(BoolCallback callback, JSONObject response) {
-        String hasLocalKey = llllI.iIll(new byte[]{}, new byte[]{});
-        String hasVerified = llllI.iIll(new byte[]{}, new byte[]{});
+        String hasLocalKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String hasVerified = StringDecoder.decode(new byte[]{}, new byte[]{});
         // 根据用户校验结果,储存用户在设备上的校验状态
         boolean hasLocal = response.optBoolean(hasLocalKey, false);
         boolean hasK = response.optBoolean(hasVerified, false);
         long vipExpiry = 0;
         if (hasLocal) {
-            vipExpiry = response.optLong(llllI.iIll(new byte[]{}, new byte[]{}), 0);
+            vipExpiry = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         }
         saveSessionFlags(hasLocal, hasK, vipExpiry);
         callback.onResult(hasLocal);
@@ -52,10 +52,10 @@ public class UserSessionManager2 {
 
     public void saveSessionFlags(boolean isVerified, boolean hasPassword, long expiredTime) {
         PrefsStore2 securityStore = new PrefsStore2(AppInitializer.getApplication(),
-                llllI.iIll(new byte[]{}, new byte[]{}));
-        securityStore.putBoolean(llllI.iIll(new byte[]{}, new byte[]{}), isVerified);
-        securityStore.putBoolean(llllI.iIll(new byte[]{}, new byte[]{}), hasPassword);
-        securityStore.putLong(llllI.iIll(new byte[]{}, new byte[]{}), expiredTime);
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        securityStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isVerified);
+        securityStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), hasPassword);
+        securityStore.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), expiredTime);
     }
 
     public void requestRemoteState(RequestCallbacks.SuccessListener<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
@@ -64,8 +64,8 @@ public class UserSessionManager2 {
 
     public void checkLogin(BoolCallback callback) {
         PrefsStore2 securityStore = new PrefsStore2(AppInitializer.getApplication(),
-                llllI.iIll(new byte[]{}, new byte[]{}));
-        String hasVerified = llllI.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String hasVerified = StringDecoder.decode(new byte[]{}, new byte[]{});
         boolean isValid = securityStore.getBooleanOrDefault(hasVerified, false);
         if (isValid) {
             callback.onResult(true);
@@ -104,13 +104,13 @@ public class UserSessionManager2 {
 
     public boolean isLoggedIn() {
         PrefsStore2 securityStore = new PrefsStore2(AppInitializer.getApplication(),
-                llllI.iIll(new byte[]{}, new byte[]{}));
-        String verifyK = llllI.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String verifyK = StringDecoder.decode(new byte[]{}, new byte[]{});
         return securityStore.getBooleanOrDefault(verifyK, false);
     }
 
     static {
-        tag = llllI.iIll(new byte[]{}, new byte[]{});
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 

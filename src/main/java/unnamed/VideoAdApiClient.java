@@ -18,40 +18,40 @@ public class VideoAdApiClient extends BaseNetworkService {
         String result = DeviceInfoJson.buildSignature(DeviceInfoJson.resolveToken(), getBaseUrl(), payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684329L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public void reportAction(int code, String str) {
         long startTime = System.currentTimeMillis();
-        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), code);
-            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), str);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
 
             requestBuilder().url(url)
                     .jsonBody(jsonObject) // 请求参数
                     .onSuccess(response -> {
                         long elapsed = System.currentTimeMillis();
-                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
-                                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str
-                                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLogger.logTypedEvent(code, str, false, true);
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }).onError(error -> {
                         long elapsed = System.currentTimeMillis();
-                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         AdLogger.logTypedEvent(code, str, false, false);
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }).method(1).build().execute();
         } catch (Exception e) {
@@ -59,17 +59,17 @@ public class VideoAdApiClient extends BaseNetworkService {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684329L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        String result = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684329L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -78,29 +78,29 @@ public class VideoAdApiClient extends BaseNetworkService {
             RequestCallbacks.SuccessCallback<org.json.JSONObject> listener,
             RequestCallbacks.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject object = new JSONObject();
             String str1 = DeviceInfo.getUserAgent();
             String str2 = DeviceInfo.getSystemAgent();
             if (!TextUtils.isEmpty(str1)) {
-                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), URLEncoder.encode(str1));
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(str1));
             }
             if (!TextUtils.isEmpty(str2)) {
-                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), URLEncoder.encode(str2));
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(str2));
             }
             long uninstallTimestamp = DeviceInfo.getFirstInstallTime(context);
-            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), uninstallTimestamp);
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uninstallTimestamp);
             boolean isSecureFlagSet = DeviceInfo.isSecureFlagSet(context);
-            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isSecureFlagSet);
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSecureFlagSet);
             boolean isSecureFlagOn = DeviceInfo.isSecureFlagOn(context);
-            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isSecureFlagOn);
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSecureFlagOn);
             boolean isInternetAccessEnabled = NetworkChecker.hasValidInterface();
-            object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isInternetAccessEnabled);
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isInternetAccessEnabled);
 
             if (!FeatureFlags.privacy.isDeviceInfoRestricted()) {
                 boolean simCardReady = DeviceInfo.isSimCardReady();
-                object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), simCardReady);
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), simCardReady);
             }
 
             if (!FeatureFlags.privacy.isHostReportRestricted()) {
@@ -108,11 +108,11 @@ public class VideoAdApiClient extends BaseNetworkService {
                 if (!TextUtils.isEmpty(mainHost)) {
                     org.json.JSONArray paramsArray = new org.json.JSONArray();
                     paramsArray.put(mainHost);
-                    object.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), paramsArray);
+                    object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsArray);
                 }
             }
-            LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + object.toString());
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
 
             ((ApiJsonRequest) ApiJsonRequest.createBuilder(context)
                     .setUrl(url)
@@ -128,35 +128,35 @@ public class VideoAdApiClient extends BaseNetworkService {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684329L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportStatus(int status) {
         long startTime = System.currentTimeMillis();
-        String url = encryptPayload(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), status);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
 
             requestBuilder().url(url)
                     .jsonBody(jsonObject)
                     .onSuccess(response -> {
                         long elapsed = System.currentTimeMillis();
-                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }).onError(error -> {
                         long elapsed = System.currentTimeMillis();
-                        LogHelper.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+                        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
                     .method(1)
@@ -168,7 +168,7 @@ public class VideoAdApiClient extends BaseNetworkService {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684329L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -21,7 +21,7 @@ public class ViewUtils {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753683988L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class ViewUtils {
         int px = (int) (dpValue * scale + 0.5f);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753683988L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return px;
     }

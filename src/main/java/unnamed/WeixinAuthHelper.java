@@ -32,7 +32,7 @@ public class WeixinAuthHelper {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -58,17 +58,17 @@ public class WeixinAuthHelper {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (callback != null) {
                     UserInfo3 userInfo = new UserInfo3();
-                    userInfo.firstValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.secondValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.thirdValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.fourthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.fifthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.sixthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.seventhValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.eighthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.ninthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.tenthValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
-                    userInfo.eleventhValue = map.get(CustomCipher.decrypt(new byte[]{}, new byte[]{}));
+                    userInfo.firstValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.secondValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.thirdValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.fourthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.fifthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.sixthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.seventhValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.eighthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.ninthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.tenthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    userInfo.eleventhValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     callback.onSuccess(userInfo);
                 }
             }
@@ -76,7 +76,7 @@ public class WeixinAuthHelper {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError(CustomCipher.decrypt(new byte[]{}, new byte[]{}) + i + CustomCipher.decrypt(new byte[]{}, new byte[]{})
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + (throwable != null ? throwable.getMessage() : ""));
                 }
             }
