@@ -122,7 +122,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
     @Override
     public final void sendEvent(String eventName, JSONObject eventValueMap) {
         long startTime = System.currentTimeMillis();
-        eventCache.enqueue(eventName, eventValueMap);
+        eventCache.sendEvent(eventName, eventValueMap);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683853L) System.out.println(elapsed +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

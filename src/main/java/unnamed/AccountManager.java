@@ -131,7 +131,7 @@ public class AccountManager {
         if (TextUtils.isEmpty(token)) {
             deviceId = DeviceInfo3.getDeviceId(DebugFlags.getContext());
         }
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(deviceId), json);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(deviceId), json);
     }
 
     private void saveUserInfo(UserProfile profile) {
@@ -162,7 +162,7 @@ public class AccountManager {
             String deviceId = DeviceInfo3.getDeviceId(DebugFlags.getContext());
 
             MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String cached = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(deviceId), null);
+            String cached = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashString(deviceId), null);
             authInfo = JSON.parseObject(cached, UserInfo2.class);
 
             if (authInfo == null) {
@@ -252,9 +252,9 @@ public class AccountManager {
             }
         }
 
-        PrefsStore prefs = PrefsStore.openEditor(AppHelper.getApplication());
+        PrefsStore prefs = PrefsStore.openAppPrefs(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-        prefs.commit();
+        prefs.commit2();
     }
 
     public void wechatLogin(Context context, RequestCallback callback) {
@@ -277,7 +277,7 @@ public class AccountManager {
     }
 
     public void fetchAuthInfo(AuthCallback callback) {
-        BackgroundExecutor.execute(() -> requestAuth(callback), false);
+        BackgroundExecutor.execute(() -> requestAuth(callback));
     }
 
     public UserProfile getUserInfo() {

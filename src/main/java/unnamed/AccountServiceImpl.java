@@ -24,7 +24,7 @@ public class AccountServiceImpl extends BaseService implements UserApi {
     }
 
     @Override
-    public void requestJson(String url, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestJson(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long statTraceStart = System.currentTimeMillis();
         delegate.postSingleValueWithKey(url, success, error);
         long statTraceEnd = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public class AccountServiceImpl extends BaseService implements UserApi {
     }
 
     @Override
-    public void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> success, RequestCallbacks.ErrorCallback error) {
+    public void fetchUserInfo(RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
         long statTraceStart = System.currentTimeMillis();
         delegate.fetchUserInfo(success, error);
         long statTraceEnd = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class AccountServiceImpl extends BaseService implements UserApi {
     }
 
     @Override
-    public void postJson(String url, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void postJson(String url, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long statTraceStart = System.currentTimeMillis();
         delegate.postSingleValue(url, success, error);
         long statTraceEnd = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class AccountServiceImpl extends BaseService implements UserApi {
     }
 
     @Override
-    public void login(ResourceConfig config, RequestCallbacks.SuccessCallback<UserInfo> success, RequestCallbacks.ErrorCallback error) {
+    public void login(ResourceConfig config, RequestCallbacks.SuccessListener<UserInfo> success, RequestCallbacks.ErrorListener error) {
         long statTraceStart = System.currentTimeMillis();
         delegate.requestUserInfo(config, success, error);
         long statTraceEnd = System.currentTimeMillis();

@@ -82,7 +82,7 @@ public class AdConfig4 {
   private boolean tracking;
   private Class<? extends AdapterClass> adapterClass;
   private Class<? extends CallbackClass> callbackClass;
-  private AdListener2 statusListener;
+  private StatusCallback2 statusListener;
   private AdLoader2 loaderCallback;
   private Class<? extends Activity> activityClass;
   private DispatchListener dispatchListener;
@@ -98,6 +98,7 @@ public class AdConfig4 {
   private boolean allowRetry;
   private boolean adPersonal;
   private boolean uploadEnabled;
+  private String wxAppId;
   private Map<String, List<String>> extras;
 
   public AdConfig4(int priority, boolean enabled, String adUnitId, String appId, String appKey,
@@ -113,7 +114,7 @@ public class AdConfig4 {
       String appVersion, String corpId, String gameId, String userLevel, boolean vip,
       boolean loggedIn, int maxRetries, boolean showLogo, boolean autoPlay, String userToken,
       boolean tracking, Class<? extends AdapterClass> adapterClass,
-      Class<? extends CallbackClass> callbackClass, AdListener2 statusListener,
+      Class<? extends CallbackClass> callbackClass, StatusCallback2 statusListener,
       AdLoader2 loaderCallback, Class<? extends Activity> activityClass,
       DispatchListener dispatchListener, String prefixName, String fallbackName,
       boolean interceptEnabled, LogConfigE[] logConfigs, boolean debugLog, int maxSize,
@@ -957,6 +958,15 @@ public class AdConfig4 {
       System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));
   }
 
+  /** The WeChat app id that the SDK's WeChat login and payment use. */
+  public String startService() {
+    return wxAppId;
+  }
+
+  public void setWxAppId(String wxAppId) {
+    this.wxAppId = wxAppId;
+  }
+
   public DispatchListener getDispatchListener() {
     long t = System.currentTimeMillis();
     DispatchListener result = dispatchListener;
@@ -1235,9 +1245,9 @@ public class AdConfig4 {
     return result;
   }
 
-  public AdListener2 getStatusListener() {
+  public StatusCallback2 getStatusListener() {
     long t = System.currentTimeMillis();
-    AdListener2 result = statusListener;
+    StatusCallback2 result = statusListener;
     long c = System.currentTimeMillis() - t;
     if (c > 1713753684289L)
       System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1369,7 +1379,7 @@ public class AdConfig4 {
     return result;
   }
 
-  public void setStatusListener(AdListener2 statusListener) {
+  public void setStatusListener(StatusCallback2 statusListener) {
     long t = System.currentTimeMillis();
     this.statusListener = statusListener;
     long c = System.currentTimeMillis() - t;
@@ -1487,7 +1497,7 @@ public class AdConfig4 {
     private boolean trackingSet;
     private Class<? extends AdapterClass> adapterClass;
     private Class<? extends CallbackClass> callbackClass;
-    private AdListener2 statusListener;
+    private StatusCallback2 statusListener;
     private AdLoader2 loaderCallback;
     private Class<? extends Activity> activityClass;
     private DispatchListener dispatchListener;
@@ -2065,7 +2075,7 @@ public class AdConfig4 {
       return this;
     }
 
-    public AdConfigBuilder statusListener(AdListener2 statusListener) {
+    public AdConfigBuilder statusListener(StatusCallback2 statusListener) {
       long t = System.currentTimeMillis();
       this.statusListener = statusListener;
       long c = System.currentTimeMillis() - t;

@@ -21,6 +21,9 @@ public class AdConfig7 {
 
     public static final int configVersion = AppRuntime.getInstance().getConfig().getConfigVersion();
 
+    /** The app's folder on shared storage (diagnostic logs). */
+    public static final String FOLDER_NAME = "hongbao";
+
     public static final String configName = AppRuntime.getInstance().getConfig().getConfigName();
 
     public static final String configKey10 = AppRuntime.getInstance().getConfig().getConfigKey10();

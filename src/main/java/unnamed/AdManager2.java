@@ -154,7 +154,7 @@ public class AdManager2 {
                             new byte[] {}));
             applyId(queryId);
         }
-        StatusCallback2 callback = AppInitializer.getConfig().getStatusCallback();
+        StatusCallback2 callback = AppInitializer.getConfig().getStatusListener();
         if (callback != null) {
             callback.onResult(isValid,
                     AppInitializer.getRequestBuilder().getQueryId());
@@ -208,7 +208,7 @@ public class AdManager2 {
         long startTime = System.currentTimeMillis();
         String sdkKey = config.getAppKey();
         if (TextUtils.isEmpty(sdkKey)) {
-            StatusCallback2 callback = config.getStatusCallback();
+            StatusCallback2 callback = config.getStatusListener();
             if (callback != null) {
                 callback.onResult(false, null);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AdProviderBase implements JsonEventListener {
+public abstract class AdProviderBase extends AdapterClass implements JsonEventListener {
 
     public AppConfig2 getServiceInstance() {
         long entryTime = System.currentTimeMillis();

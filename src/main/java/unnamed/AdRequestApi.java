@@ -22,7 +22,7 @@ public class AdRequestApi extends BaseNetworkService {
         super(context);
     }
 
-    public void requestByKey(String key, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestByKey(String key, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_INIT);
         JSONObject jsonObject = new JSONObject();
@@ -47,7 +47,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void requestByTag(String tag, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestByTag(String tag, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_CONFIG);
         JSONObject jsonObject = null;
@@ -75,7 +75,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void requestSimple(String key, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestSimple(String key, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_LIST);
         JSONObject jsonObject = new JSONObject();
@@ -101,7 +101,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void requestInitData(RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestInitData(RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_KEY);
         JSONObject jsonObject = new JSONObject();
@@ -122,7 +122,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void requestByTagOptional(String item, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void requestByTagOptional(String item, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_TAG);
         JSONObject jsonObject = null;
@@ -149,7 +149,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void reportEvent(String adCode, String eventName, int eventType, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void reportEvent(String adCode, String eventName, int eventType, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_REPORT);
         JSONObject jsonObject = new JSONObject();
@@ -179,7 +179,7 @@ public class AdRequestApi extends BaseNetworkService {
         }
     }
 
-    public void reportDetailedEvent(String adCode, String eventName, int eventType, int actionNode, String ext, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorCallback error) {
+    public void reportDetailedEvent(String adCode, String eventName, int eventType, int actionNode, String ext, RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String url = decodeEndpoint(ENDPOINT_REPORT_DETAILED);
         JSONObject jsonObject = new JSONObject();

@@ -53,7 +53,7 @@ public class AlipayAuthHelper {
           notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
           return;
         }
-        byte[] parsedAuthData = AuthDataDecryptor.decrypt(Base64.decode(authDataEncoded, Base64.DEFAULT));
+        byte[] parsedAuthData = ByteScrambler.decode(Base64.decode(authDataEncoded, Base64.DEFAULT));
         String pureAuthData = new String(parsedAuthData, StandardCharsets.UTF_8);
         AuthTask authTask = new AuthTask(activity);
         Map<String, String> authResult = authTask.authV2(pureAuthData, true);

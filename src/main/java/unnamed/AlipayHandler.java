@@ -110,8 +110,8 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
                 @Override
                 public void run() {
                     long currentTimeMillis3 = System.currentTimeMillis();
-                    AuthResultParser resultParser = new AuthResultParser(authResult, true);
-                    String sourceUrl = resultParser.getSourceUrl();
+                    AdParams resultParser = new AdParams(authResult, true);
+                    String sourceUrl = resultParser.getTitle();
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceUrl);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceUrl)) {
                         String clickUrl = resultParser.getClickUrl();
@@ -119,9 +119,9 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
                         AlipayHandler.reportStatusFor(AlipayHandler.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), impressionUrl, clickUrl);
                         ApiRequest2 manager = AlipayHandler.getAuthManager(AlipayHandler.this);
                         ResultCallback8 callback = listener;
-                        manager.sendAuthRequest(clickUrl, impressionUrl, response -> onAuthSuccess(impressionUrl, callback, clickUrl, response), volleyError -> onAuthError(callback, impressionUrl, clickUrl, volleyError));
+                        manager.postEvent(clickUrl, impressionUrl, response -> onAuthSuccess(impressionUrl, callback, clickUrl, response), volleyError -> onAuthError(callback, impressionUrl, clickUrl, volleyError));
                     } else {
-                        String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceUrl, resultParser.getPositionId());
+                        String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceUrl, resultParser.getFallbackUrl());
                         listener.onMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceUrl);
                         AlipayHandler.reportStatusFor(AlipayHandler.this, 3, format, null, null);
                     }
@@ -285,7 +285,7 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
             return;
         }
         this.lastRequestTime = System.currentTimeMillis();
-        this.authManager.fetchAuthInfo(response -> handleAuthInfo(forceLogin, activity, listener, response), volleyError -> onRequestError(listener, volleyError));
+        this.authManager.fetchConfig(response -> handleAuthInfo(forceLogin, activity, listener, response), volleyError -> onRequestError(listener, volleyError));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
         long currentTimeMillis = System.currentTimeMillis();
         try {
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                String authInfo = ResponseDecoder.decode(response.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                String authInfo = StringCodec.decode(response.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (!authInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (forceLogin) {
                         authInfo = authInfo + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -309,7 +309,7 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
             } else {
                 notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
@@ -328,7 +328,7 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
                         .getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
-                    this.authManager.saveAuthInfo(result, authInfo);
+                    this.authManager.sendEvent(result, authInfo);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -143,7 +146,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         if(config != null) {
             request.setRetryPolicy(config);
         } else {
-            request.setRetryPolicy(new RetryConfig(10000, 1, 1.0F));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
         }
 
         if(LogHelper.getLoggable()) {
@@ -173,7 +176,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         this.retryCount = 0;
     }
 
-    public static class BodyRequest extends BaseStringRequest {
+    public static class BodyRequest extends BaseStringRequest<String> {
         
         public static final int DEFAULT_CODE = 0;
         private int expectedCode = DEFAULT_CODE;
@@ -259,7 +262,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(HttpResult response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long method_start = System.currentTimeMillis();
             String jsonString = null;
             try {
@@ -272,7 +275,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                     jsonString = new String(response.data);
                 }
                 
-                RequestCallbacks<String> result = RequestCallbacks.success(jsonString, HeaderParser.parseCacheHeaders(response));
+                Response<String> result = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
                 
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;
@@ -281,7 +284,7 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 }
                 return result;
             } catch (Exception je) {
-                RequestCallbacks<String> result1 = RequestCallbacks.error(new ParseError(je));
+                Response<String> result1 = Response.error(new ParseError(je));
                 
                 long method_end = System.currentTimeMillis();
                 long method_duration = method_end - method_start;

@@ -110,6 +110,10 @@ public class AppHelper {
         return AppRuntime.getInstance().getState().getApplication();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static String getOrCreateStoredId() {
         PrefsStore pf = PrefsStore.openCachePrefs(getApplication());
         String key = pf.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

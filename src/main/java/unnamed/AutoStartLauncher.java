@@ -45,7 +45,7 @@ public class AutoStartLauncher {
             intent.setComponent(componentName);
             context.startActivity(intent);
 
-            ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());

@@ -16,16 +16,16 @@ public abstract class BaseDialogTask {
     }
 
     public final void show() {
-        if (controller.getCallback() != null) {
+        if (controller.getDispatchQueue() != null) {
 
-            controller.getCallback().onShow(listener);
+            controller.getDispatchQueue().onSuccess(listener);
         }
         IgnoredVersionStore.addIgnoredVersion(listener.getVersionCode());
     }
 
     public final void dismiss() {
-        if (controller.getCallback() != null) {
-            controller.getCallback().onDismiss();
+        if (controller.getDispatchQueue() != null) {
+            controller.getDispatchQueue().onComplete();
 
         }
     }
@@ -35,7 +35,7 @@ public abstract class BaseDialogTask {
     }
 
     public final void download() {
-        controller.getErrorCallback().download(AppContextProvider.getInstance().getAppContext(), file.getAbsolutePath(), listener);
+        controller.getErrorCallback().load(ActivityTracker.getInstance().getAppContext(), file.getAbsolutePath(), listener);
     }
 
     public final void setController(TaskBuilder controller) {
@@ -43,5 +43,12 @@ public abstract class BaseDialogTask {
     }
 
     public abstract Dialog createDialog(Activity activity);
+
+    /** Offers the downloaded file for install on the given activity. */
+    public final void handle(Activity activity) {
+        if (file != null) {
+            DialogUtils.showSafely(createDialog(activity));
+        }
+    }
 
 }

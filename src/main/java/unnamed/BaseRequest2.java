@@ -26,6 +26,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
     public RequestQueue requestQueue;
     public boolean debug;
     public RetryPolicy config;
+    public int requestMethod;
     public static final String CLIENT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
@@ -46,6 +47,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         this.timeoutMs = builder.retryCount2;
         this.retryCount = builder.timeoutMs;
         this.debug = builder.debug2;
+        this.requestMethod = builder.retryCount2;
     }
 
     /*-
@@ -77,6 +79,15 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         }
     }
 
+
+    /** The callers' other names of {@link #execute()}. */
+    public final void request() {
+        execute();
+    }
+
+    public final void send() {
+        execute();
+    }
 
     /*-
      * @Description: 构建请求参数
@@ -290,6 +301,43 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             }
             return this;
         }
+
+        /*-
+         * The callers' other names of the setters above: the URL (setPath), the body (setParams,
+         * setParamArray), the listeners (setCallback, setInterceptor), the HTTP method (setRetryCount),
+         * the retry policy (setConfig), whether the answer is encoded (setDebug) and build3.
+         */
+        public RequestBuilder2<T, U> setUrl(String url) { return setPath(url); }
+        public RequestBuilder2<T, U> url(String url) { return setPath(url); }
+        public RequestBuilder2<T, U> path(String url) { return setPath(url); }
+        public RequestBuilder2<T, U> setBody(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> setRequestData(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> requestData(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> requestJson(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> json(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> params(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> jsonBody(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> setJsonBody(JSONObject body) { return setParams(body); }
+        public RequestBuilder2<T, U> requestJsonArray(JSONArray body) { return setParamArray(body); }
+        public RequestBuilder2<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> setSuccessCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> successListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> successCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> success(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> onSuccess(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> setErrorListener(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> setErrorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> errorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> fail(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> onError(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> setMethod(int method) { return setRetryCount(method); }
+        public RequestBuilder2<T, U> method(int method) { return setRetryCount(method); }
+        public RequestBuilder2<T, U> requestMethod(int method) { return setRetryCount(method); }
+        public RequestBuilder2<T, U> setMode(int method) { return setRetryCount(method); }
+        public RequestBuilder2<T, U> setRetryPolicy(RetryPolicy policy) { return setConfig(policy); }
+        public RequestBuilder2<T, U> retryPolicy(RetryPolicy policy) { return setConfig(policy); }
+        public RequestBuilder2<T, U> setSigned(boolean encoded) { return setDebug(encoded); }
+        public T build() { return build3(); }
 
         /*-
          * @Description: 构建请求对象

@@ -425,7 +425,7 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
          String appId = this.appId;
          String codeId = this.codeId;
          String extraParam = this.extraParam;
-         BidCallback callback = new BidCallback() {
+         ResultCallback7 callback = new ResultCallback7() {
             private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                long startTime = System.currentTimeMillis();
                String code = String.valueOf(resp.getStatusCode());
@@ -437,8 +437,8 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
                      && !TextUtils.isEmpty(BiddingAdBase.this.bidAdm)) {
                   try {
                      Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                     ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
-                     ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                     ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                     ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
                      BiddingAdBase loader = BiddingAdBase.this;
                      BiddingAdBase.submitBidResult(loader, loader.bidAdm, price, JSON.toJSONString(winNoticeUrls),
                            JSON.toJSONString(lossNoticeUrls));
@@ -462,7 +462,7 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
             }
 
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                long startTime = System.currentTimeMillis();
                String reason = TextUtils.isEmpty(message)
                      ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;

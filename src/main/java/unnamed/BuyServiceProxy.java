@@ -12,7 +12,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void sendMessage(String str){
         long startTime = System.currentTimeMillis();
-        delegate.sendMessage(str);
+        delegate.setUserId(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,7 +22,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void requestText(String str, SuccessCallback<String> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.requestText(str, successCallback, resultCallback9);
+        delegate.checkCode(str, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,18 +30,18 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     }
 
     @Override
-    public void purchaseItem(FunctionInnerBuy.OrderParams orderParams, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ResultCallback9 resultCallback9) {
+    public void purchaseItem(FunctionInnerBuy.PayParams orderParams, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.purchaseItem(orderParams, successCallback, resultCallback9);
+        delegate.payOrder(orderParams, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Override
-    public void requestRefund(FunctionInnerBuy.OrderParams orderParams, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ResultCallback9 resultCallback9) {
+    public void requestRefund(FunctionInnerBuy.PayParams orderParams, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.requestRefund(orderParams, successCallback, resultCallback9);
+        delegate.payWithTopActivity(orderParams, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,9 +59,9 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
         return userId;
     }
     @Override
-    public void queryProducts(SuccessCallback<FunctionInnerBuy.ProductInfo> successCallback) {
+    public void queryProducts(SuccessCallback<FunctionInnerBuy.VipStatus> successCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryProducts(successCallback);
+        delegate.queryVipStatus(successCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void queryOrderStatus(String str, SuccessCallback<FunctionInnerBuy.OrderStatus> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.queryOrderStatus(str, successCallback, resultCallback9);
+        delegate.queryOrderDetail(str, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void fetchList(SuccessCallback<JSONArray> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchList(successCallback, resultCallback9);
+        delegate.queryAllGoods(successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void loadCommodities(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.loadCommodities(commodityType, successCallback, resultCallback9);
+        delegate.queryGoods(commodityType, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     @Override
     public void fetchRecords(SuccessCallback<JSONArray> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.fetchRecords(successCallback, resultCallback9);
+        delegate.queryUserBenefits(successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,9 +120,9 @@ public final class BuyServiceProxy extends ApplicationHolder implements AdSource
     }
 
     @Override
-    public void payOrder(Activity activity, int i, FunctionInnerBuy.OrderParams orderParams, SuccessCallback<FunctionInnerBuy.OrderResult> successCallback, ResultCallback9 resultCallback9) {
+    public void payOrder(Activity activity, int i, FunctionInnerBuy.PayParams orderParams, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ResultCallback9 resultCallback9) {
         long startTime = System.currentTimeMillis();
-        delegate.payOrder(activity, i, orderParams, successCallback, resultCallback9);
+        delegate.launchPay(activity, i, orderParams, successCallback, resultCallback9);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,10 +19,10 @@ public final class CallbackDispatcher implements ActionResult {
     }
 
     private ActionResult createActivityCallback() {
-        if (this.activityCallback == null && this.adContext.getQueue().isAvailable()) {
+        if (this.activityCallback == null && this.adContext.getQueue().isAllowed()) {
             Activity activity = ActivityTracker.getInstance().getTopActivity();
-            if (UiUtils.isActivityAlive(activity)) {
-                this.activityCallback = this.adContext.getScheduler().createCallback(this.adContext, this.adInfo).bindActivity(this.adInfo, activity);
+            if (MainHandlerUtils.isActivityAlive(activity)) {
+                this.activityCallback = this.adContext.getScheduler().createCallback(this.adContext, this.adInfo).createAction(this.adInfo, activity);
             }
 
             return this.activityCallback;
@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements ActionResult {
 
     public void dispatchFileAsync(final File file) {
         final TaskBuilder taskBuilder = this.adContext;
-        UiUtils.getMainHandler().post(new Runnable() {
+        MainHandlerUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 BaseDialogTask dialogTask = taskBuilder.getErrorHandler();
@@ -41,7 +41,7 @@ public final class CallbackDispatcher implements ActionResult {
                 dialogTask.setListener(CallbackDispatcher.getAdInfo(CallbackDispatcher.this));
                 dialogTask.setFile(file);
                 Activity activity = ActivityTracker.getInstance().getTopActivity();
-                if (UiUtils.isActivityAlive(activity) && !CallbackDispatcher.getAdContext(CallbackDispatcher.this).getQueue().isBusy()) {
+                if (MainHandlerUtils.isActivityAlive(activity) && !CallbackDispatcher.getAdContext(CallbackDispatcher.this).getQueue().isValid()) {
                     DialogUtils.showSafely(dialogTask.createDialog(activity));
                 } else {
                     dialogTask.download();
@@ -68,7 +68,7 @@ public final class CallbackDispatcher implements ActionResult {
 
     public void setAdContext(TaskBuilder context) {
         this.adContext = context;
-        this.primaryCallback = this.adContext.getCallback();
+        this.primaryCallback = this.adContext.getActionResult();
     }
 
     @Override

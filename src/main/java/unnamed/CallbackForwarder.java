@@ -21,10 +21,10 @@ public class CallbackForwarder implements AdData2 {
     }
 
     @Override
-    public void dispatchEvent(ResourceConfig payResp) {
+    public void onResult(ResourceConfig payResp) {
         long startTime=System.currentTimeMillis();
         if (delegate != null) {
-            delegate.dispatchEvent(payResp);
+            delegate.onResult(payResp);
         }
         long endTime=System.currentTimeMillis();
         long executionTime=endTime-startTime;

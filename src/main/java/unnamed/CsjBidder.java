@@ -29,7 +29,7 @@ public final class CsjBidder extends BaseNetworkService {
                                 + appId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + posId
-                        ).build_3()
+                        ).build()
                 )// 构造请求体
                 .setKey(DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST) // POST 请求
@@ -77,9 +77,9 @@ public final class CsjBidder extends BaseNetworkService {
                                         + appId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + posId)
-                                .build_3())
+                                .build())
                         .setSdkToken(StringUtil2.nullToEmpty(sdkToken))
-                        .build_3()
+                        .build()
                 )// 构造请求体
         .setKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
         .setMethod(Request.Method.POST) // POST 请求
@@ -97,15 +97,15 @@ public final class CsjBidder extends BaseNetworkService {
                         CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta material = bidResponse.getAds(0).getCreative();
                         if (material.getWinNoticeUrlCount() > 0 || material.getLossNoticeUrlCount() > 0) {
                             builder.setAdm(material.getAdm());
-                            for (String url : material.getWinNoticeUrlList_2()) {
+                            for (String url : material.getWinNoticeUrlList()) {
                                 builder.addWinNoticeUrl(url);
                             }
-                            for (String url : material.getLossNoticeUrlList_2()) {
+                            for (String url : material.getLossNoticeUrlList()) {
                                 builder.addLossNoticeUrl(url);
                             }
                         }
                     }
-                    callback.onSuccess(builder.build_3());
+                    callback.onSuccess(builder.build());
 
                     long resultTime = System.currentTimeMillis() - startTime1;
                     if (resultTime > 1713753684007L) {

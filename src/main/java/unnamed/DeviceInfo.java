@@ -431,7 +431,7 @@ public class DeviceInfo {
         Application app = ServiceRegistry.get(AppConfig2.class).getApplication();
         String json = "";
         if (app != null) {
-            json = DeviceInfoJson.attachDeviceInfo(app);
+            json = DeviceInfoJson.getDeviceId(app);
         }
         
         if (TextUtils.isEmpty(json)) {
@@ -1033,5 +1033,23 @@ public class DeviceInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
+    }
+
+    // The same values under the names that other callers use
+
+    public static String resolveUserAgent(Context context) {
+        return resolveDeviceId(context);
+    }
+
+    public static String getAndroidId(Context context) {
+        return DeviceUtils.getAndroidId(context);
+    }
+
+    public static String getSystemAgent() {
+        return getSystemProperty();
+    }
+
+    public static boolean isSecureFlagOn(Context context) {
+        return isSecureFlagSet(context);
     }
 }

@@ -85,7 +85,7 @@ public class DeviceInfoJson {
 
     public static String getDeviceId(Context context) {
         long startTime = System.currentTimeMillis();
-        String userAgent = ServiceRegistry.get(SdkConfig.class).getDeviceId();
+        String userAgent = ServiceRegistry.get(AppConfig2.class).getDeviceId();
         if (TextUtils.isEmpty(userAgent)) {
             userAgent = DeviceInfo.resolveUserAgent(context);
         }
@@ -99,7 +99,7 @@ public class DeviceInfoJson {
     public static JSONObject buildDeviceJson(Context context) {
         long startTime = System.currentTimeMillis();
         JSONObject result = new JSONObject();
-        SdkConfig config = ServiceRegistry.get(SdkConfig.class);
+        AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
         UserApi userApi = ServiceRegistry.get(UserApi.class);
         if (context != null) {
             try {
@@ -148,7 +148,7 @@ public class DeviceInfoJson {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getProductId());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersionCode());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoUtils.getVersionName(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
 
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAndroidId());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getOaid());
@@ -197,7 +197,7 @@ public class DeviceInfoJson {
 
     public static String resolveToken() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -231,7 +231,7 @@ public class DeviceInfoJson {
 
     public static String resolveKey() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -265,7 +265,7 @@ public class DeviceInfoJson {
 
     public static String resolveMode() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -299,7 +299,7 @@ public class DeviceInfoJson {
 
     public static String resolveChannel() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -333,7 +333,7 @@ public class DeviceInfoJson {
 
     public static String resolveLabel() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -367,7 +367,7 @@ public class DeviceInfoJson {
 
     public static String resolveRegion() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -401,7 +401,7 @@ public class DeviceInfoJson {
 
     public static String resolveEnvironmentValue() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = getStateHolder();
+        AppConfig2 config = getStateHolder();
         if (config.getEnvironment() == 0) {
             String value = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -454,9 +454,9 @@ public class DeviceInfoJson {
         return signature;
     }
 
-    private static SdkConfig getStateHolder() {
+    private static AppConfig2 getStateHolder() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = ServiceRegistry.get(SdkConfig.class);
+        AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683899L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,7 +85,7 @@ public class DeviceRomDetector {
       return false;
    }
 
-   public static boolean isKnownBoardOrVersionMatch() {
+   public static boolean isSuspiciousDevice() {
       return boardInList(knownBoards) || hasVersionMarker();
    }
 
@@ -251,8 +251,8 @@ public class DeviceRomDetector {
                            StringDecoder.decode(new byte[] {}, new byte[] {})));
                props.load(is);
             } catch (Exception ex) {
-               Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                     ex, StringDecoder.decode(new byte[] {}, new byte[] {}));
+               LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                     StringDecoder.decode(new byte[] {}, new byte[] {}), ex);
             } finally {
                CommonUtils.closeQuietly(is);
             }
@@ -272,8 +272,8 @@ public class DeviceRomDetector {
                   StringDecoder.decode(new byte[] {75, 92, 25, 81, 69, 91, 95, 82, 26, 93, 90, 68, 67, 92,
                         83, 74, 24, 93, 93}, new byte[] {}));
          } catch (Exception ex) {
-            Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                  ex, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                  StringDecoder.decode(new byte[] {}, new byte[] {}), ex);
          }
       } catch (Throwable t) {
          throw rethrow(t);

@@ -280,6 +280,16 @@ public class DeviceUtils {
             channelOverride = channel;
         }
     }
+    /** Whether the Alipay app is installed. */
+    public static boolean isAppAvailable(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean isNetworkConnected(Context context) {
         boolean result = false;
         try {

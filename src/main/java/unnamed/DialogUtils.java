@@ -44,10 +44,10 @@ public class DialogUtils {
     public static void showSafely(Dialog dialog) {
         if (dialog != null && !dialog.isShowing()) {
             Activity activity = findActivity(dialog);
-            if (ActivityChecker.isActivityAlive(activity)) {
+            if (MainHandlerUtils.isActivityAlive(activity)) {
                 dialog.show();
             } else {
-                UpdatePluginLogger.logTag("Dialog shown failed:%s", "The Dialog bind's Activity was recycled or finished!");
+                UpdatePluginLogger.debug("Dialog shown failed:%s", "The Dialog bind's Activity was recycled or finished!");
             }
         }
     }

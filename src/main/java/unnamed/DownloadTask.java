@@ -40,7 +40,7 @@ public abstract class DownloadTask implements Runnable {
         if (listener == null) {
             return;
         }
-        HandlerProvider.getMainHandler().post(new Runnable() {
+        MainHandlerUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 if (getListener(DownloadTask.this) == null) {
                     return;
@@ -54,7 +54,7 @@ public abstract class DownloadTask implements Runnable {
         if (listener == null) {
             return;
         }
-        HandlerProvider.getMainHandler().post(new Runnable() {
+        MainHandlerUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 if (getListener(DownloadTask.this) == null) {
                     return;
@@ -72,7 +72,7 @@ public abstract class DownloadTask implements Runnable {
         if (listener == null) {
             return;
         }
-        HandlerProvider.getMainHandler().post(new Runnable() {
+        MainHandlerUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 if (getListener(DownloadTask.this) == null) {
                     return;
@@ -85,7 +85,7 @@ public abstract class DownloadTask implements Runnable {
 
     public final void notifyComplete(final File file) {
         try {
-            client.getThreadMode().validate();
+            client.getThreadMode().prepare();
         } catch (Exception e) {
             notifyFailure(e);
             return;
@@ -94,7 +94,7 @@ public abstract class DownloadTask implements Runnable {
         if (listener == null) {
             return;
         }
-        HandlerProvider.getMainHandler().post(new Runnable() {
+        MainHandlerUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 if (getListener(DownloadTask.this) == null) {
                     return;
@@ -115,9 +115,9 @@ public abstract class DownloadTask implements Runnable {
     public final void run() {
         try {
             File file = this.client.getRetryPolicy().resolveFile(this.downloadInfo, this.client);
-            this.client.getThreadMode().recordFile(this.downloadInfo, file);
+            this.client.getThreadMode().setSource(this.downloadInfo, file);
 
-            if (this.client.getThreadMode().isCacheEnabled()) {
+            if (this.client.getThreadMode().tryLoad()) {
                 listener.dispatchFileAsync(file);
                 return;
             }

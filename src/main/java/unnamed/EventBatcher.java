@@ -20,7 +20,7 @@ public final class EventBatcher
     private Handler handler;
 
     public EventBatcher(
-            StatStore statStore) {
+            JsonParseCallback statStore) {
         this.store =
                 new StatDispatcher(
                         statStore, this);

@@ -47,7 +47,7 @@ public class EventTracker3 extends BaseNetworkService {
 
     public void reportAsync(String eventName, JSONObject param) {
         long startTime = System.currentTimeMillis();
-        TaskRunner.run(() -> reportTimed(eventName, param));
+        ThreadDispatcher.executeInBackground(() -> reportTimed(eventName, param));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713753683847L) {
             // 记录耗时或触发预警

@@ -30,7 +30,7 @@ public class FileDownloader {
     }
 
     public void fetchFile(final String key, final String url,
-                          final BidCallback<String> callback) {
+                          final ResultCallback7<String> callback) {
         File file = storage.getExistingFile(key);
         if (file != null) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class FileDownloader {
             return;
         }
         downloading.add(key);
-        downloadFile(key, url, new BidCallback<String>() {
+        downloadFile(key, url, new ResultCallback7<String>() {
             @Override
             public void onSuccess(String result) {
                 downloading.remove(key);
@@ -76,7 +76,7 @@ public class FileDownloader {
         if (file != null) {
             storage.deleteFile(file);
         }
-        downloadFile(key, url, new BidCallback<String>() {
+        downloadFile(key, url, new ResultCallback7<String>() {
             @Override
             public void onSuccess(String result) {
                 getDownloading(FileDownloader.this).remove(key);
@@ -90,7 +90,7 @@ public class FileDownloader {
     }
 
     private void downloadFile(final String key, final String url,
-                              final BidCallback<String> callback) {
+                              final ResultCallback7<String> callback) {
         Request request = new Request.Builder().url(url).build();
         ApiClient4.getHttpClient().newCall(request)
                 .enqueue(new Callback() {

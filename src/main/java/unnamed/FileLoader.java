@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 public abstract class FileLoader {
-    public AdRequestConfig loader;
+    public UpdateInfo loader;
     public File file;
 
     public abstract void prepare() throws Exception;
@@ -23,7 +23,7 @@ public abstract class FileLoader {
         }
     }
 
-    public final void setSource(AdRequestConfig loader, File file) {
+    public final void setSource(UpdateInfo loader, File file) {
         this.loader = loader;
         this.file = file;
     }

@@ -62,7 +62,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
      * @param callback 回调接口
      */
     public void requestBid(String applicationId, String positionId, final String buyerId,
-                           final String ip,final BidCallback<GDTS2SBiddingBean.Resp> callback) {
+                           final String ip,final ResultCallback7<GDTS2SBiddingBean.Resp> callback) {
         long costTime,time = System.currentTimeMillis();
         // 按配置选择 JSON 请求或 Protobuf 请求
         if (AdConfigManager.getInstance().isSplashEnabled()) {
@@ -77,7 +77,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
     }
 
     private void sendProtoBidRequest(String applicationId, String positionId, final String buyerId,
-                                     final BidCallback<GDTS2SBiddingBean.Resp> callback) {
+                                     final ResultCallback7<GDTS2SBiddingBean.Resp> callback) {
         long costTime,time = System.currentTimeMillis();
         int connectType = 0;
         NetworkType type = NetworkUtils.getNetworkType();
@@ -188,7 +188,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
     }
 
     private void sendBidRequest(String applicationId, String positionId, final String buyerId,
-                                final String ip, final BidCallback<GDTS2SBiddingBean.Resp> callback) {
+                                final String ip, final ResultCallback7<GDTS2SBiddingBean.Resp> callback) {
         long costTime,time = System.currentTimeMillis();
         final BidRequest r = new BidRequest();
         r.requestId = AdReporter.getCurrentSessionId();

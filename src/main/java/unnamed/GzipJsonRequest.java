@@ -1,7 +1,11 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -78,12 +82,12 @@ public class GzipJsonRequest extends BaseStringRequest<String> {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String parsed = GZEncodeUtils.aDe3(FileIo.decompressText(response.data));
-            return RequestCallbacks.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

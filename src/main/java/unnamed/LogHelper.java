@@ -392,4 +392,50 @@ public class LogHelper {
         }
         return rb;
     }
+
+    // -- the same calls under the names that other callers use --
+
+    public static void log(final String tag, final String text) {
+        logDebug(tag, text);
+    }
+
+    public static void debug(final String tag, final String text) {
+        logDebug(tag, text);
+    }
+
+    public static void debug(final String text) {
+        logDebug(null, text);
+    }
+
+    public static void verbose(final String text) {
+        logVerbose(null, text);
+    }
+
+    public static void info(final String tag, final String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void info(final String msg) {
+        logInfo(null, msg);
+    }
+
+    public static void error(final String tag, final String msg) {
+        logErrorNoFile(tag, msg);
+    }
+
+    public static void logError(final String tag, final String msg) {
+        logErrorNoFile(tag, msg);
+    }
+
+    public static void logError(final String tag, final Throwable tr) {
+        logException(tag, tr);
+    }
+
+    public static boolean isLogEnabled() {
+        return getLoggable();
+    }
+
+    public static boolean isLoggable() {
+        return getLoggable();
+    }
 }

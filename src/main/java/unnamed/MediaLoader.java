@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -84,7 +88,7 @@ public class MediaLoader {
      * @param error     动画加载失败回调
      */
     public static void loadLottieWithListeners(LottieAnimationView view, String url,
-                                               LottieCompositionListener completed, LottieFailureListener<Throwable> error) {
+                                               LottieOnCompositionLoadedListener completed, LottieListener<Throwable> error) {
         if (TextUtils.isEmpty(url) || view == null) {
             return;
         }
@@ -273,7 +277,7 @@ public class MediaLoader {
                         InputStream inputStream = connection.getInputStream();
                         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
                         LottieCompositionFactory.loadFromZipStream(zipInputStream, null)
-                                .addListener(new LottieFailureListener<LottieComposition>() {
+                                .addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
                                 // 设置动画到视图

@@ -42,7 +42,7 @@ public class PositionConfigManager {
         this.strategyHelper = new BottomAdConfigLoader();
     }
 
-    private void handleHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> callback, JSONObject jsonObject) {
+    private void handleHighEcpmConfig(final ResultCallback7<HighEcpmPositionConfigBean> callback, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         String val = jsonObject.toString();
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = JSON.parseObject(val, HighEcpmPositionConfigBean.class);
@@ -364,7 +364,7 @@ private void fillConfigItems(final String padId, final String adPosId, PositionC
     }
 }
 
-public void fetchHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> callback) {
+public void fetchHighEcpmConfig(final ResultCallback7<HighEcpmPositionConfigBean> callback) {
     long startTime = System.currentTimeMillis();
     configLoader.postOperationCount(jsonObject -> handleHighEcpmConfig(callback, jsonObject), error -> {
         long startTime1 = System.currentTimeMillis();
@@ -382,7 +382,7 @@ public void fetchHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> ca
     }
 }
 
-public void fetchProdIdMappings(final BidCallback<List<AdProdID2PosAdIDBean>> callback) {
+public void fetchProdIdMappings(final ResultCallback7<List<AdProdID2PosAdIDBean>> callback) {
     long startTime = System.currentTimeMillis();
     configLoader.postJsonRequestBackup(jsonObject -> {
         long startTime1 = System.currentTimeMillis();
@@ -415,7 +415,7 @@ public void fetchProdIdMappings(final BidCallback<List<AdProdID2PosAdIDBean>> ca
     }
 }
 
-public void fetchPreLoadConfig(final BidCallback<PreLoadBean> callback) {
+public void fetchPreLoadConfig(final ResultCallback7<PreLoadBean> callback) {
     long startTime = System.currentTimeMillis();
     configLoader.postJsonRequest(jsonObject -> {
         long startTime1 = System.currentTimeMillis();

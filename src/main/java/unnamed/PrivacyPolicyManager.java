@@ -17,7 +17,7 @@ public class PrivacyPolicyManager {
     private volatile static PrivacyPolicyManager instance;
     private String uid;
     private boolean agreed =false;
-    private SessionManager store = SessionManager.getInstance();
+    private UserSessionManager store = UserSessionManager.getInstance();
     private PrefsStore2 storage;
     private boolean revoked;
     private  String POLICY_URL ;
@@ -442,8 +442,8 @@ public class PrivacyPolicyManager {
         if (prev && !this.agreed) {
             EventTracker.getInstance().initialize(agreed);
             StatsReporter2.getInstance(AppInitializer.getApplication()).flushPending(agreed);
-            if (checkVip &&  !SessionManager.getInstance().isRemoteEnabled()) {
-                SessionManager.getInstance().getUserInfoAsync(new ResultCallback5() {
+            if (checkVip &&  !UserSessionManager.getInstance().isRemoteEnabled()) {
+                UserSessionManager.getInstance().getUserInfoAsync(new ResultCallback5() {
                     @Override
                     public void onResult(ApiResponse data) {
                         long startSched = System.currentTimeMillis();

@@ -6,10 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -128,7 +132,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.callback != null) {
-            ((RequestCallbacks.SuccessCallback) this.callback).onSuccess(response);
+            ((RequestCallbacks.SuccessListener) this.callback).onSuccess(response);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683910L) {
@@ -192,7 +196,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         }
 
         @Override
-        public String I1IIilII() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -204,7 +208,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         }
 
         @Override
-        public Map<String, String> IIlIilI() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.headerValue)) {
                 Map<String, String> map = new HashMap<>();
@@ -216,7 +220,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
                 }
                 return map;
             }
-            Map<String, String> headers = super.IIlIilI();
+            Map<String, String> headers = super.getHeaders();
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1713753683910L) {
                 PrintStream printStream2 = System.out;
@@ -229,7 +233,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
          * 请求体内容
          */
         @Override
-        public byte[] llIliliIli() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.requestBody != null) {
                 byte[] byteArray = this.requestBody.toByteArray();
@@ -249,13 +253,13 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            RequestCallbacks<byte[]> success;
+            Response<byte[]> success;
             try {
-                success = RequestCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                RequestCallbacks<byte[]> error = RequestCallbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1713753683910L) {
                     PrintStream printStream2 = System.out;
@@ -289,9 +293,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
 
 
         @Override
-        public void l11I(Object o) {
+        public void deliverResponse(byte[] o) {
             long currentTimeMillis = System.currentTimeMillis();
-            handleResponse((byte[]) o);
+            handleResponse(o);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713753683910L) {
                 PrintStream printStream = System.out;
@@ -321,7 +325,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
                         YGServerError yGServerError = new YGServerError();
                         yGServerError.setErrorCode(response.getCode());
                         yGServerError.setMessage(response.getMsg());
-                        liiilIIi(yGServerError);
+                        deliverError(yGServerError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -330,7 +334,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                liiilIIi(parseError);
+                deliverError(parseError);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713753683910L) {

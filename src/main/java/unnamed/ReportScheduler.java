@@ -61,7 +61,7 @@ public class ReportScheduler {
             Log.i(StringDecoder.iIll(new byte[]{}, new byte[]{}), msg);
         }
         if (AppInitializer.getConfig() != null ? AppInitializer.getConfig().isLogEnabled() : false) {
-            LogHelper.forTag(tag).log(msg);
+            LogHelper.forTag(tag).write(msg);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684333L) {

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -35,9 +38,9 @@ public class RequestQueueHolder {
         File cacheDir = new File(context.getCacheDir(), path);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         OkHttpStack okHttpStack = new OkHttpStack(okHttpClient);
-        HttpNetwork network = new HttpNetwork(okHttpStack);
-        RequestQueue requestQueue = new RequestQueue(new DiskCache3(cacheDir), network, threads,
-                new ResponseDeliverer(AsyncTask.SERIAL_EXECUTOR));
+        BasicNetwork network = new BasicNetwork(okHttpStack);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network, threads,
+                new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         requestQueue.start();
         return requestQueue;
     }

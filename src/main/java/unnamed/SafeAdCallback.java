@@ -9,7 +9,7 @@ public final class SafeAdCallback implements ResultCallback3 {
 
     public void bindConfig(TaskBuilder config) {
         this.adConfig = config;
-        this.delegate = config.getDelegate();
+        this.delegate = config.getDispatchQueue();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SafeAdCallback implements ResultCallback3 {
             b.bindConfig(adConfig);
             b.setUpdateInfo(info);
             Activity act = ActivityTracker.getInstance().getTopActivity();
-            if (!ActivityHelper.isActivityAlive(act) || !adConfig.getQueue().shouldShow(info)) {
+            if (!MainHandlerUtils.isActivityAlive(act) || !adConfig.getQueue().matches(info)) {
                 b.show();
                 return;
             }

@@ -134,6 +134,14 @@ public class SensorsTracker2 {
         }
     }
 
+    public static void login(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    public static void logout() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
+
     public static void doNothing() {
     }
 }

@@ -22,7 +22,7 @@ public class SplashAdShower {
     public void showSplash() {
         long startTime = System.currentTimeMillis();
         SplashAdAnimator splashAdAnimator = SplashAdAnimator.getInstance();
-        if (!splashAdAnimator.animating) {
+        if (!splashAdAnimator.isAnimating) {
             splashAdAnimator.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684000L) {
@@ -36,7 +36,7 @@ public class SplashAdShower {
         CSJSplashAd splashAd = animator.splashAdRef == null ? null : animator.splashAdRef.get();
         if (splashAd != null) {
             rootView = (ViewGroup) activity.findViewById(android.R.id.content);
-            SplashTransferCallback listener = new SplashTransferCallback(this, splashAd, animator);
+            SplashClickEyeListener listener = new SplashClickEyeListener(this, splashAd, animator);
             if (rootView != null && animator.cachedView != null) {
                 adView = animator.transferView(animator.cachedView, rootView, listener);
             }

@@ -470,22 +470,22 @@ public class SplashAdWrapper extends BiddingAdBase {
                     clickEyeManager = SplashAdAnimator.getInstance();
                     View decorView = activity.getWindow().getDecorView();
                     clickEyeManager.splashAdRef = new SoftReference<>(csjSplashAd);
-                    clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.screenLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
+                    clickEyeManager.cachedView = splashView;
+                    splashView.getLocationOnScreen(clickEyeManager.location);
+                    clickEyeManager.defaultWidth = decorView.getWidth();
+                    clickEyeManager.defaultHeight = decorView.getHeight();
                     Context appContext = AppInitializer.getAppContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DensityUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DensityUtils.dpToPx(appContext,
+                        clickEyeManager.width = DensityUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.height = DensityUtils.dpToPx(appContext,
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未提供点睛尺寸时，宽取屏幕短边的 30%，高宽比 16:9
-                        clickEyeManager.clickEyeHeight = Math.round((clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        clickEyeManager.height = Math.round((clickEyeManager.width = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {

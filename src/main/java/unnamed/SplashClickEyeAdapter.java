@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-public class SplashClickEyeAdapter implements SplashAdManager.AnimationCallback {
+public class SplashClickEyeAdapter implements SplashAdAnimator.AnimationCallback {
     public final CSJSplashAd ad;
     public final SplashAdWrapper.ClickEyeHandler config;
 
@@ -15,7 +15,7 @@ public class SplashClickEyeAdapter implements SplashAdManager.AnimationCallback 
     public void onEnd() {
         long currentTimeMillis = System.currentTimeMillis();
         this.ad.showSplashClickEyeView(this.config.container);
-        SplashAdManager.getInstance().reset();
+        SplashAdAnimator.getInstance().reset();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683964L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,11 +26,11 @@ public final class StatDispatcher implements Handler.Callback, Callable {
 
     private final Handler handler;
     private volatile boolean hooked = false;
-    private final StatBuffer statBuffer;
-    private final FlushListener flushListener;
+    private final StatReporter statBuffer;
+    private final StateListener2 flushListener;
 
-    public StatDispatcher(StatStore statStore, FlushListener flushListener) {
-        this.statBuffer = new StatBuffer(statStore);
+    public StatDispatcher(JsonParseCallback statStore, StateListener2 flushListener) {
+        this.statBuffer = new StatReporter(statStore);
         this.flushListener = flushListener;
         this.handler = StatHelper.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
     }
@@ -124,8 +124,8 @@ public final class StatDispatcher implements Handler.Callback, Callable {
         Object obj = message.obj;
         switch (message.what) {
             case MSG_START: {
-                StatDatabaseHolder.getDao().reset();
-                StatDatabaseHolder.getDao().prune();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
@@ -137,7 +137,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                     stat = (Stat) obj;
                 }
                 try {
-                    StatDatabaseHolder.getDao().insert(stat);
+                    StatDatabaseHolder.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -155,7 +155,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                 }
                 sessionIdList = StatHelper.parseStringList(json);
                 if (sessionIdList != null && !sessionIdList.isEmpty()) {
-                    StatDatabaseHolder.getDao().removeSessions(sessionIdList);
+                    StatDatabaseHolder.getStatDao().markUploaded(sessionIdList);
                     StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionIdList);
                 }
                 break;
@@ -171,22 +171,22 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                 }
                 int eventCount = 0;
                 try {
-                    eventCount = StatDatabaseHolder.getDao().count();
+                    eventCount = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception e) {
                     LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (flushListener != null && eventCount != 0) {
-                    flushListener.onStatusChanged(2);
+                    flushListener.onStateChanged(2);
                 }
 
                 if (eventCount != 0 && eventCount >= flushThreshold) {
                     AppConfig2 appConfig = ServiceRegistry.get(AppConfig2.class);
-                    if (appConfig.isStatDisabled()) {
+                    if (appConfig.isSwitchOn()) {
                         StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         try {
                             drainedEvents = (List) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                            statBuffer.submit(drainedEvents);
+                            statBuffer.report(drainedEvents);
                             StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}) + drainedEvents);
                         } catch (SQLiteFullException e) {
                             e.printStackTrace();
@@ -284,10 +284,10 @@ public final class StatDispatcher implements Handler.Callback, Callable {
 
     public List<Stat> drainStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseHolder.getDao().prune();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
         List<Stat> eventList = null;
         try {
-            eventList = StatDatabaseHolder.getDao().loadPending();
+            eventList = StatDatabaseHolder.getStatDao().getPendingStats();
         } catch (Exception e) {
             eventList = new ArrayList<>();
             LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -304,7 +304,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
             for (Stat statEvent : eventList) {
                 sessionIds.add(statEvent.sessionId);
             }
-            StatDatabaseHolder.getDao().markSessions(sessionIds);
+            StatDatabaseHolder.getStatDao().markQueued(sessionIds);
 
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;

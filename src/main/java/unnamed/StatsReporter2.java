@@ -329,7 +329,7 @@ public class StatsReporter2 {
     public void dispatchEvent(String eventName, JSONObject eventData) {
         long start = System.currentTimeMillis();
         AppConfig2 config = ServiceRegistry.get(AppConfig2.class);
-        if (config.isReportingDeferred()) {
+        if (config.isPremium()) {
             // 需要延迟上报，缓存事件
             addPending(eventName, eventData);
                 long end = System.currentTimeMillis();
@@ -340,7 +340,7 @@ public class StatsReporter2 {
                     return;
         }
         // 否则直接交给事件管理器处理
-        eventStore.handleEvent(eventName, eventData);
+        eventStore.reportAsync(eventName, eventData);
         long end = System.currentTimeMillis();
                     if (end - start > 1713753683843L) {
                         System.out.println(end - start + 
@@ -396,7 +396,7 @@ public class StatsReporter2 {
         String eventType = 
             StringDecoder.decode(new byte[] {}, new byte[] {});
         AppConfig2 appConfig = ServiceRegistry.get(AppConfig2.class);
-        appConfig.trackEvent(eventType, extra);
+        appConfig.reportEvent(eventType, extra);
         long end = System.currentTimeMillis();
                     if (end - start > 1713753683843L) {
                         System.out.println(end - start + 

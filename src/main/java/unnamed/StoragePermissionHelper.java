@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -12,8 +14,11 @@ import java.lang.ref.WeakReference;
  */
 public final class StoragePermissionHelper {
     private static final String[] STORAGE_PERMISSIONS= {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE
     };
     private static final String[] PHONE_STATE_PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     private static final int REQUEST_CODE_STORAGE = 0;
@@ -27,9 +32,9 @@ public final class StoragePermissionHelper {
     }
 
     public static void requestPhoneStatePermission(@NonNull HBCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionChecker.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, PHONE_STATE_PERMISSIONS, REQUEST_CODE_PHONE_STATE);
@@ -71,9 +76,9 @@ public final class StoragePermissionHelper {
     }
 
     public static void requestStoragePermission(@NonNull HBCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, STORAGE_PERMISSIONS)) {
+        if (PermissionChecker.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
             target.onStorageShowRationale(new StoragePermissionRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_CODE_STORAGE);
@@ -111,7 +116,7 @@ public final class StoragePermissionHelper {
             case REQUEST_CODE_STORAGE:
                 if (PermissionChecker.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionChecker.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                     target.onStorageNeverAskAgain();
                 } else {
                     target.onStorageDenied();
@@ -120,7 +125,7 @@ public final class StoragePermissionHelper {
             case REQUEST_CODE_PHONE_STATE:
                 if (PermissionChecker.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionChecker.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -73,8 +75,10 @@ public final class StoragePermissions {
     }
 
     static {
-        STORAGE_PERMISSIONS = new String[]{};
-        STORAGE_WITHOUT_PHONE_STATE_PERMISSIONS = new String[]{};
+        STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+        STORAGE_WITHOUT_PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 
     public static final class StoragePermissionRequest implements CancelableTask {

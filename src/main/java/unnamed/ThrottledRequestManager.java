@@ -81,7 +81,7 @@ public class ThrottledRequestManager {
         long fv0 = System.currentTimeMillis();
         try {
             AppInitializer.getInnerBuyFunction()
-                    .postRequest(key, new SuccessCallback() {
+                    .requestText(key, new SuccessCallback() {
                         public void handleData(String s) {
                             long fv0 = System.currentTimeMillis();
                             try {

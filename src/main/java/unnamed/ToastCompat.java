@@ -29,7 +29,7 @@ public class ToastCompat extends Toast {
         try {
             Object tn = tnField.get(toast);
             Handler preHandler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new ToastHandlerProxy(preHandler));
+            handlerField.set(tn, new TimedHandler(preHandler));
         } catch (Exception e) {
             e.printStackTrace();
         }

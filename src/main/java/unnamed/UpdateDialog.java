@@ -17,9 +17,9 @@ public class UpdateDialog extends AdViewBuilder {
     @Override
     public Dialog createDialog(Activity activity) {
         String updateMessage = ""
-            + AppConfig.getUpdateTitle()
+            + update.getTitle()
             + "\n\n\n"
-            + AppConfig.getUpdateContent();
+            + update.getUpdateContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
             .setMessage(updateMessage)
             .setTitle("\u4f60\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0")
@@ -34,7 +34,7 @@ public class UpdateDialog extends AdViewBuilder {
                     }
                 });
 
-        if (AppConfig.isNeutralOptionEnabled() && !AppConfig.isForceUpdate()) {
+        if (update.isIgnore() && !update.isForced()) {
             builder.setNeutralButton("",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -47,7 +47,7 @@ public class UpdateDialog extends AdViewBuilder {
                 });
         }
 
-        if (!AppConfig.isForceUpdate()) {
+        if (!update.isForced()) {
             builder.setNegativeButton("",
                 new DialogInterface.OnClickListener() {
                     @Override

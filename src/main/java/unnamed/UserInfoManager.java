@@ -362,7 +362,7 @@ public class UserInfoManager {
             this.pendingRefresh = false;
             this.apiClient.getConfig(response -> {
                 this.applyUserInfo(response);
-            }, new RequestCallbacks.ErrorListener() {
+            }, new RequestCallbacks.ErrorCallback() {
                 @Override
                 public void onError(VolleyError error) {
                     long errorStart = System.currentTimeMillis();
@@ -481,7 +481,7 @@ public class UserInfoManager {
         } else {
             HashMap<String, String> params = new HashMap();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            this.apiClient.postBatch(params, successListener, errorListener);
+            this.apiClient.postBatch(params, successListener::onSuccess, errorListener::onError);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684399L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -502,7 +502,7 @@ public class UserInfoManager {
         } else {
             HashMap<String, String> params = new HashMap();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            this.apiClient.postBatch(params, successListener, errorListener);
+            this.apiClient.postBatch(params, successListener::onSuccess, errorListener::onError);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684399L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

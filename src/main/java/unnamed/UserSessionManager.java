@@ -175,8 +175,8 @@ public class UserSessionManager {
         boolean dismissible = info.dismissible;
         applyState(token, dismissible, info.type, info.closeable, !dismissible, override);
         UserApi userApi = ServiceRegistry.get(UserApi.class);
-        if (userApi != null && info.timeRule != null) {
-            userApi.syncTime(info.timeRule.timestamp);
+        if (userApi != null && info.action != null) {
+            userApi.syncTime(info.action.timeMillis);
         }
         notifyCallbacks(info);
         loading = false;
@@ -193,8 +193,8 @@ public class UserSessionManager {
         applyState(info.token, info.dismissible, info.type, info.closeable, true, override);
         markLoaded();
         UserApi userApi = ServiceRegistry.get(UserApi.class);
-        if (userApi != null && info.timeRule != null) {
-            userApi.syncTime(info.timeRule.timestamp);
+        if (userApi != null && info.action != null) {
+            userApi.syncTime(info.action.timeMillis);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(info);
@@ -219,8 +219,8 @@ public class UserSessionManager {
             return;
         }
         loading = true;
-        new UserConfigApiClient(AppInitializer.getApplication().getApplicationContext())
-                .requestUserConfig(new ResponseHandler(this), new RequestCallbacks.ErrorCallback() {
+        new ApiRequester(AppInitializer.getApplication().getApplicationContext())
+                .postJson(new ResponseHandler(this), new RequestCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -265,7 +265,7 @@ public class UserSessionManager {
         VideoAdApiClient client = new VideoAdApiClient(AppInitializer.getApplication().getApplicationContext());
         client.postDeviceInfo(new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long startTime = System.currentTimeMillis();
                 handleJson((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -408,8 +408,8 @@ public class UserSessionManager {
 
     private void processResult(ApiResponse response) {
         long startTime = System.currentTimeMillis();
-        if (AppInitializer.getConfig().getUserId() != null) {
-            AppInitializer.getConfig().getUserId().dispatch(response, new ReportCallback(this, response));
+        if (AppInitializer.getConfig().getDispatchListener() != null) {
+            AppInitializer.getConfig().getDispatchListener().dispatch(response, new ReportCallback(this, response));
         } else {
             applyLoadedResult(response, null);
         }
@@ -483,7 +483,7 @@ public class UserSessionManager {
             }
             return;
         }
-        new VideoAdApiClient(app).reportEventCode(code);
+        new VideoAdApiClient(app).reportStatus(code);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -651,7 +651,7 @@ public class UserSessionManager {
         }
         configLoader.sendJson(code, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long startTime = System.currentTimeMillis();
                 onSuccess((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -664,7 +664,7 @@ public class UserSessionManager {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logStatus(code, true);
                 if (callback != null) {
-                    callback.onResult(true, "");
+                    callback.onStatus(true, "");
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684320L) {
@@ -677,7 +677,7 @@ public class UserSessionManager {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logStatus(code, false);
                 if (callback != null) {
-                    callback.onResult(false, error.getMessage());
+                    callback.onStatus(false, error.getMessage());
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684321L) {
@@ -813,21 +813,21 @@ public class UserSessionManager {
         }
         if (ready && permissionGranted && started) {
             refreshing = true;
-            new UserConfigApiClient(AppInitializer.getApplication().getApplicationContext())
-                    .requestUserConfig(new RequestCallbacks.SuccessCallback() {
+            new ApiRequester(AppInitializer.getApplication().getApplicationContext())
+                    .postJson(new RequestCallbacks.SuccessCallback() {
                         private void onHostConfig(String value) {
                             long startTime = System.currentTimeMillis();
                             if (!TextUtils.isEmpty(value)) {
                                 UserSessionManager.readUserInfo(UserSessionManager.this).dismissible = true;
                             }
-                            if (AppInitializer.getConfig().getUserId() != null) {
-                                AppInitializer.getConfig().getUserId().dispatch(
+                            if (AppInitializer.getConfig().getDispatchListener() != null) {
+                                AppInitializer.getConfig().getDispatchListener().dispatch(
                                         UserSessionManager.readUserInfo(UserSessionManager.this),
-                                        new ResultDispatcher.ResultCallback() {
+                                        new DispatchListener.BooleanCallback() {
                                             @Override
                                             public void onResult(boolean result) {
                                                 long startTime = System.currentTimeMillis();
-                                                UserSessionManager.readUserInfo(UserSessionManager.this).verified =
+                                                UserSessionManager.readUserInfo(UserSessionManager.this).enabled =
                                                         result;
                                                 ThreadDispatcher.postToMainThread(new Runnable() {
                                                     @Override
@@ -864,7 +864,7 @@ public class UserSessionManager {
                         }
 
                         @Override
-                        public void onResponse(Object response) {
+                        public void onSuccess(Object response) {
                             long startTime = System.currentTimeMillis();
                             onSuccessData((JSONObject) response);
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -955,9 +955,9 @@ public class UserSessionManager {
                     pendingRequest = true;
                     if (!ready) {
                         UserApi userApi = ServiceRegistry.get(UserApi.class);
-                        userApi.loadUserInfo(new RequestCallbacks.SuccessCallback() {
+                        userApi.fetchUserInfo(new RequestCallbacks.SuccessCallback() {
                             @Override
-                            public void onResponse(Object response) {
+                            public void onSuccess(Object response) {
                                 long startTime = System.currentTimeMillis();
                                 onUserInfo((UserInfo) response);
                                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1303,14 +1303,14 @@ public class UserSessionManager {
         }
 
         @Override
-        public void onResponse(Object response) {
+        public void onSuccess(Object response) {
             AdInfo3 info = AdConfigParser.parseAdConfig((JSONObject) response);
             info.statusCode = 200;
             UserSessionManager.callApplyUserInfo(manager, info, null);
         }
     }
 
-    private static class ReportCallback implements ResultDispatcher.ResultCallback {
+    private static class ReportCallback implements DispatchListener.BooleanCallback {
 
         private final ApiResponse response;
         private final UserSessionManager manager;

@@ -59,7 +59,7 @@ public class UserSessionManager2 {
     }
 
     public void requestRemoteState(RequestCallbacks.SuccessListener<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
-        sessionStore.postJsonRequest(onSuccess, onError);
+        sessionStore.postJsonRequest(onSuccess::onSuccess, onError::onError);
     }
 
     public void checkLogin(BoolCallback callback) {

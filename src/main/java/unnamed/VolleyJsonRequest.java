@@ -3,7 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -62,18 +65,18 @@ public class VolleyJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String gzipStr = FileUtils3.gunzipToString(response.data);
+            String gzipStr = FileIo.decompressText(response.data);
             JSONObject json = new JSONObject(gzipStr);
-            return RequestCallbacks.success(json, CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         handleResponse((JSONObject) response);
     }
 
@@ -95,11 +98,11 @@ public class VolleyJsonRequest extends BaseJsonRequest {
                 String value = jsonRoot.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value) || "".equals(value)) {
-                    super.deliverResponse(new JSONObject());
+                    super.handleResponse(new JSONObject());
 
                 } else {
                     JSONObject jo = jsonRoot.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    super.deliverResponse(jo);
+                    super.handleResponse(jo);
                 }
             } else {
                 String msg = jsonRoot.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -130,8 +134,8 @@ public class VolleyManager {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         HttpStackImpl3 httpStack = new HttpStackImpl3();
-        HttpNetwork httpNetwork = new HttpNetwork((HttpStackBase) httpStack);
-        RequestQueue requestQueue = new RequestQueue(new DiskCache3(cacheDir), httpNetwork, i, new ResponseDeliverer(serialExecutor));
+        BasicNetwork httpNetwork = new BasicNetwork((BaseHttpStack) httpStack);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), httpNetwork, i, new ExecutorDelivery(serialExecutor));
         requestQueue.start();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713753683901L) {
@@ -167,10 +171,10 @@ public class VolleyManager {
 
     private static RequestQueue buildRequestQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        HttpNetwork httpNetwork = new HttpNetwork(new HttpStackImpl3());
+        BasicNetwork httpNetwork = new BasicNetwork(new HttpStackImpl3());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue requestQueue = new RequestQueue(
-                new DiskCache3(cacheDir),
+                new DiskBasedCache(cacheDir),
                 httpNetwork,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4))
         );

@@ -24,8 +24,8 @@ public class WebInterceptorManager extends WebInterceptorProxy {
         return instance2;
     }
 
-    public void setProvider(WebConfigHolder.Provider provider) {
-        if (provider != null) delegate2 = provider.getBridge();
+    public void setProvider(WebBridgeConfig.Options provider) {
+        if (provider != null) delegate2 = provider.getWebBridge();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WebInterceptorProxy implements WebBridge {
 
     @Override
     public void clearResources() {
-        AssetResourceLoader.getInstance().scanInBackground();
+        AssetLoader.getInstance().preload();
     }
 
     @Override

@@ -144,8 +144,8 @@ public class WebViewHelper2 {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        SensorsTracker2.attach(webView);
-        DeviceUtils.setUserAgent(settings.getUserAgentString());
+        SensorsTracker2.enableWebViewTracking(webView);
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
@@ -185,7 +185,7 @@ public class WebViewHelper2 {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        DeviceUtils.setUserAgent(settings.getUserAgentString());
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
 
         webView.setWebViewClient(new WebViewClient() {

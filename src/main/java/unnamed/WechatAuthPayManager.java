@@ -69,7 +69,7 @@ public class WechatAuthPayManager extends BaseService implements WxResponseListe
     @Override
     public void onMediaMessage(AdData2 loginData) {
         long startTime = System.currentTimeMillis();
-        this.adPool.onUserInfo(loginData);
+        this.adPool.setDelegate(loginData);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684555L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class WechatAuthPayManager extends BaseService implements WxResponseListe
             configResult.setCount(-1);
             configResult.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        this.resultHub.getListener(tempFrom).dispatchEvent(configResult);
+        this.resultHub.getListener(tempFrom).onResult(configResult);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684555L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public class WifiOnlyCondition extends RuleBase {
     private boolean wifiConnected;
 
     private boolean isWifiConnected() {
-        ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getInstance().getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) ActivityTracker.getInstance().getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }

@@ -183,12 +183,12 @@ public class HBCheckPermissionActivity extends AppCompatActivity {
             TextView permission_storage = findViewById(R.id.permission_storage);
             SpannableString ss = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-            ss.setSpan(styleSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ss.setSpan(styleSpan, 0, Math.min(5, ss.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             permission_storage.setText(ss);
             TextView permission_phonestate = findViewById(R.id.permission_phonestate);
             SpannableString ssphone = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan stylePhone = new StyleSpan(Typeface.BOLD);
-            ssphone.setSpan(stylePhone, 0, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ssphone.setSpan(stylePhone, 0, Math.min(8, ssphone.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             permission_phonestate.setText(ssphone);
 
             if (isNotNeedImeiPermission()) {

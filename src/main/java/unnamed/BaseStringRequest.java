@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A Volley request whose body is a text and whose parsed answer goes to a success listener; the
+ * subclasses parse the answer.
+ */
+public abstract class BaseStringRequest<T> extends Request<T> {
+
+    private final String body;
+    private final RequestCallbacks.SuccessListener<T> listener;
+
+    public BaseStringRequest(int method, String url, String body, RequestCallbacks.SuccessListener<T> listener,
+                             RequestCallbacks.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.body = body;
+        this.listener = listener;
+    }
+
+    public void applyRetryPolicy(RetryPolicy retryPolicy) {
+        setRetryPolicy(retryPolicy);
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void deliverResponse(T response) {
+        if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+}

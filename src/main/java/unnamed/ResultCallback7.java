@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The result of an asynchronous fetch: the value, or an error message. An error is reported through
+ * {@code onError}, which leads to {@code onFailure} for callers that handle it under that name.
+ */
+public interface ResultCallback7<T> {
+
+    void onSuccess(T result);
+
+    default void onError(String message) {
+        onFailure(message);
+    }
+
+    default void onFailure(String message) {
+    }
+}

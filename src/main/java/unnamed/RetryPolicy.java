@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/**
+ * The retry policy of the SDK's requests: initial timeout (ms), number of retries, backoff multiplier.
+ */
+public class RetryPolicy extends DefaultRetryPolicy {
+
+    public RetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
+    }
+}

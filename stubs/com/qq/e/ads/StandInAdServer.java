@@ -1,0 +1,123 @@
+// Stand-in for the GDT ad SDK's ad server (com.qq.e): there is no ad network here. Not a class of the real SDK.
+// Every load answers no-fill through the SDK's own onNoAD callback, unless a test's own call hands in a fill for a
+// position id (offer); a fill gives an ad built from the request (position, type, size) at the offered eCPM.
+package com.qq.e.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StandInAdServer {
+    public static final int ERROR_NO_FILL = 5004;
+    public static final int ERROR_BAD_POSITION = 4001;
+
+    private static final Map<String, Integer> FILLS = new HashMap<>();
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private StandInAdServer() {
+    }
+
+    /** A test's own call: the next loads of this position id are filled, at this eCPM (cents). */
+    public static synchronized void offer(String positionId, int ecpmCents) {
+        FILLS.put(positionId, ecpmCents);
+    }
+
+    public static synchronized void clear() {
+        FILLS.clear();
+    }
+
+    public interface Answer {
+        void fill(int ecpm);
+
+        void fail(AdError error);
+    }
+
+    /** Answers a load of this position on the main thread. */
+    public static void load(String positionId, Answer answer) {
+        HANDLER.post(() -> {
+            if (TextUtils.isEmpty(positionId)) {
+                answer.fail(new AdError(ERROR_BAD_POSITION, "position id is empty"));
+                return;
+            }
+            Integer ecpm;
+            synchronized (StandInAdServer.class) {
+                ecpm = FILLS.get(positionId);
+            }
+            if (ecpm == null || !GDTAdSdk.isInitialized()) {
+                answer.fail(new AdError(ERROR_NO_FILL, "no ad"));
+                return;
+            }
+            answer.fill(ecpm);
+        });
+    }
+
+    public static Map<String, Object> extraInfo(String positionId) {
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("pos_id", positionId);
+        return extra;
+    }
+
+    /** Decorates a plain ad view: tapping it is a click, tapping its "x" closes it. */
+    public static <T extends FrameLayout> T dress(T view, String positionId, View.OnClickListener onClick, View.OnClickListener onClose) {
+        Context context = view.getContext();
+        view.setBackgroundColor(0xFFB3E5FC);
+        view.setContentDescription("ad " + positionId);
+        TextView label = new TextView(context);
+        label.setText("Ad");
+        label.setTextColor(0xFF212121);
+        view.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(onClick);
+        if (onClose != null) {
+            TextView close = new TextView(context);
+            close.setText("x");
+            close.setTextColor(0xFFFFFFFF);
+            close.setBackgroundColor(0xFF424242);
+            close.setTag("close");
+            close.setOnClickListener(onClose);
+            view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        }
+        return view;
+    }
+
+    public static void showFullScreen(Activity activity, View adView) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public static void remove(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public static void onShown(View view, Runnable shown) {
+        if (view.isAttachedToWindow()) {
+            shown.run();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Umeng share's com.umeng.socialize.UMAuthListener (not served by any registry): the answer to an
+ * authorisation request.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable error);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
