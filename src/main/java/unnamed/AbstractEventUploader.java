@@ -45,7 +45,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
         CachedJsonRequest.Builder result = new CachedJsonRequest.Builder(context)
                 .setCacheListener(new RequestCallbacks.SuccessCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         handleCached((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +76,7 @@ public abstract class AbstractEventUploader extends BaseNetworkService
                 .setMethod(Request.Method.POST)
                 .setResponseListener(new RequestCallbacks.SuccessCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         handleUploaded((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Forwards every call to a {@link UserInfoManager} and prints calls that exceed the time threshold.
  */
-public class AccountServiceImpl extends BaseService implements UserApi {
+public class AccountServiceImpl extends ApplicationHolder implements UserApi {
     private UserInfoManager delegate;
 
     @Override

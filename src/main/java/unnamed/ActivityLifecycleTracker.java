@@ -67,7 +67,7 @@ public class ActivityLifecycleTracker {
                         return;
                     }
 
-                    ActivityTracker.getInstance().onCreated(activity);
+                    ActivityTracker.getInstance().onActivityCreated(activity, null);
                 }
                 if (activity instanceof MainActivity) {
                     stopTime = -1;
@@ -134,7 +134,7 @@ public class ActivityLifecycleTracker {
             public void onActivityResumed(Activity activity) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName();
-                ActivityTracker.getInstance().onResumed(activity);
+                ActivityTracker.getInstance().onActivityResumed(activity);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class ActivityLifecycleTracker {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity + StringDecoder
                         .decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName();
 
-                ActivityTracker.getInstance().onDestroyed(activity);
+                ActivityTracker.getInstance().onActivityDestroyed(activity);
                 
                 AdKey.SlotInfo slotInfo = new AdKey.SlotInfo();
                 slotInfo.name = activity.getLocalClassName();

@@ -9,18 +9,18 @@ import java.util.List;
 
 public class AdAutoStrategyMapper {
 
-    private static ArrayList<AutoStrategyConfig.EcpmGapItem> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> routeTables) {
+    private static ArrayList<Catalog.Metrics> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> routeTables) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.EcpmGapItem> ecpmGapItems = null;
+        ArrayList<Catalog.Metrics> ecpmGapItems = null;
         if (routeTables != null && routeTables.size() > 0) {
             ecpmGapItems = new ArrayList<>();
 
             for (AdAutoStrategyProto.AdAutoStrategyDetail table : routeTables) {
-                AutoStrategyConfig.EcpmGapItem ecpmGapItem = new AutoStrategyConfig.EcpmGapItem();
-                ecpmGapItem.setEcpmGapHigh((int) table.getEcpmGapHigh());
-                ecpmGapItem.setEcpmGapLow((int) table.getEcpmGapLow());
-                ecpmGapItem.setOrdinate(table.getOrdinate());
-                ecpmGapItem.setProbability(table.getProbability());
+                Catalog.Metrics ecpmGapItem = new Catalog.Metrics();
+                ecpmGapItem.setLevel((int) table.getEcpmGapHigh());
+                ecpmGapItem.setRows((int) table.getEcpmGapLow());
+                ecpmGapItem.setCols(table.getOrdinate());
+                ecpmGapItem.setWeight(table.getProbability());
                 ecpmGapItems.add(ecpmGapItem);
             }
         }
@@ -31,19 +31,19 @@ public class AdAutoStrategyMapper {
         return ecpmGapItems;
     }
 
-    public static AutoStrategyConfig parseStrategyResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    public static Catalog parseStrategyResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig strategyConfig = new AutoStrategyConfig();
+        Catalog strategyConfig = new Catalog();
         List<AdAutoStrategyProto.AdAutoStrategy> autoStrategiesList = response.getAutoStrategiesList();
         if (autoStrategiesList != null) {
-            ArrayList<AutoStrategyConfig.RouteNode> routes = new ArrayList<>();
-            strategyConfig.setV1Strategies(routes);
+            ArrayList<Catalog.Section> routes = new ArrayList<>();
+            strategyConfig.setSecondaryItems(routes);
 
             for (AdAutoStrategyProto.AdAutoStrategy strategy : autoStrategiesList) {
-                AutoStrategyConfig.RouteNode node = new AutoStrategyConfig.RouteNode();
-                node.setAutoStrategyId(strategy.getAutoStrategyId());
-                node.setAdPositionType(strategy.getAdPositionType());
-                node.setSegments(convertTables(strategy.getAdAutoStrategyTablesList()));
+                Catalog.Section node = new Catalog.Section();
+                node.setTitle(strategy.getAutoStrategyId());
+                node.setCount(strategy.getAdPositionType());
+                node.setGroups(convertTables(strategy.getAdAutoStrategyTablesList()));
 
                 routes.add(node);
             }
@@ -51,11 +51,11 @@ public class AdAutoStrategyMapper {
 
         List<AdAutoStrategyProto.AdAutoStrategy> autoV2StrategiesList = response.getAutoV2StrategiesList();
         if (autoV2StrategiesList != null) {
-            ArrayList<AutoStrategyConfig.RouteNode> routes = new ArrayList<>();
-            strategyConfig.setV2Strategies(routes);
+            ArrayList<Catalog.Section> routes = new ArrayList<>();
+            strategyConfig.setPrimaryItems(routes);
 
             for (AdAutoStrategyProto.AdAutoStrategy strategy : autoV2StrategiesList) {
-                AutoStrategyConfig.RouteNode node = convertStrategy(strategy);
+                Catalog.Section node = convertStrategy(strategy);
                 routes.add(node);
             }
         }
@@ -68,12 +68,12 @@ public class AdAutoStrategyMapper {
 
 
 
-    public static String toDisplayString(AutoStrategyConfig strategyConfig) {
+    public static String toDisplayString(Catalog strategyConfig) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.RouteNode> v1Strategies = strategyConfig.getV1Strategies();
-        ArrayList<AutoStrategyConfig.RouteNode> v2Strategies = strategyConfig.getV2Strategies();
+        ArrayList<Catalog.Section> v1Strategies = strategyConfig.getSecondaryItems();
+        ArrayList<Catalog.Section> v2Strategies = strategyConfig.getPrimaryItems();
         StringBuilder sb = new StringBuilder();
-        List<AutoStrategyConfig.RouteNode> nodeList = new ArrayList<>();
+        List<Catalog.Section> nodeList = new ArrayList<>();
         int v1Size = v1Strategies != null ? v1Strategies.size() : 0;
         String str = "";
         if (v1Size > 0) {
@@ -93,8 +93,8 @@ public class AdAutoStrategyMapper {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyConfig.RouteNode node : nodeList) {
-                sb.append(node.getDisplayString());
+            for (Catalog.Section node : nodeList) {
+                sb.append(node.toString());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,13 +108,13 @@ public class AdAutoStrategyMapper {
         return result;
     }
 
-    public static AutoStrategyConfig.RouteNode convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+    public static Catalog.Section convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig.RouteNode node;
-        node = new AutoStrategyConfig.RouteNode();
-        node.setAutoStrategyId(strategy.getAutoStrategyId());
-        node.setAdPositionType(strategy.getAdPositionType());
-        node.setSegments(convertTables(strategy.getAdAutoStrategyTablesList()));
+        Catalog.Section node;
+        node = new Catalog.Section();
+        node.setTitle(strategy.getAutoStrategyId());
+        node.setCount(strategy.getAdPositionType());
+        node.setGroups(convertTables(strategy.getAdAutoStrategyTablesList()));
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684113L) {
@@ -123,19 +123,19 @@ public class AdAutoStrategyMapper {
         return node;
     }
 
-    private static ArrayList<AutoStrategyConfig.RouteSegment> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+    private static ArrayList<Catalog.Group> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.RouteSegment> segments = null;
+        ArrayList<Catalog.Group> segments = null;
         if (tables != null && tables.size() > 0) {
             segments = new ArrayList<>();
 
             for (AdAutoStrategyProto.AdAutoStrategyTable table : tables) {
-                AutoStrategyConfig.RouteSegment segment = new AutoStrategyConfig.RouteSegment();
-                segment.setAbscissa(table.getAbscissa());
-                segment.setBidPriceHigh((int) table.getBidPriceHigh());
-                segment.setBidPriceLow((int) table.getBidPriceLow());
-                segment.setEcpmGapItems(convertDetails(table.getAutoStrategyDetailsList()));
-                segment.setAdPlatforms(table.getAdPlatformsList_2());
+                Catalog.Group segment = new Catalog.Group();
+                segment.setPriority(table.getAbscissa());
+                segment.setCapacity((int) table.getBidPriceHigh());
+                segment.setOffset((int) table.getBidPriceLow());
+                segment.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
+                segment.setLabels(table.getAdPlatformsList());
                 segments.add(segment);
             }
         }

@@ -99,6 +99,8 @@ public class AdConfig4 {
   private boolean adPersonal;
   private boolean uploadEnabled;
   private String wxAppId;
+  private String sessionToken;
+  private boolean flushStorage;
   private Map<String, List<String>> extras;
 
   public AdConfig4(int priority, boolean enabled, String adUnitId, String appId, String appKey,
@@ -958,6 +960,21 @@ public class AdConfig4 {
       System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));
   }
 
+  /** The host user's account id, which the SDK's VIP cache is kept for. */
+  public String getUid() {
+    return accountId;
+  }
+
+  /** The user session's token, as the user session manager last received it. */
+  public void setSessionToken(String sessionToken) {
+    this.sessionToken = sessionToken;
+  }
+
+  /** true: the user session waits for the host instead of loading the user config itself. */
+  public boolean flushStorage() {
+    return flushStorage;
+  }
+
   /** The WeChat app id that the SDK's WeChat login and payment use. */
   public String startService() {
     return wxAppId;
@@ -1272,6 +1289,11 @@ public class AdConfig4 {
     return result;
   }
 
+  /** The host app's name, which the ad SDKs are initialised with. */
+  public String getAppName() {
+    return com.blankj.utilcode.util.AppUtils.getAppName();
+  }
+
   public boolean isDebug() {
     long t = System.currentTimeMillis();
     boolean result = debug;
@@ -1425,6 +1447,35 @@ public class AdConfig4 {
   }
 
   // ==================== Builder 内部类 ====================
+  /** Clears the user's data when the consent to the privacy policy is withdrawn. */
+  public interface Cleaner {
+    void clean();
+  }
+
+  private boolean forceShow;
+  private List<String> blockedIds;
+  private int status;
+  private Cleaner cleaner;
+
+  /** true: the privacy policy dialog is shown at each start. */
+  public boolean isForceShow() {
+    return forceShow;
+  }
+
+  /** Session tokens for which the privacy policy is not in force. */
+  public List<String> getBlockedIds() {
+    return blockedIds;
+  }
+
+  /** 0: the privacy policy is in force. */
+  public int getStatus() {
+    return status;
+  }
+
+  public Cleaner getCleaner() {
+    return cleaner;
+  }
+
   public static class AdConfigBuilder {
     private int priority;
     private boolean prioritySet;

@@ -21,6 +21,11 @@ public class AdConfig7 {
 
     public static final int configVersion = AppRuntime.getInstance().getConfig().getConfigVersion();
 
+    public static final int defaultChannel = AppRuntime.getInstance().getConfig().getDefaultChannel();
+
+    /** The app's brand (RiskDetector). */
+    public static final String brand = AppRuntime.getInstance().getConfig().getBrand();
+
     /** The app's folder on shared storage (diagnostic logs). */
     public static final String FOLDER_NAME = "hongbao";
 

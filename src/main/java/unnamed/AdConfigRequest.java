@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -142,7 +143,7 @@ public final class AdConfigRequest extends BaseRequest2<AdConfigRequest, String>
 
         RequestCallbacks.ErrorCallback errorCallback = error -> handleError(TAG_NAME, error);
 
-        BaseRequest result = new BaseRequest(Request.Method.GET, apiPath, successCallback, errorCallback);
+        StringRequest result = new StringRequest(Request.Method.GET, apiPath, successCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - SECONDS;
         if (elapsed > 1713753683896L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

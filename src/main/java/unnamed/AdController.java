@@ -12,22 +12,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdController {
     private final AdLoadController2 loader;
-    private final List<AdCallback3> listeners = new CopyOnWriteArrayList<>();
+    private final List<AdEventSource> listeners = new CopyOnWriteArrayList<>();
     private boolean running = false;
-    private AdCallback3 callback;
+    private AdEventSource callback;
 
     public AdController(Context context, @NonNull AdConfig2 adKey) {
-        this(context, adKey, new AdCache(), null);
+        this(context, adKey, new PanelState(), null);
     }
 
-    public AdController(Context context, @NonNull AdConfig2 adKey, AdCache request) {
+    public AdController(Context context, @NonNull AdConfig2 adKey, PanelState request) {
         this(context, adKey, request, null);
     }
 
-    public AdController(Context context, @NonNull AdConfig2 adKey, AdCache request, AdCallback3 listener) {
+    public AdController(Context context, @NonNull AdConfig2 adKey, PanelState request, AdEventSource listener) {
         this.callback = listener;
         // Forwards every event to the single callback and then to all added listeners
-        AdCallback3 dispatcher = new AdCallback3() {
+        AdEventSource dispatcher = new AdEventSource() {
 
             @Override
             public void onAdEvent(EmptyMarker event) {
@@ -41,7 +41,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdLoaded();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdLoaded();
                 }
             }
@@ -54,23 +54,23 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdRequested();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdRequested();
                 }
             }
 
             @Override
-            public void addHandler(AdError2 errorInfo) {
+            public void addHandler(RecordEntry errorInfo) {
                 if (callback != null) {
                     callback.addHandler(errorInfo);
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.addHandler(errorInfo);
                 }
             }
 
             @Override
-            public void removeHandler(AdError2 error) {
+            public void removeHandler(RecordEntry error) {
             }
 
             @Override
@@ -81,7 +81,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdFailed(msg);
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdFailed(msg);
                 }
             }
@@ -91,7 +91,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdClicked();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdClicked();
                 }
             }
@@ -101,7 +101,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdStarted();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdStarted();
                 }
             }
@@ -111,7 +111,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdRewarded();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdRewarded();
                 }
             }
@@ -121,7 +121,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onSkippedVideo();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onSkippedVideo();
                 }
             }
@@ -131,7 +131,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdClosed();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdClosed();
                 }
             }
@@ -141,7 +141,7 @@ public class AdController {
                 if (callback != null) {
                     callback.onAdCompleted();
                 }
-                for (AdCallback3 listener : listeners) {
+                for (AdEventSource listener : listeners) {
                     listener.onAdCompleted();
                 }
             }
@@ -180,14 +180,14 @@ public class AdController {
     /**
      * 设置广告回调
      */
-    public void setCallback(AdCallback3 adCallback) {
+    public void setCallback(AdEventSource adCallback) {
         this.callback = adCallback;
     }
 
     /**
      * 获取当前请求配置
      */
-    public AdCache getConfig() {
+    public PanelState getConfig() {
         return loader.getRequest();
     }
 
@@ -195,7 +195,7 @@ public class AdController {
     /**
      * 添加广告监听器
      */
-    public void addListener(AdCallback3 listener) {
+    public void addListener(AdEventSource listener) {
         listeners.add(listener);
     }
 
@@ -264,7 +264,7 @@ public class AdController {
     /**
      * 加载广告
      */
-    public void loadAd(Activity activity, AdCache config) {
+    public void loadAd(Activity activity, PanelState config) {
         loader.loadAd(activity, config);
     }
 

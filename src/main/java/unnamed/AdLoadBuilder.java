@@ -290,7 +290,7 @@ public class AdLoadBuilder {
                     if (async) {
                         chain = new AdLoadStrategy(viewState, positionConfig);
                     } else {
-                        chain = new AdRequestTask(viewState, positionConfig);
+                        chain = new AdLoadStrategy(viewState, positionConfig);
                     }
                 } else {
                     if (async) {
@@ -783,7 +783,7 @@ public class AdLoadBuilder {
      */
     private static AdRequestConfig createCallback(AdLoadController controller, boolean isAutoX, boolean requestState) { // 根据策略创建对应广告加载处理对象
         final long startTime = System.currentTimeMillis();
-        AdRequestConfig call = isAutoX ? new AdLoadController3(controller) : (requestState ? new BidRequestConfig(controller) : new AdLoadTask(controller));
+        AdRequestConfig call = isAutoX ? new AdLoadController3(controller) : (requestState ? new AdRequestTask(controller) : new AdLoadTask(controller));
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713753684229L) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController3 implements AdLoadStrategy {
+public class AdLoadController3 implements AdRequestConfig {
 
     private final AdLoadController controller;
 

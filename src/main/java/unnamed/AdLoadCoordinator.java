@@ -48,7 +48,7 @@ public class AdLoadCoordinator {
         }
     }
 
-    public static class AdLoadListener extends AdLoadListener2 {
+    public static class AdLoadListener extends NoOpAdEventSource {
         public final AdController request;
 
         public AdLoadListener(AdController request) {
@@ -77,11 +77,11 @@ public class AdLoadCoordinator {
         return InstanceHolder.getInstance();
     }
 
-    public void load(AdController request, Callback4<Boolean> callback) {
+    public void load(AdController request, ResultCallback4<Boolean> callback) {
         executor.execute(() -> doLoad(request, callback));
     }
 
-    private void doLoad(AdController request, Callback4<Boolean> callback) {
+    private void doLoad(AdController request, ResultCallback4<Boolean> callback) {
         String obj = request.getAdId();
         if (TextUtils.isEmpty(obj)) {
             callback.onResult(Boolean.FALSE);

@@ -5,7 +5,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * <p> 加载广告的任务 </p>
  */
-public class AdLoadTask implements AdLoadStrategy {
+public class AdLoadTask implements AdRequestConfig {
 
     private final AdLoadController adState;
 

@@ -206,7 +206,7 @@ public class AdManager2 {
             Application app,
             AdConfig4 config) {
         long startTime = System.currentTimeMillis();
-        String sdkKey = config.getAppKey();
+        String sdkKey = config.getAppKeyValue();
         if (TextUtils.isEmpty(sdkKey)) {
             StatusCallback2 callback = config.getStatusListener();
             if (callback != null) {

@@ -160,7 +160,7 @@ public class AdNetworkRequester extends BaseNetworkService {
         }
         ((ProtobufRequest) ProtobufRequest
                 .builder(AppInitializer.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .requestMessage(builder.build_3())
+                .requestMessage(builder.build())
                 .url(url)
                 .method(Request.Method.POST)
                 .retryPolicy(retryPolicy)

@@ -31,7 +31,7 @@ public class AdRequestApi extends BaseNetworkService {
         } catch (JSONException e) {
         }
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -59,7 +59,7 @@ public class AdRequestApi extends BaseNetworkService {
             }
         }
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -85,7 +85,7 @@ public class AdRequestApi extends BaseNetworkService {
         } catch (JSONException e) {
         }
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -106,7 +106,7 @@ public class AdRequestApi extends BaseNetworkService {
         String url = decodeEndpoint(ENDPOINT_KEY);
         JSONObject jsonObject = new JSONObject();
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -133,7 +133,7 @@ public class AdRequestApi extends BaseNetworkService {
             } catch (JSONException e) {
             }
         }
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -163,7 +163,7 @@ public class AdRequestApi extends BaseNetworkService {
         } catch (JSONException e) {
         }
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)
@@ -195,7 +195,7 @@ public class AdRequestApi extends BaseNetworkService {
         } catch (JSONException e) {
         }
 
-        ApiJsonRequest<JSONObject> req = (ApiJsonRequest<JSONObject>) ((ApiJsonRequest.Builder<JSONObject>) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest req = (ApiJsonRequest.createBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(success)

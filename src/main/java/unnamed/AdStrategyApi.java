@@ -89,7 +89,7 @@ public class AdStrategyApi extends BaseNetworkService {
         return otherPath;
     }
 
-    public void requestStrategy(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void requestStrategy(RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptPayloadKeyC(getStrategyFileUrl(false));
         JSONObject params = new JSONObject();
@@ -104,18 +104,18 @@ public class AdStrategyApi extends BaseNetworkService {
         long startTime = System.currentTimeMillis();
         String url = encryptPayloadKeyC(getStrategyUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ((ProtobufRequest) ProtobufRequest.createBuilder(AppInitializer.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setMessage(builder.build_3()).setUrl(url).setMethod(1).setSuccessListener(callback).setErrorListener(errorCallback).build()).execute();
+        ((ProtobufRequest) ProtobufRequest.createBuilder(AppInitializer.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setMessage(builder.build()).setUrl(url).setMethod(1).setSuccessListener(callback).setErrorListener(errorCallback).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684100L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void requestStrategyFile(RequestCallbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void requestStrategyFile(RequestCallbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> callback, RequestCallbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = encryptPayloadKeyC(getStrategyFileUrl(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ((ProtobufRequest) ProtobufRequest.createBuilder(AppInitializer.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setMessage(builder.build_3()).setUrl(url).setMethod(1).setSuccessListener(callback).setErrorListener(errorCallback).build()).execute();
+        ((ProtobufRequest) ProtobufRequest.createBuilder(AppInitializer.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setMessage(builder.build()).setUrl(url).setMethod(1).setSuccessListener(callback).setErrorListener(errorCallback).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684100L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

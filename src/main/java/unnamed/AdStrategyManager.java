@@ -236,7 +236,7 @@ public class AdStrategyManager {
         repository.fetchFile(safeServiceId, strategyFileName, new ResultCallback7<String>() {
             public void storeResult(String result) {
                 long q2 = System.currentTimeMillis();
-                AdStrategyManager.getStorage(AdStrategyManager.this).onFileLoaded(safeServiceId, strategyFileName);
+                AdStrategyManager.getStorage(AdStrategyManager.this).loadStrategyFile(safeServiceId, strategyFileName);
                 long r2 = System.currentTimeMillis() - q2;
                 if (r2 > 1713753684099L) System.out.println(r2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

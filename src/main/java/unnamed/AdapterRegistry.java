@@ -15,7 +15,7 @@ public class AdapterRegistry {
 
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
-        registerMapping(AdLoaderListener3.class, AppConfig2Holder.class);
+        registerMapping(AdLoaderListener3.class, AlipayHandler.class);
         registerMapping(AdSourceA.class, BuyServiceProxy.class);
         registerMapping(AdLoaderStore2.class, ToolsInitializer.class);
         registerMapping(AppInitializer3.class, ModuleLauncher.class);

@@ -126,6 +126,12 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
         return apiRequestBuilder;
     }
 
+    /** The callers' other name of {@link #createBuilder}. */
+    public static BaseRequest2.RequestBuilder2<ApiJsonRequest, JSONObject> builder(Context context) {
+        return createBuilder(context);
+    }
+
+
     @Override
     public Request<?> createRequest(String path, JSONObject params) {
         long method_start = System.currentTimeMillis();

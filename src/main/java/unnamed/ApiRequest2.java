@@ -26,7 +26,7 @@ public class ApiRequest2 extends BaseNetworkService {
      */
     public void fetchConfig(RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = DeviceInfoJson.buildUrl(DeviceInfoJson.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_CONFIG);
+        String url = DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_CONFIG);
         buildNetworkHelper().setUrl(url).setBody(null).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().request();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684556L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class ApiRequest2 extends BaseNetworkService {
             e.printStackTrace();
         }
 
-        String requestUrl = DeviceInfoJson.buildUrl(DeviceInfoJson.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_POST);
+        String requestUrl = DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_POST);
         buildNetworkHelper().setUrl(requestUrl).setBody(body).setSuccessListener(handleSuccess).setErrorListener(handleError).setMethod(1).build().request();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684556L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class ApiRequest2 extends BaseNetworkService {
 
     public void sendEvent(final String eventName, String eventDetail) {
         long startTime = System.currentTimeMillis();
-        String requestUrl = DeviceInfoJson.buildUrl(DeviceInfoJson.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_EVENT);
+        String requestUrl = DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), PATH_EVENT);
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);

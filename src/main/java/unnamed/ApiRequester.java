@@ -45,7 +45,7 @@ public class ApiRequester extends BaseNetworkService {
     public String getSignKey() {
         long startTime = System.currentTimeMillis();
         try {
-            return DeviceKeyManager.resolveLabel();
+            return DeviceInfoJson.resolveLabel();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684560l) {

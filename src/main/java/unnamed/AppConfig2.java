@@ -152,4 +152,25 @@ public interface AppConfig2 extends AppProvider {
     default String getAppSecret() {
         return AppInitializer.getAppSecret();
     }
+
+    /** The server environment under the name the signing code uses. */
+    default int getMode() {
+        return getEnvironment();
+    }
+
+    /** Reports an error of the SDK's crypto (AesCipher2) as an event. */
+    default void report(JSONObject event) {
+        reportEvent(null, event);
+    }
+
+    // The host's analytics adapter (AnalyticsManager): the one its config names, unless there is no config
+
+    default boolean isSkipped() {
+        return isInfoMissing();
+    }
+
+    @SuppressWarnings("unchecked")
+    default Class<? extends AdapterClass> getAdapterClass() {
+        return (Class<? extends AdapterClass>) getActivityClass();
+    }
 }

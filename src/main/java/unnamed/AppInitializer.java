@@ -128,6 +128,11 @@ public final class AppInitializer {
         return DeviceUtils.getAndroidId(context);
     }
 
+    /** The in-app purchase service (BuyServiceProxy, registered by AdapterRegistry). */
+    public static AdSourceA getInnerBuyFunction() {
+        return ServiceRegistry.get(AdSourceA.class);
+    }
+
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }

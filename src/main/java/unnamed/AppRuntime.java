@@ -95,6 +95,14 @@ public class AppRuntime {
             return intValue("configVersion", versionCode);
         }
 
+        public int getDefaultChannel() {
+            return intValue("defaultChannel", 0);
+        }
+
+        public String getBrand() {
+            return stringValue("brand", "");
+        }
+
         public String getConfigName() {
             return stringValue("configName", versionName);
         }

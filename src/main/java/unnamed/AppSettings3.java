@@ -291,11 +291,11 @@ public class AppSettings3 {
     public boolean isDateExpired() {
         PrefsStore s = PrefsStore.openCachePrefs(AppHelper.getApplication());
         String tempOaid = s.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String now = DateFormatter.formatDate(new Date());
+        String now = DateFormatter.formatDay(new Date());
         if (TextUtils.isEmpty(tempOaid) || TextUtils.isEmpty(now)) {
             return true;
         }
-        long dayGap = DateFormatter.daysBetween(now, tempOaid);
+        long dayGap = DateFormatter.daysBetweenStrings(now, tempOaid);
         if (dayGap > 55) {
             return true;
         }

@@ -7,13 +7,13 @@ import java.util.List;
 
 public class AutoStrategyParser {
 
-    private static ArrayList<AutoStrategyConfig.EcpmGapItem> buildGapItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
+    private static ArrayList<Catalog.Metrics> buildGapItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.EcpmGapItem> result = null;
+        ArrayList<Catalog.Metrics> result = null;
         if(items != null && items.size() > 0) {
             result = new ArrayList<>();
             for(AdAutoStrategyFileProto.AdAutoStrategyItem item:items) {
-                AutoStrategyConfig.EcpmGapItem gapItem = new AutoStrategyConfig.EcpmGapItem();
+                Catalog.Metrics gapItem = new Catalog.Metrics();
                 gapItem.setLevel((int)item.getEcpmGapHigh());
                 gapItem.setRows((int)item.getEcpmGapLow());
                 gapItem.setCols(item.getOrdinate());
@@ -28,16 +28,16 @@ public class AutoStrategyParser {
         return result;
     }
 
-    public static AutoStrategyConfig parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    public static Catalog parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig config = new AutoStrategyConfig();
+        Catalog config = new Catalog();
         // Parse the two known buckets
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if(flashList != null) {
-            ArrayList<AutoStrategyConfig.RouteNode> list = new ArrayList<>();
+            ArrayList<Catalog.Section> list = new ArrayList<>();
             config.setSecondaryItems(list);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig item : flashList) {
-                AutoStrategyConfig.RouteNode routeItem = new AutoStrategyConfig.RouteNode();
+                Catalog.Section routeItem = new Catalog.Section();
                 routeItem.setTitle(item.getAutoStrategyId());
                 routeItem.setCount(item.getAdPositionType());
                 routeItem.setGroups(buildGroups(item.getAdAutoStrategyTablesList()));
@@ -47,7 +47,7 @@ public class AutoStrategyParser {
 
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if(addrList != null) {
-            ArrayList<AutoStrategyConfig.RouteNode> list = new ArrayList<>();
+            ArrayList<Catalog.Section> list = new ArrayList<>();
             config.setPrimaryItems(list);
             for (AdAutoStrategyFileProto.AutoStrategyAddress item : addrList) {
                 list.add(convertAddress(item));
@@ -60,10 +60,10 @@ public class AutoStrategyParser {
         return config;
     }
 
-    public static String serialize(AutoStrategyConfig config) {
+    public static String serialize(Catalog config) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.RouteNode> items1 = config.getSecondaryItems();
-        ArrayList<AutoStrategyConfig.RouteNode> items2 = config.getPrimaryItems();
+        ArrayList<Catalog.Section> items1 = config.getSecondaryItems();
+        ArrayList<Catalog.Section> items2 = config.getPrimaryItems();
         StringBuilder builder = new StringBuilder();
         int count1 = items1 != null ? items1.size() : 0;
         int count2 = items2 != null ? items2.size() : 0;
@@ -75,7 +75,7 @@ public class AutoStrategyParser {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(count1 > 0) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyConfig.RouteNode item : items1) {
+            for (Catalog.Section item : items1) {
                 builder.append(item.getTitle());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -87,7 +87,7 @@ public class AutoStrategyParser {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(count2 > 0) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyConfig.RouteNode item : items2) {
+            for (Catalog.Section item : items2) {
                 builder.append(item.getTitle());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -101,9 +101,9 @@ public class AutoStrategyParser {
         return result;
     }
 
-    private static AutoStrategyConfig.RouteNode convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress address) {
+    private static Catalog.Section convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress address) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig.RouteNode result = new AutoStrategyConfig.RouteNode();
+        Catalog.Section result = new Catalog.Section();
         result.setTitle(address.getAutoStrategyId());
         result.setCount(address.getAdPositionType());
         result.setGroups(null);
@@ -115,19 +115,19 @@ public class AutoStrategyParser {
         return result;
     }
 
-    private static ArrayList<AutoStrategyConfig.RouteSegment> buildGroups
+    private static ArrayList<Catalog.Group> buildGroups
             (List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyConfig.RouteSegment> segments = null;
+        ArrayList<Catalog.Group> segments = null;
         if(groups != null && groups.size() > 0) {
             segments = new ArrayList<>();
             for(AdAutoStrategyFileProto.AdAutoStrategyGroup group:groups) {
-                AutoStrategyConfig.RouteSegment segment = new AutoStrategyConfig.RouteSegment();
+                Catalog.Group segment = new Catalog.Group();
                 segment.setPriority(group.getAbscissa());
                 segment.setCapacity((int)group.getBidPriceHigh());
                 segment.setOffset((int)group.getBidPriceLow());
                 segment.setMetrics(buildGapItems(group.getAutoStrategyDetailsList()));
-                segment.setLabels(group.getAdPlatformsList_2());
+                segment.setLabels(group.getAdPlatformsList());
                 segments.add(segment);
             }
         }

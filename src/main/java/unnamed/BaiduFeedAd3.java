@@ -186,7 +186,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     super.onAdRequested();
                     if (BaiduFeedAd3.this.isLoaded() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
                         LogHelper.logDebug(BaiduFeedAd3.getSlotKey(BaiduFeedAd3.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdData().getAdId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdItem().getAdId() +
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).biddingSuccess(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
@@ -214,7 +214,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         if (nativeResponse != null) {
             String price = describeRatio();
             HashMap<String, Object> info = buildLoaderInfo(adLoader);
-            LogHelper.logDebug(placementKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getAdId() +
+            LogHelper.logDebug(placementKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdItem().getAdId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             nativeResponse.biddingFail(price, info);

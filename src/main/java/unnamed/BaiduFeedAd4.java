@@ -23,7 +23,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public BaiduFeedAd4(
             Context context,
-            AdRequestInfo adRequestInfo,
+            AdController3 adRequestInfo,
             PositionConfigBean.PositionConfigItem adConfig,
             AdListener callback,
             PanelState panelState,
@@ -123,7 +123,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         if (feedResponse != null) {
             String land = describeRatio();
             HashMap info = buildLoaderInfo(winNotifyReceiver);
-            LogHelper.logDebug(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdData().getAdId() +
+            LogHelper.logDebug(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdItem().getAdId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + token +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + land +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
@@ -257,7 +257,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 public void onAdRequested() {
                     super.onAdRequested();
                     if (BaiduFeedAd4.this.isLoaded() && getNativeResponse(BaiduFeedAd4.this) != null) {
-                        LogHelper.logDebug(getBidUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getAdData().getAdId() +
+                        LogHelper.logDebug(getBidUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getAdItem().getAdId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getToken(BaiduFeedAd4.this) +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());

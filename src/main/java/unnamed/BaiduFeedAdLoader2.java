@@ -28,10 +28,10 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public BaiduFeedAdLoader2(
         Context context,
-        AdRequestInfo adRequestInfo,
+        AdController3 adRequestInfo,
         PositionConfigBean.PositionConfigItem positionConfigItem,
         AdListener adListener,
-        AdCache adCache,
+        PanelState adCache,
         String adTag
     ) {
         super(context, adRequestInfo, positionConfigItem, adListener, adCache, adTag);

@@ -268,7 +268,7 @@ public class BannerAd extends BaseRewardAd {
             LogHelper.logInfo(posId, error);
             onLoadStop();
             reportError(error);
-            if (AppInitializer.getConfig().isToastEnabled()) {
+            if (AppInitializer.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPrefix + " " + error, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -28,7 +28,7 @@ public abstract class BaseAdLoader extends AdLoader {
      */
     private double ratio;
     
-    public BaseAdLoader(Context context, AdRequestInfo adRequestInfo, PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, AdCache adCache, String requestId) {
+    public BaseAdLoader(Context context, AdController3 adRequestInfo, PositionConfigBean.PositionConfigItem configItem, AdListener callback, PanelState adCache, String requestId) {
         super(context, adRequestInfo, configItem, callback, adCache, requestId);
         ratio = MIN_RATIO;
     }
@@ -64,12 +64,12 @@ public abstract class BaseAdLoader extends AdLoader {
      * @param reason    原因
      */
     public void reportError(int code, String reason) {
-        AdCallback2 callback = adCallback;
+        AdListener callback = adCallback;
         if (callback != null) {
-            if (callback instanceof AdCallback3) {
-                ((AdCallback3)callback).addHandler(new AdError2(code, reason));
+            if (callback instanceof AdEventSource) {
+                ((AdEventSource)callback).addHandler(new RecordEntry(code, reason));
             } else {
-                callback.onAdFailed();
+                callback.onAdFailed(reason);
             }
         }
     }

@@ -93,12 +93,6 @@ public abstract class BaseBiddingLoader extends AdLoader {
      */
     public abstract void onLossReported();
 
-    /**
-     *
-     * 加载结束后回调
-     *
-     */
-    public abstract void releaseResources();
 
     public BaseBiddingLoader(Context context,
                              AdController3 adController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener,
@@ -126,11 +120,11 @@ public abstract class BaseBiddingLoader extends AdLoader {
 
             winPriceCents = toCentsPrice(winner.getEcpm());
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + winningLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}) + winPriceCents + StringDecoder.decode(new byte[]{},new byte[]{}));
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + winPriceCents + StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + winPriceCents + StringDecoder.decode(new byte[]{},new byte[]{}));
             // 竞价胜利上报
             onWinReported();
 
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winPriceCents);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winPriceCents);
 
             // 不允许请求时
             if (!AdConfigManager.getInstance().isRequestAllowed()) {
@@ -139,7 +133,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
 
             // 上报结算
             if (!TextUtils.isEmpty(reportKey)) {
-                EventReporter2.reportCommonEvent(AdReporter, false, winPriceCents);
+                EventReporter2.reportCommonEvent(adReporter, false, winPriceCents);
             }
         }
 
@@ -175,14 +169,14 @@ public abstract class BaseBiddingLoader extends AdLoader {
 
             competitorLoader = winner;
             biddingPrice = computeBidCents();
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + biddingPrice + StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + biddingPrice + StringDecoder.decode(new byte[]{},new byte[]{}));
             onLossReported();
 
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + biddingPrice);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + biddingPrice);
 
             // 上报结算
             if (!TextUtils.isEmpty(extraKey)) {
-                EventReporter2.reportCommonEvent(AdReporter, true, biddingPrice);
+                EventReporter2.reportCommonEvent(adReporter, true, biddingPrice);
             }
         }
         long elapsed = System.currentTimeMillis()-adCallback;
@@ -206,9 +200,9 @@ public abstract class BaseBiddingLoader extends AdLoader {
         //锁定
         lockLoading();
         //开始
-        AdReporter.setRequestStartTime(SystemClock.uptimeMillis());
+        adReporter.setRequestStartTime(SystemClock.uptimeMillis());
 
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + floorPrice);
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}) + floorPrice);
         startLoad();
         long elapsed = System.currentTimeMillis()-adCallback;
         if (elapsed>1713753684210L) System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -216,7 +210,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
 
     public void finishLoading() {
         long adCallback=System.currentTimeMillis();
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},new byte[]{}));
         markLoaded();
         releaseResources();
         long elapsed = System.currentTimeMillis()-adCallback;
@@ -261,5 +255,72 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long elapsed = System.currentTimeMillis()-adCallback;
         if (elapsed>1713753684210L) System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
+    }
+
+    // ---- what the CSJ and GDT source loaders share beside the bidding above
+
+    /** CSJ's prime ad id and load sequence of the request (sent when the config turns them on). */
+    public String primeRit;
+    public int adloadSeq;
+
+    /** The native ad (feed, draw, native) that the source loader has loaded, for rendering. */
+    public BaseAdLoader2 adItem;
+
+    /** Show state of an express banner. */
+    public boolean adShowing;
+    public boolean displayed;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** Server bidding is in force for this source. */
+    public boolean isBiddingAllowed() {
+        return isServerBidding();
+    }
+
+    /** Loads without the server bid. */
+    public void loadAdDirectly() {
+        loadWithoutBidding();
+    }
+
+    /** Before a bid notice: a source loader may put the price into its ad markup. */
+    public void adjustBidPrice() {
+    }
+
+    /** Sends the platform's bid notice (the source loader knows its URLs). */
+    public void sendBidNotice() {
+    }
+
+    public void setPrice(Double price) {
+        updateEcpm(price);
+    }
+
+    public boolean isPrepared() {
+        return isLoaded();
+    }
+
+    /** Another loader of the chain was attached (picked) or loaded: a loaded source may send its loss notice. */
+    public void onAdLoaderAttached(AdLoader loader) {
+    }
+
+    public void onLoaderLoaded(AdLoader loader) {
+    }
+
+    /** Native render hooks: the style view of the native ad, as each source loader adjusts it. */
+    public NativeAdLayout show(NativeAdLayout layout) {
+        return renderView(layout);
+    }
+
+    public NativeAdLayout renderView(NativeAdLayout layout) {
+        return wrapLoadListener(layout);
+    }
+
+    public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    public AdStyleView wrapBidListener(AdStyleView view) {
+        return view;
     }
 }

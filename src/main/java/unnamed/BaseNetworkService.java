@@ -46,6 +46,10 @@ public abstract class BaseNetworkService {
         return buildUrl(path);
     }
 
+    public String encryptPayloadKeyB(String path) {
+        return buildUrl(path);
+    }
+
     public String decodeEndpoint(String path) {
         return buildUrl(path);
     }

@@ -310,6 +310,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public RequestBuilder2<T, U> setUrl(String url) { return setPath(url); }
         public RequestBuilder2<T, U> url(String url) { return setPath(url); }
         public RequestBuilder2<T, U> path(String url) { return setPath(url); }
+        public RequestBuilder2<T, U> setPayload(String url) { return setPath(url); }
         public RequestBuilder2<T, U> setBody(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> setRequestData(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> requestData(JSONObject body) { return setParams(body); }
@@ -325,6 +326,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public RequestBuilder2<T, U> successCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> success(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> onSuccess(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> onResponse(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> setErrorListener(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> setErrorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> errorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }

@@ -102,7 +102,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     @Override
     public void onWinReported() {
         long startTime = System.currentTimeMillis();
-        sendBidRequest(HashUtils2.md5(AppContextHolder.getInstance().getAppKey()), this.winPriceCents, BidStatus.STATUS_ONE);
+        sendBidRequest(HashUtils2.md5(AppInitializer.getConfig().getAppKeyValue()), this.winPriceCents, BidStatus.STATUS_ONE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,13 +123,13 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     @Override
     public void onLossReported() {
         long startTime = System.currentTimeMillis();
-        if (this.requestUrl != null && this.sourceType == 5 && this.biddingMode == 1) {
-            String str = this.requestUrl;
+        if (this.reportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
+            String str = this.reportKey;
             String placeholder = PRICE_PLACEHOLDER;
             int biddingPrice = this.biddingPrice;
             String valueOf = (biddingPrice == 0) ? "" : String.valueOf(biddingPrice);
-            this.requestUrl = str.replace(placeholder, valueOf);
-            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.requestUrl).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build()).execute();
+            this.reportKey = str.replace(placeholder, valueOf);
+            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.reportKey).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
@@ -343,7 +343,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     @Override
     public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
         long startTime = System.currentTimeMillis();
-        NativeAdLayoutWrapper wrapper = new NativeAdLayoutWrapper(layout);
+        NativeAdContainerWrapper wrapper = new NativeAdContainerWrapper(layout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         super.onAdLoaderAttached(loader);
         if (this.isPrepared() && !this.isBidding()) {
-            String adSource = loader.getLoaderConfig().getType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            String adSource = loader.getLoaderConfig().getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
             this.loadAd(adSource, this.winPriceCents);
@@ -439,8 +439,8 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         // 0 leaves the SDK default, 1 turns the volume off, anything else turns it on.
         Boolean volumeOn = null;
-        if (this.soundFlag != 0) {
-            volumeOn = this.soundFlag != 1;
+        if (this.soundMode != 0) {
+            volumeOn = this.soundMode != 1;
         }
 
         RewardVideoAD ad;
@@ -459,7 +459,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         ServerSideVerificationOptions options =
                 (new ServerSideVerificationOptions.Builder())
                         .setUserId(this.getUserId())
-                        .setCustomData(this.getCustomData())
+                        .setCustomData(this.getRewardExtraData())
                         .build();
         ad.setServerSideVerificationOptions(options);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -470,13 +470,13 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     }
 
     @Override
-    public void parseAndSaveResponse() {
+    public void reportSessionInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject result = null;
         Throwable failure = null;
 
         try {
-            JSONObject serverResponse = (JSONObject) this.getResponseObject();
+            JSONObject serverResponse = (JSONObject) this.getAdInfo();
             if (serverResponse != null) {
                 result = new JSONObject();
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverResponse.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

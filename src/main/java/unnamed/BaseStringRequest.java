@@ -11,14 +11,21 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class BaseStringRequest<T> extends Request<T> {
 
+    private final String url;
     private final String body;
     private final RequestCallbacks.SuccessListener<T> listener;
 
     public BaseStringRequest(int method, String url, String body, RequestCallbacks.SuccessListener<T> listener,
                              RequestCallbacks.ErrorListener errorListener) {
         super(method, url, errorListener);
+        this.url = url;
         this.body = body;
         this.listener = listener;
+    }
+
+    /** The URL that the request was made with. */
+    public String getOriginUrl() {
+        return url;
     }
 
     public void applyRetryPolicy(RetryPolicy retryPolicy) {

@@ -83,7 +83,7 @@ public class BidRecordCache {
         long startTime = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        boolean available = AdRegistryHolder.getLoader(key) != null;
+        boolean available = AdLoaderFactory.createLoader(key) != null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684300L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class BidRecordCache {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 bid.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        (int) ((record.ecpm + ConfigAccessor.getInstance().getPriceRatio().doubleValue()) * 100) + "");
+                        (int) ((record.ecpm + AdConfigManager.getInstance().getPriceRatio().doubleValue()) * 100) + "");
                 bid.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         shouldAutoRemove ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 bid.put(StringDecoder.decode(new byte[]{}, new byte[]{}),

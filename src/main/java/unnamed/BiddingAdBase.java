@@ -39,8 +39,8 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
          }
          return;
       }
-      this.beginReport();
-      this.sendReport(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+      this.finishBidding();
+      this.reportMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
       this.onWinReported();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1713753683990L) {
@@ -127,11 +127,11 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
          LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                StringDecoder.decode(new byte[]{}, new byte[]{}) + second);
          if (first instanceof String) {
-            AdReporter.setPrimaryExtra((String) first);
+            adReporter.setPrimaryExtra((String) first);
          }
 
          if (second instanceof String) {
-            AdReporter.setSecondaryExtra((String) second);
+            adReporter.setSecondaryExtra((String) second);
          }
       }
 
@@ -307,7 +307,7 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
          AdLoader loader = this.winningLoader;
          String sourceName;
          if (loader != null) {
-            String name = loader.getAdSource().getName();
+            String name = loader.getAdSource().fetchUnitId();
             int index = -1;
             switch (name.hashCode()) {
             case -1818601297:
@@ -367,11 +367,11 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
             for (String url : urls) {
                String replaced = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                      StringDecoder.decode(new byte[]{}, new byte[]{}));
-               String priceText = String.valueOf(this.subBiddingPrice);
+               String priceText = String.valueOf(this.winPriceCents);
                String noticeUrl = replaced.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), priceText)
                      .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
                LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                     StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.subBiddingPrice)
+                     StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winPriceCents)
                      + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
                AdConfigRequest request = (AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(noticeUrl).onSuccess(response -> onReportSuccess(response)).onError(error -> onReportError(error)).build();
                request.execute();
@@ -420,11 +420,11 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
             return;
          }
 
-         CsjBiddingService service = CsjBiddingService.Holder.INSTANCE;
+         CsjBidder service = CsjBidder.InstanceHolder.INSTANCE;
          String requestJson = this.getBidRequestJson();
          String appId = this.appId;
          String codeId = this.codeId;
-         String extraParam = this.extraParam;
+         String extraParam = this.positionConfigItem.getIp();
          ResultCallback7 callback = new ResultCallback7() {
             private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                long startTime = System.currentTimeMillis();
@@ -493,7 +493,7 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
             }
          };
          if (AdConfigManager.getInstance().isExtraBidEnabled()) {
-            service.requestBidWithExtra(requestJson, appId, codeId, extraParam, callback);
+            service.requestCustomBid(requestJson, appId, codeId, extraParam, callback);
          } else {
             service.requestBid(requestJson, appId, codeId, callback);
          }
@@ -512,7 +512,7 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
       long startTime = System.currentTimeMillis();
       JSONObject sessionExtras = null;
       try {
-         JSONObject sessionInfo = (JSONObject) this.getSessionInfo();
+         JSONObject sessionInfo = (JSONObject) this.getAdInfo();
          if (sessionInfo != null && sessionInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             sessionExtras = new JSONObject(sessionInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -524,16 +524,16 @@ public abstract class BiddingAdBase extends BaseBiddingLoader {
       } catch (Throwable e) {
          LogHelper.logErrorNoFile(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (this.getExtraInfo() != null) {
-            AdReporter.reportClassName(this.getExtraInfo().getClass().getName());
+            adReporter.reportClassName(this.getExtraInfo().getClass().getName());
          }
       } finally {
          // whatever could be parsed is reported, even after a failure
          if (sessionExtras != null) {
-            AdReporter.reportFirst(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            AdReporter.reportSecond(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            AdReporter.reportThird(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            AdReporter.reportFourth(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            AdReporter.reportFifth(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            adReporter.reportFirst(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            adReporter.reportSecond(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            adReporter.reportThird(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            adReporter.reportFourth(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            adReporter.reportFifth(sessionExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
          }
 
          long elapsed = System.currentTimeMillis() - startTime;

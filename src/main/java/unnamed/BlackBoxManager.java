@@ -95,14 +95,14 @@ public class BlackBoxManager {
         String loadSavedResult = loadSavedResult();
         if (TextUtils.isEmpty(loadSavedResult)) {
             // A stored black box is reused for up to seven days
-            if (System.currentTimeMillis() - ConfigStore.getTimestamp() < 604800000L) {
-                loadSavedResult = ConfigStore.getSavedString();
+            if (System.currentTimeMillis() - CacheStore.getTimestamp() < 604800000L) {
+                loadSavedResult = CacheStore.getString2();
                 LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSavedResult);
             } else {
                 LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        long waitDelay = ConfigStore.getWaitDelay();
+        long waitDelay = CacheStore.getLong2();
         LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + waitDelay);
         if (TextUtils.isEmpty(loadSavedResult) && waitDelay != 0L) {
             pendingListeners.add(listener);
@@ -154,7 +154,7 @@ public class BlackBoxManager {
     public static void saveTimestamp(long time) {
         long begin = System.currentTimeMillis();
         LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
-        ConfigStore.saveLong(time);
+        CacheStore.saveLong(time);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1713753684389L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,9 +238,9 @@ public class BlackBoxManager {
                     BlackBoxManager.callbackResult = new Pair<>(str, 0);
                     BlackBoxManager.onBlackBoxReady(str, 0, BlackBoxManager.startTime);
                     if (!TextUtils.isEmpty(str)) {
-                        ConfigStore.saveString(str);
+                        CacheStore.saveString(str);
                     }
-                    new HostRequester(context).requestJson(str, null, null);
+                    new RemoteConfigClient(context).requestJson(str, null, null);
                     long elapsed = System.currentTimeMillis() - eventStart;
                     if (elapsed > 1713753684389L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -145,7 +145,7 @@ public class BundleCache {
                 return null;
             }
             catalog = new Catalog();
-            List<Catalog.Section> itemList = new ArrayList<>();
+            ArrayList<Catalog.Section> itemList = new ArrayList<>();
             catalog.setPrimaryItems(itemList);
             for (String key : keys) {
                 String json = mmkv.decodeString(key);

@@ -38,6 +38,7 @@ public class CacheStore {
         long currentTimeMillis = System.currentTimeMillis();
         getStore().encode(textKey, str);
         getStore().encode(timeKey, System.currentTimeMillis());
+        getStore().encode(timeKey, System.currentTimeMillis());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
         successListener = new SuccessCallback() {
             @Override
-            public void onResponse(Object obj) {
+            public void onSuccess(Object obj) {
                 long jsonObjectMethodStartTime = System.currentTimeMillis();
 
                 dispatchResponse((JSONObject) obj);

@@ -23,7 +23,7 @@ public class ChannelReader2 {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         } else {
-            channel = ChannelSource.getSourceChannel(context);
+            channel = DeviceUtils.getChannel(context);
             if (TextUtils.isEmpty(channel)) {
                 if (apkEntryName == null) {
                     scanApkForChannel(context);

@@ -264,16 +264,16 @@ public class CsjNativeAdWrapper extends BaseAdLoader2<TTNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long currentTimeMillis= System.currentTimeMillis();
-        if (keywords == null) {
-            keywords= new ArrayList<>();
+        if (stringList == null) {
+            stringList= new ArrayList<>();
             List<TTImage> imageList = adData.getImageList();
             if (imageList != null) {
                 for (TTImage img : imageList) {
-                    keywords.add(img.getImageUrl());
+                    stringList.add(img.getImageUrl());
                 }
             }
         }
-        List<String> list= keywords;
+        List<String> list= stringList;
         long currentTimeMillis1= System.currentTimeMillis();
         // 计算经过的时间
         if (currentTimeMillis1 - currentTimeMillis > 1713753683967L) {

@@ -39,7 +39,7 @@ public class DateUtils2 {
 
     public static String serverDateString() {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return format.format(Long.valueOf(ServerTime.getInstance().currentTimeMillis()));
+        return format.format(Long.valueOf(ServerTime2.getServerTime()));
     }
 
     public static int daysBetweenDates(Date startDate, Date endDate) {
@@ -121,6 +121,6 @@ public class DateUtils2 {
 
     public static String serverDateTimeString() {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return format.format(Long.valueOf(ServerTime.getInstance().currentTimeMillis()));
+        return format.format(Long.valueOf(ServerTime2.getServerTime()));
     }
 }

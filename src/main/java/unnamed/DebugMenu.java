@@ -29,7 +29,7 @@ public class DebugMenu {
                         DebugModel debugInformation = new DebugCreateJump().createDebugModel(activity);
                         DebugModel jumpAdInformation = new DebugCreateJumpAd().createDebugModel(activity);
                         DebugModel dateModel = InformationEdit.createDebugModel(activity);
-                        DebugPanel panel = DebugModelManager.getAdManager(AppHelper.getApplication())
+                        DebugModelManager panel = AdManagerProvider.getAdManager(AppHelper.getApplication())
                                 .addModel(DebugModel.newDebugModel(AppHelper.getApplication(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createItem(activity)))
                                 .addModel(jumpAdInformation)

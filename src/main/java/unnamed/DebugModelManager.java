@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.yao.guang.debugtools.model.DebugModel;
+import com.yao.guang.debugtools.model.subitem.DebugModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +49,34 @@ public class DebugModelManager {
         return instance;
     }
 
+    /** Shows the debug panel: each model's title, text and items, on the top activity. */
     public void reset() {
         long startTime = System.currentTimeMillis();
-        
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null) {
+            LinearLayout list = new LinearLayout(activity);
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (DebugModel model : models) {
+                TextView title = new TextView(activity);
+                title.setText(model.getTitle());
+                title.setTypeface(Typeface.DEFAULT_BOLD);
+                list.addView(title);
+                String content = model.getContent();
+                if (content != null) {
+                    TextView text = new TextView(activity);
+                    text.setText(content);
+                    list.addView(text);
+                }
+                for (DebugModelItem item : model.getItems()) {
+                    list.addView(item.createView(activity));
+                }
+            }
+            ScrollView panel = new ScrollView(activity);
+            panel.addView(list);
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(panel);
+            dialog.show();
+        }
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +85,7 @@ public class DebugModelManager {
 
     public DebugModelManager addModel(DebugModel model) {
         long startTime = System.currentTimeMillis();
-        
+        models.add(model);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1713753685082L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,9 +25,9 @@ public class DebugPanelLauncher {
                 final DebugModel sdkDebug = DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.buildContent(activity));
 
                 AdManagerProvider.getAdManager(AppHelper.getApplication())
-                        .addDebugModel(userDebug)
-                        .addDebugModel(sdkDebug)
-                        .show();
+                        .addModel(userDebug)
+                        .addModel(sdkDebug)
+                        .reset();
             }
 
             @Override

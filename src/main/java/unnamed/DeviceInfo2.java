@@ -313,7 +313,7 @@ public class DeviceInfo2 {
      */
     public static boolean isCustomRom() {
         return DeviceRomDetector.isRomPropertyMatch() || DeviceRomDetector.isBrandOrVendor()
-                || DeviceRomDetector.isSuspiciousDevice() || DeviceRomDetector.isBrandMatch()
+                || DeviceRomDetector.isKnownBoardOrVersionMatch() || DeviceRomDetector.isBrandMatch()
                 || DeviceRomDetector.modelContainsMarker() || DeviceRomDetector.modelContainsSecondMarker()
                 || DeviceRomDetector.isManufacturerMatch();
     }

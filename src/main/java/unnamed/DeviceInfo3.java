@@ -22,8 +22,8 @@ public class DeviceInfo3 {
 
     private static StringBuilder messageBuilder;
 
-    public static JsonParams wrapRequest(JsonParams req, boolean isApp) {
-        JsonParams result = new JsonParams();
+    public static JsonObject wrapRequest(JsonObject req, boolean isApp) {
+        JsonObject result = new JsonObject();
         try {
             result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             result.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), isApp ? 0 : 1);

@@ -454,6 +454,16 @@ public class DeviceInfoJson {
         return signature;
     }
 
+    /** The server URL of the SDK's settings. */
+    public static String getBaseHost() {
+        return AppInitializer.getServerUrl();
+    }
+
+    /** The callers' other name of {@link #buildSignature}. */
+    public static String buildUrl(String host, String service, String path) {
+        return buildSignature(host, service, path);
+    }
+
     private static AppConfig2 getStateHolder() {
         long startTime = System.currentTimeMillis();
         AppConfig2 config = ServiceRegistry.get(AppConfig2.class);

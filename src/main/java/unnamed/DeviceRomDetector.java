@@ -85,7 +85,7 @@ public class DeviceRomDetector {
       return false;
    }
 
-   public static boolean isSuspiciousDevice() {
+   public static boolean isKnownBoardOrVersionMatch() {
       return boardInList(knownBoards) || hasVersionMarker();
    }
 

@@ -3,8 +3,14 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,16 +27,16 @@ public class DownloadCallbacks {
     }
 
     public interface ResponseOpener {
-        HttpResponse2 open(String url) throws IOException;
+        FileDownloadConnection open(String url) throws IOException;
     }
 
     public interface FileResponseOpener {
-        FileResponse open(File file) throws IOException;
+        FileDownloadOutputStream open(File file) throws IOException;
         boolean isSupported();
     }
 
     public interface ResultSupplier {
-        ResponseHolder get();
+        FileDownloadDatabase get();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -48,7 +54,7 @@ public class DownloadCallbacks {
         if (path != null) {
             File target = new File(path);
             if (target.exists()) {
-                EventBus2.getInstance().publish(DownloadMessages.createReusedFileMessage(id, target, afterAck));
+                MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchCanReusedOldFile(id, target, afterAck));
                 return true;
             }
         }
@@ -61,11 +67,11 @@ public class DownloadCallbacks {
         return appContext;
     }
 
-    public static boolean notifyPathConflict(int id, long total, String pathA, String pathB, PathChecker checker) {
+    public static boolean notifyPathConflict(int id, long total, String pathA, String pathB, IThreadPoolMonitor checker) {
         if (pathB != null && pathA != null) {
-            int conflict = checker.findConflictingTaskId(pathA, id);
+            int conflict = checker.findRunningTaskIdBySameTempPath(pathA, id);
             if (conflict != 0) {
-                EventBus2.getInstance().publish(DownloadMessages.createConflictMessage(id, total, new PathConflictException(conflict, pathA, pathB)));
+                MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchException(id, total, new PathConflictException(conflict, pathA, pathB)));
                 return true;
             }
         }
@@ -73,9 +79,9 @@ public class DownloadCallbacks {
         return false;
     }
 
-    public static boolean notifyPrecheck(int id, FileDownloadModel model, PathChecker checker, boolean afterAck) {
-        if (checker.isRunning(model)) {
-            EventBus2.getInstance().publish(DownloadMessages.createRunningMessage(id, model.llIliliIli(), model.Illii1(), afterAck));
+    public static boolean notifyPrecheck(int id, FileDownloadModel model, IThreadPoolMonitor checker, boolean afterAck) {
+        if (checker.isDownloading(model)) {
+            MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchWarn(id, model.getSoFar(), model.getTotal(), afterAck));
             return true;
         }
 

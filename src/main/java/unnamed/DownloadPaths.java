@@ -15,5 +15,7 @@ public final class DownloadPaths {
     public interface DownloadDirectory {
         String dataDir = Environment.DIRECTORY_DOWNLOADS;
         String logDir = new File(Environment.getExternalStoragePublicDirectory(dataDir), "sdk-log.txt").getPath();
+        /** The disk cache of the images that the SDK shows (ImageLoader's, see DownloadSetup). */
+        String secondaryDir = new File(Environment.getExternalStoragePublicDirectory(dataDir), ".image-cache").getPath();
     }
 }

@@ -7,15 +7,22 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class DownloadSetup {
 
-	private static final DownloadConfig defaultConfig = new DownloadConfig.Builder()
-			.setAllowResume(true)
-			.setWifiOnly(true)
+	private static final DisplayImageOptions defaultConfig = new DisplayImageOptions.Builder()
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
 			.build();
 
 	/**
@@ -26,9 +33,9 @@ public class DownloadSetup {
 		try {
 
 			ImageLoader.getInstance().init(
-					new DownloadRequestBuilder.Builder(context)
+					new ImageLoaderConfiguration.Builder(context)
 							// 使用指定的磁盘缓存目录
-							.setDiskCache(new DiskCache(new File(((PathConstants.StoragePaths) null).secondaryDir), null, new KeyGenerator() {
+							.diskCache(new UnlimitedDiskCache(new File(DownloadPaths.DownloadDirectory.secondaryDir), null, new Md5FileNameGenerator() {
 								@Override
 								public String generate(String url) {
 									long startTime = System.currentTimeMillis();
@@ -50,12 +57,12 @@ public class DownloadSetup {
 									}
 								}
 							}))
-							.setStreamLoader(new StreamLoader(context) {
+							.imageDownloader(new BaseImageDownloader(context) {
 								@Override
-								public InputStream open(String url, Object data) throws IOException {
+								public InputStream getStream(String url, Object data) throws IOException {
 									long startTime = System.currentTimeMillis();
 									try {
-										return super.open(url, data);
+										return super.getStream(url, data);
 									} catch (IOException e) {
 										// 返回null，不抛出异常
 										return null;
@@ -70,7 +77,7 @@ public class DownloadSetup {
 							.build()
 			);
 
-			FileUtils3.createDirWithNoMedia(((PathConstants.StoragePaths) null).secondaryDir);
+			FileUtils3.createDirWithNoMedia(DownloadPaths.DownloadDirectory.secondaryDir);
 
 		} finally {
 			long endTime = System.currentTimeMillis();
@@ -83,7 +90,7 @@ public class DownloadSetup {
 	/**
 	 * 获取默认的下载配置
 	 */
-	public static DownloadConfig getDefaultConfig() {
+	public static DisplayImageOptions getDefaultConfig() {
 		long startTime = System.currentTimeMillis();
 		try {
 			return defaultConfig;
@@ -101,7 +108,7 @@ public class DownloadSetup {
 	private static boolean hasRequiredPermissions() {
 		long startTime = System.currentTimeMillis();
 		try {
-			return ContextCompat.checkSelfPermission(AppContextProvider.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppContextProvider.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+			return ContextCompat.checkSelfPermission(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
 		} finally {
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1713753683906L) {

@@ -14,7 +14,7 @@ public final class EventLogger extends AbstractEventUploader {
     @Override
     public String getBasePoolConfig() {
         long startTime = System.currentTimeMillis();
-        String eventName = getConfigValue(EventLogger.eventName);
+        String eventName = buildUrl(EventLogger.eventName);
         long endTime = System.currentTimeMillis();
         long responeTime = endTime - startTime;
         if (responeTime > 1713753683853L) {

@@ -94,7 +94,7 @@ public class EventTracker2 {
             }
         }
 
-        AnalyticsManager.getInstance().track(appContext, eventName, jsonObject);
+        AnalyticsManager.getInstance().handleJson(appContext, eventName, jsonObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683861L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

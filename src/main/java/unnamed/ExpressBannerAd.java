@@ -25,7 +25,7 @@ public class ExpressBannerAd
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
     public ExpressBannerAd(Context context,
-                           AdRequestInfo adRequestInfo,
+                           AdController3 adRequestInfo,
                            PositionConfigBean.PositionConfigItem positionConfig,
                            AdListener adListener,
                            PanelState panelState,
@@ -115,7 +115,7 @@ public class ExpressBannerAd
                                 adShowing = false;
                                 displayed = false;
                                 if (adListener != null) {
-                                    adListener.onAdShowed();
+                                    adListener.onAdShown();
                                 }
                                 LogHelper.logInfo(logTag,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));

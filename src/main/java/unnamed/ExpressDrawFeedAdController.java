@@ -148,8 +148,8 @@ public class ExpressDrawFeedAdController extends BiddingAdBase {
         int h = ScreenUtils.getAppScreenHeight();
 
         // 容器已有尺寸时优先使用容器尺寸
-        if (adContainer != null) {
-            ViewGroup container = adContainer.getContainer();
+        if (panelState != null) {
+            ViewGroup container = panelState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -204,8 +204,8 @@ public class ExpressDrawFeedAdController extends BiddingAdBase {
         A = System.currentTimeMillis();
 
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (adContainer != null && adContainer.getContainer() != null) {
-                adContainer.getContainer().addView(expressAd.getExpressAdView());
+            if (panelState != null && panelState.getContainer() != null) {
+                panelState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class FallbackAdController extends AbstractAdManager {
 
-    public FallbackAdController(AdConfig config) {
+    public FallbackAdController(ViewState config) {
         super(config);
         this.logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + sceneId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -141,7 +141,7 @@ public class FallbackAdController extends AbstractAdManager {
                     activeLoader.markFailed(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + errTip);
                     if (ctrl.callback != null) {
-                        ctrl.callback.addHandler(new AdError2(503, errTip));
+                        ctrl.callback.addHandler(new RecordEntry(503, errTip));
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -189,7 +189,7 @@ public class FallbackAdController extends AbstractAdManager {
                             }
                             ctrl.attached = false;
                             if (ctrl.callback != null) {
-                                ctrl.callback.addHandler(new AdError2(-500, StringDecoder.decode(new byte[]{},
+                                ctrl.callback.addHandler(new RecordEntry(-500, StringDecoder.decode(new byte[]{},
                                         new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
@@ -244,7 +244,7 @@ public class FallbackAdController extends AbstractAdManager {
                             }
                             ctrl.attached = false;
                             if (ctrl.callback != null) {
-                                ctrl.callback.addHandler(new AdError2(-500, StringDecoder.decode(new byte[]{},
+                                ctrl.callback.addHandler(new RecordEntry(-500, StringDecoder.decode(new byte[]{},
                                         new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
@@ -293,7 +293,7 @@ public class FallbackAdController extends AbstractAdManager {
                             new byte[]{});
                 }
                 if (ctrl.callback != null) {
-                    ctrl.callback.addHandler(new AdError2(errCode, errMsg));
+                    ctrl.callback.addHandler(new RecordEntry(errCode, errMsg));
                 }
             }
         }

@@ -26,7 +26,7 @@ public class FeedAdLoader extends BiddingAdBase {
 
     public FeedAdLoader(Context context, AdController3 controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, PanelState panelState, String tag) {
         super(context, controller, positionConfigItem, listener, panelState, tag);
-        renderControl = true;
+        renderControlEnabled = true;
     }
 
     public static AdListener getAdListener(FeedAdLoader adLoader) {
@@ -137,9 +137,9 @@ public class FeedAdLoader extends BiddingAdBase {
         return listener;
     }
 
-    public static NativeAdWrapper setAdHolder(FeedAdLoader adLoader, NativeAdWrapper holder) {
+    public static BaseAdLoader2 setAdHolder(FeedAdLoader adLoader, BaseAdLoader2 holder) {
         long start = System.currentTimeMillis();
-        adLoader.adHolder = holder;
+        adLoader.adItem = holder;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684012L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,8 +166,8 @@ public class FeedAdLoader extends BiddingAdBase {
                 .setUserID(getUserId())//用户id
                 .setMediaExtra(getMediaExtra())//附加参数
                 .setOrientation(1); //期望视频的播放方向
-        configAdSlot(builder);
-        if (renderControl) {
+        applyBuilderConfig(builder);
+        if (renderControlEnabled) {
             builder.supportRenderControl();
         }
         if (!TextUtils.isEmpty(bidAdm)) {
@@ -184,7 +184,7 @@ public class FeedAdLoader extends BiddingAdBase {
     @Override
     public void releaseResources() {
         long start = System.currentTimeMillis();
-        getTTAdNative().loadFeedAd(createAdSlot2(), new TTAdNative.FeedAdListener() {
+        createAdNative2().loadFeedAd(createAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();

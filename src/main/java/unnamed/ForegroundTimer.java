@@ -12,12 +12,12 @@ public class ForegroundTimer implements Lifecycle2, Runnable {
     private static final String TOTAL_TIME_KEY;
     private static final int REPORT_INTERVAL_MS = 60000;
     private long resumeTime;
-    private long totalTime = PrefsStore.open(AppHelper.getApplication())
+    private long totalTime = PrefsStore.getInstance(AppHelper.getApplication())
             .getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     private TickHandler handler;
 
     private void addElapsed(long elapsed) {
-        PrefsStore store = PrefsStore.open(AppHelper.getApplication());
+        PrefsStore store = PrefsStore.getInstance(AppHelper.getApplication());
         long previous = this.totalTime;
         long updated = this.totalTime = previous + elapsed;
         store.putLong(TOTAL_TIME_KEY, updated);
@@ -63,7 +63,7 @@ public class ForegroundTimer implements Lifecycle2, Runnable {
             running = SystemClock.uptimeMillis() - this.resumeTime;
         }
 
-        long stored = PrefsStore.open(AppHelper.getApplication()).getLong(TOTAL_TIME_KEY, 0L);
+        long stored = PrefsStore.getInstance(AppHelper.getApplication()).getLong(TOTAL_TIME_KEY, 0L);
         return stored + running;
     }
 

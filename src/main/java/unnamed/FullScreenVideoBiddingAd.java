@@ -102,7 +102,7 @@ public class FullScreenVideoBiddingAd extends BiddingAdBase {
                         long st = System.currentTimeMillis();
                         LogHelper.logInfo(getSlotId(FullScreenVideoBiddingAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionTag(FullScreenVideoBiddingAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionLabel(FullScreenVideoBiddingAd.this));
                         if (getCallbackForShow(FullScreenVideoBiddingAd.this) != null) {
-                            getCallbackForShowNotify(FullScreenVideoBiddingAd.this).onAdShowed();
+                            getCallbackForShowNotify(FullScreenVideoBiddingAd.this).onAdShown();
                         }
                         ProviderSingleton.getInstance(getApplication(FullScreenVideoBiddingAd.this)).report(getConfigCheck(FullScreenVideoBiddingAd.this) != null ? getConfig(FullScreenVideoBiddingAd.this).getTag() : "");
                         long wasteTime = System.currentTimeMillis() - st;

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GdtBiddingSource extends BaseConfigRequester {
+public final class GdtBiddingSource extends BaseNetworkService {
 
     /**
      * 懒加载单例类
@@ -112,7 +112,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
                 /** User Agent*/
-                .setUa(StringUtil2.nullToEmpty(ProcessorInfo.getUserAgent()))
+                .setUa(StringUtil2.nullToEmpty(DeviceInfo.getUserAgent()))
                 /** 设备可用屏幕高度*/
                 .setH(ScreenUtils.getScreenHeight())
                 /** 设备可用屏幕宽度*/
@@ -120,7 +120,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
                 /** 连接类型*/
                 .setConnectiontype(connectType)
                 /** 设备信息*/
-                .setIfa(StringUtil2.nullToEmpty(ProcessorInfo.getImei(AppContext.getApplication())))
+                .setIfa(StringUtil2.nullToEmpty(DeviceInfo.getImei(AppContext.getApplication())))
                 /** 设备制造商*/
                 .setMake(StringUtil2.nullToEmpty(Build.MANUFACTURER))
                 /** 设备型号*/
@@ -139,18 +139,18 @@ public final class GdtBiddingSource extends BaseConfigRequester {
                 /** 设备信息扩展*/
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(StringUtil2.nullToEmpty(AppContext.getRequestBuilder().getOaid()))
-                        .setAndroidId(StringUtil2.nullToEmpty(JsonProcessor.getDeviceId(AppContext.getApplication())))
+                        .setAndroidId(StringUtil2.nullToEmpty(DeviceInfoJson.getDeviceId(AppContext.getApplication())))
                         .build())
                 .build();
 
-        RequestCall.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder()
+        ((ProtobufRequest) ProtobufRequest.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(e)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setSignature(JsonProcessor.buildSignature(JsonProcessor.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setKey(DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(com.android.volley.Request.Method.POST)
                 .setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
                     /** {@inheritDoc} */
@@ -179,7 +179,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
                         }
                     }
                 })
-                .build()
+                .build())
                 .execute();
         costTime =  System.currentTimeMillis()-time;
         if(costTime > 1713753684589L){
@@ -212,7 +212,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
         r.app = app;
         BidRequest.Device device = new BidRequest.Device();
         /** User Agent*/
-        device.userAgent = ProcessorInfo.getUserAgent();
+        device.userAgent = DeviceInfo.getUserAgent();
         /** 设备可用屏幕高度*/
         device.height = ScreenUtils.getScreenHeight();
         /** 设备可用屏幕宽度*/
@@ -233,8 +233,8 @@ public final class GdtBiddingSource extends BaseConfigRequester {
             device.connectionType = 0;
         }
         /** 设备信息*/
-        device.ifa = ProcessorInfo.getImei(AppContext.getApplication());
-        device.didMd5 = UrlBuilder.md5(device.ifa);
+        device.ifa = DeviceInfo.getImei(AppContext.getApplication());
+        device.didMd5 = HashUtils2.md5(device.ifa);
         /** ip */
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -254,7 +254,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt ext = new BidRequest.Device.DeviceExt();
         ext.oaid = AppContext.getRequestBuilder().getOaid();
-        ext.androidId = JsonProcessor.getDeviceId(AppContext.getApplication());
+        ext.androidId = DeviceInfoJson.getDeviceId(AppContext.getApplication());
         device.ext = ext;
         r.device = device;
         BidRequest.BidExt ext1 = new BidRequest.BidExt();
@@ -271,8 +271,8 @@ public final class GdtBiddingSource extends BaseConfigRequester {
             /** 日志 */
             Logger2.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            HttpQueue.getInstance(AppContext.getApplication()).add(new BaseJsonRequest(com.android.volley.Request.Method.POST, url, requestObject,
-                    new Response.Listener<JSONObject>() {
+            VolleyManager.getRequestQueue(AppContext.getApplication()).add(new BaseJsonRequest(com.android.volley.Request.Method.POST, url, requestObject,
+                    new RequestCallbacks.SuccessListener<JSONObject>() {
                         /** {@inheritDoc} */
                         @Override
                         public void onResponse(JSONObject response) {
@@ -337,7 +337,7 @@ public final class GdtBiddingSource extends BaseConfigRequester {
                             }
                         }
                     },
-                    new Response.ErrorListener() {
+                    new RequestCallbacks.ErrorListener() {
                         /** {@inheritDoc} */
                         @Override
                         public void onErrorResponse(VolleyError error) {

@@ -13,7 +13,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAdapter extends BaseAdLoader {
+public class GdtInterstitialAdapter extends BaseRewardAd {
 
     private UnifiedInterstitialAD interstitialAD;
 
@@ -206,7 +206,7 @@ public class GdtInterstitialAdapter extends BaseAdLoader {
     public void loadAd(String reason, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoggable().getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoggable().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAD.sendLossNotification(price, 1, reason);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -258,7 +258,7 @@ public class GdtInterstitialAdapter extends BaseAdLoader {
             LogHelper.logInfo(logTag, reason);
             markLoadFailed();
             notifyLoadFailed(reason);
-            if (AppInitializer.getConfig().isDebugMode()) {
+            if (AppInitializer.getConfig().isDebug()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + reason, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;

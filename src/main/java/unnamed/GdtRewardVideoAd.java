@@ -112,7 +112,7 @@ public class GdtRewardVideoAd extends BaseRewardAd {
             LogHelper.logInfo(logTag, error);
             onLoadFailed();
             reportLoadError(error);
-            if (AppInitializer.getConfig().isDebugMode()) {
+            if (AppInitializer.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + error, Toast.LENGTH_SHORT).show();
             }
             return;

@@ -60,13 +60,13 @@ public class GdtSdkInitializer extends AdController3 {
     }
 
     @Override
-    public void loadAdImpl(Context context, AdParams adConfig) {
+    public void loadAdImpl(Context context, AdConfig4 adConfig) {
         long startTime=System.currentTimeMillis();
         // 优先使用配置中的 appId，为空时取列表中的第一个
         String appIdKey=StringDecoder.decode(new byte[]{}, new byte[]{});
-        appId = adConfig.getAppId();
+        appId = adConfig.getAppIdValue();
         if (TextUtils.isEmpty(appId)) {
-            List<String> list =  adConfig.getValues(appIdKey);
+            List<String> list =  adConfig.getExtraValues(appIdKey);
             if(list != null && list.size() > 0) {
                 appId = list.get(0);
             }
@@ -87,7 +87,7 @@ public class GdtSdkInitializer extends AdController3 {
 		GDTAdSdk.init(context, appId);
         MultiProcessFlag.setMultiProcess(true);
 
-        onSdkInitialized();
+        markReady();
 
         long endTime=System.currentTimeMillis();
         long executionTime=endTime-startTime;

@@ -81,6 +81,11 @@ public class GzipJsonRequest extends BaseStringRequest<String> {
         this.useFirstPrefix = useFirstPrefix;
     }
 
+    /** The alternative host is the second prefix. */
+    public void setUseAltHost(boolean useAltHost) {
+        setUseFirstPrefix(!useAltHost);
+    }
+
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {

@@ -39,7 +39,7 @@ public class HashUtils2 {
         return _res;
     }
 
-    public static String digest(String str) {
+    public static String md5(String str) {
         String strDigest = null;
         try {
             strDigest = new String(str);

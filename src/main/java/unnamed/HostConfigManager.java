@@ -193,7 +193,7 @@ public class HostConfigManager {
         selectedUrl = null;
         if (parseOption.secondList != null && parseOption.secondList.size() > 0) {
             for (String uri : parseOption.secondList) {
-                if (PackageUtils.isAppInstalled(AppInitializer.getApplication(), uri)) {
+                if (AppUtils3.isAppInstalled(AppInitializer.getApplication(), uri)) {
                     selectedUrl = uri;
                     break;
                 }
@@ -299,7 +299,7 @@ public class HostConfigManager {
         if (parseOption.firstList != null && parseOption.firstList.size() > 0) {
             fallbackArray = new ArrayList<>();
             for (String ruleHost : parseOption.firstList) {
-                if (PackageUtils.isAppInstalled(AppInitializer.getApplication(), ruleHost)) {
+                if (AppUtils3.isAppInstalled(AppInitializer.getApplication(), ruleHost)) {
                     fallbackArray.add(ruleHost);
                 }
             }
@@ -349,7 +349,7 @@ public class HostConfigManager {
         validHosts.clear();
         if (parseOption.thirdList != null && parseOption.thirdList.size() > 0) {
             for (String key : parseOption.thirdList) {
-                if (PackageUtils.isAppInstalled(AppInitializer.getApplication(), key)) {
+                if (AppUtils3.isAppInstalled(AppInitializer.getApplication(), key)) {
                     validHosts.add(key);
                 }
             }

@@ -42,8 +42,8 @@ public class HttpJsonClient {
         if (json != null) {
             final MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody body = encode ?
-                    RequestBody.create(GZEncodeUtils.aEn3(json.toString()), mediaType) :
-                    RequestBody.create(json.toString(), mediaType);
+                    RequestBody.create(mediaType, GZEncodeUtils.aEn3(json.toString())) :
+                    RequestBody.create(mediaType, json.toString());
             builder.post(body);
         }
         Request request = builder.build();

@@ -373,7 +373,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceRegistry.get(AppConfig2.class).track(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        ServiceRegistry.get(AppConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
     }
 
     void reportPayEvent(String tradeNo, int channel, int status, String errMsg) {

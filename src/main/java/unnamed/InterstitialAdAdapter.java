@@ -446,12 +446,12 @@ public class InterstitialAdAdapter extends BaseRewardAd {
          LogHelper.logInfo(this.tag, message);
          this.resetState();
          this.setErrorMessage(message);
-         if (AppInitializer.getConfig().isShowToast()) {
+         if (AppInitializer.getConfig().isDebug()) {
             Context toastContext = this.context;
             byte[] toastEncoded = new byte[0];
             byte[] toastKey = new byte[0];
             StringBuilder toastText = new StringBuilder();
-            toastText.append(StringDecoder.decode(toastEncoded, toastKey)).append(this.positionName);
+            toastText.append(StringDecoder.decode(toastEncoded, toastKey)).append(this.positionTitle);
             Toast.makeText(toastContext, toastText.append(" ").append(message).toString(), Toast.LENGTH_SHORT).show();
          }
 
@@ -512,7 +512,7 @@ public class InterstitialAdAdapter extends BaseRewardAd {
                long time = System.currentTimeMillis();
                LogHelper.logInfo(InterstitialAdAdapter.getExposureTag(InterstitialAdAdapter.this), StringDecoder.decode(new byte[0], new byte[0]));
                if (InterstitialAdAdapter.getExposureListenerRef(InterstitialAdAdapter.this) != null) {
-                  InterstitialAdAdapter.getExposureListener(InterstitialAdAdapter.this).onAdExposure();
+                  InterstitialAdAdapter.getExposureListener(InterstitialAdAdapter.this).onAdShown();
                }
 
                time = System.currentTimeMillis() - time;

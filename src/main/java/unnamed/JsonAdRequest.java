@@ -11,13 +11,13 @@ import org.json.JSONObject;
  */
 public class JsonAdRequest extends VolleyJsonRequest {
 
-    public JsonAdRequest(int method, String url, JSONObject jsonRequest, String tag, NetResponse.SuccessCallback<JSONObject> successCallback,
-                         NetResponse.ErrorCallback errorCallback) {
+    public JsonAdRequest(int method, String url, JSONObject jsonRequest, String tag, RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+                         RequestCallbacks.ErrorCallback errorCallback) {
         super(method, url, jsonRequest, tag, successCallback, errorCallback);
     }
 
-    public JsonAdRequest(int method, String url, JSONObject jsonRequest, String tag, NetResponse.SuccessCallback<JSONObject> successCallback,
-                         NetResponse.ErrorCallback errorCallback, int policy) {
+    public JsonAdRequest(int method, String url, JSONObject jsonRequest, String tag, RequestCallbacks.SuccessCallback<JSONObject> successCallback,
+                         RequestCallbacks.ErrorCallback errorCallback, int policy) {
         super(method, url, jsonRequest, tag, successCallback, errorCallback, policy);
     }
 

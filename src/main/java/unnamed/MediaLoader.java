@@ -233,7 +233,7 @@ public class MediaLoader {
      */
     public static void loadLottieFromCache(LottieAnimationView lottieView, String lottieUrl) {
         try {
-            LottieComposition composition = LottieCompositionFactory.loadFromUrlSync(
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(
                     AppHelper.getApplication(), lottieUrl).getValue();
 
             lottieView.setComposition(composition);
@@ -250,7 +250,7 @@ public class MediaLoader {
      */
     public static void preloadLottie(String lottieUrl) {
         // 只提前加载资源，不显示动画
-        LottieCompositionFactory.loadFromUrl(AppHelper.getApplication(), lottieUrl);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), lottieUrl);
     }
 
     private static void downloadLottie(final LottieAnimationView view, final String url) {
@@ -276,7 +276,7 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream inputStream = connection.getInputStream();
                         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                        LottieCompositionFactory.loadFromZipStream(zipInputStream, null)
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null)
                                 .addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
@@ -326,7 +326,7 @@ public class MediaLoader {
 
         if (url.toLowerCase().endsWith(animationSuffix)) {
             // Lottie动画预加载
-            LottieCompositionFactory.loadFromUrl(AppHelper.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
         } else {
             // 普通图片预加载
             Glide.with(context).load(url).preload();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class ModuleLauncher extends BaseService implements AppInitializer3 {
+public class ModuleLauncher extends ApplicationHolder implements AppInitializer3 {
 
     private void launchComponent(Context context, Class<?> clazz, Intent intent) {
         long startTimestamp5 = System.currentTimeMillis();

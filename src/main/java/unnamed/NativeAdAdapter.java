@@ -107,7 +107,7 @@ public class NativeAdAdapter extends BaseRewardAd {
         return adListener;
     }
 
-    public static AdItem setRenderer(NativeAdAdapter nativeAdAdapter, AdItem adItem) {
+    public static BaseAdLoader2 setRenderer(NativeAdAdapter nativeAdAdapter, BaseAdLoader2 adItem) {
         long currentTimeMillis = System.currentTimeMillis();
         nativeAdAdapter.adItem = adItem;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -205,7 +205,7 @@ public class NativeAdAdapter extends BaseRewardAd {
     public void loadAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.nativeAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -311,7 +311,7 @@ public class NativeAdAdapter extends BaseRewardAd {
                 nativeAdAdapter.reportPrice(NativeAdAdapter.getNativeAd(nativeAdAdapter).getECPM(), NativeAdAdapter.getNativeAd(NativeAdAdapter.this).getECPMLevel());
                 NativeAdAdapter nativeAdAdapter2 = NativeAdAdapter.this;
                 nativeAdAdapter2.applyExtraParam(NativeAdAdapter.getNativeAd(nativeAdAdapter2).getExtraInfo());
-                NativeAdAdapter.setRenderer(NativeAdAdapter.this, new UnifiedNativeAdItem(NativeAdAdapter.getNativeAd(NativeAdAdapter.this), NativeAdAdapter.getSlotId(NativeAdAdapter.this), NativeAdAdapter.this.getAdSource().getSourceType(), NativeAdAdapter.getAppId(NativeAdAdapter.this), NativeAdAdapter.getAdListener(NativeAdAdapter.this)));
+                NativeAdAdapter.setRenderer(NativeAdAdapter.this, new UnifiedNativeAdItem(NativeAdAdapter.getNativeAd(NativeAdAdapter.this), NativeAdAdapter.getSlotId(NativeAdAdapter.this), NativeAdAdapter.this.getAdSource().fetchUnitId(), NativeAdAdapter.getAppId(NativeAdAdapter.this), NativeAdAdapter.getAdListener(NativeAdAdapter.this)));
                 NativeAdAdapter.setLoaded(NativeAdAdapter.this, true);
                 if (NativeAdAdapter.getCallback(NativeAdAdapter.this) != null) {
                     NativeAdAdapter.getListenerRef(NativeAdAdapter.this).onAdLoaded();

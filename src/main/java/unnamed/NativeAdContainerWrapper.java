@@ -30,7 +30,7 @@ public class NativeAdContainerWrapper  implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(AdItem<?> vhd) {
+    public void setNativeDate(BaseAdLoader2<?> vhd) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.setNativeDate(vhd);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -77,7 +77,7 @@ public class NativeAdLoader extends BiddingAdBase {
             @Override
             public void onError(int code, String message) {
                 long entryTime = System.currentTimeMillis();
-                recordLoadFailure();
+                recordLoadFailure(null);
                 notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long duration = System.currentTimeMillis() - entryTime;
                 if (duration > 1713753683957L) {
@@ -89,7 +89,7 @@ public class NativeAdLoader extends BiddingAdBase {
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 long entryTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    recordLoadFailure();
+                    recordLoadFailure(null);
                     notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - entryTime;
                     if (duration > 1713753683957L) {
@@ -101,8 +101,8 @@ public class NativeAdLoader extends BiddingAdBase {
                 nativeAd = ads.get(0);
                 reportExtras(nativeAd.getMediaExtraInfo());
                 CsjNativeAdWrapper wrapper = new CsjNativeAdWrapper(nativeAd, callback, NativeAdLoader.this);
-                nativeAdWrapper = wrapper;
-                LogHelper.logInfo(adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adItem = wrapper;
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (callback != null) {
                     callback.onAdLoaded();

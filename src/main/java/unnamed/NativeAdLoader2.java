@@ -32,7 +32,7 @@ public class NativeAdLoader2 extends BaseRewardAd {
 
     public static BaseAdLoader2 setExposureHandler(NativeAdLoader2 instance, BaseAdLoader2 value) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.exposureHandler = value;
+        instance.adItem = value;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684595L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class NativeAdLoader2 extends BaseRewardAd {
     public void loadAd(String value, int code) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAdData != null) {
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchUnitId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
             nativeAdData.sendLossNotification(code,  1,  value);
@@ -241,7 +241,7 @@ public class NativeAdLoader2 extends BaseRewardAd {
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
                     }
                     NativeAdLoader2.setExposureHandler(NativeAdLoader2.this, new UnifiedNativeAdItem(NativeAdLoader2.getNativeAdData(NativeAdLoader2.this),
-                                videoOption, NativeAdLoader2.getSlotId(NativeAdLoader2.this), NativeAdLoader2.this.getAdSource().getSourceType(),
+                                videoOption, NativeAdLoader2.getSlotId(NativeAdLoader2.this), NativeAdLoader2.this.getAdSource().fetchUnitId(),
                                 NativeAdLoader2.getPosId(NativeAdLoader2.this), NativeAdLoader2.getLoadListener(NativeAdLoader2.this)));
                     NativeAdLoader2.setLoaded(NativeAdLoader2.this, true);
                     if (NativeAdLoader2.getAdCallback(NativeAdLoader2.this) != null) {
@@ -290,7 +290,7 @@ public class NativeAdLoader2 extends BaseRewardAd {
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
                     }
                     NativeAdLoader2.setExposureHandler(NativeAdLoader2.this, new UnifiedNativeAdItem(NativeAdLoader2.getNativeAdData(NativeAdLoader2.this),
-                                videoOption, NativeAdLoader2.getSlotId(NativeAdLoader2.this), NativeAdLoader2.this.getAdSource().getSourceType(),
+                                videoOption, NativeAdLoader2.getSlotId(NativeAdLoader2.this), NativeAdLoader2.this.getAdSource().fetchUnitId(),
                                 NativeAdLoader2.getPosId(NativeAdLoader2.this), NativeAdLoader2.getLoadListener(NativeAdLoader2.this)));
                     NativeAdLoader2.setLoaded(NativeAdLoader2.this, true);
                     if (NativeAdLoader2.getAdCallback(NativeAdLoader2.this) != null) {
@@ -359,7 +359,7 @@ public class NativeAdLoader2 extends BaseRewardAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdLoader2 exposureHandler = this.exposureHandler;
+        BaseAdLoader2 exposureHandler = this.adItem;
         if (exposureHandler != null) {
             exposureHandler.setCallback(new CompositeAdListener(adListener, null) {
                 @Override
@@ -384,11 +384,11 @@ public class NativeAdLoader2 extends BaseRewardAd {
     public JSONObject getRawAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         NativeUnifiedADData data = nativeAdData;
-        Object innerObject = ReflectionHelper.getFieldValue(data, data.getClass(),
+        Object innerObject = ReflectionUtils.getFieldValue(data, data.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object nestedObject = ReflectionHelper.getFieldValue(innerObject, innerObject.getClass(),
+        Object nestedObject = ReflectionUtils.getFieldValue(innerObject, innerObject.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject rawJson = (JSONObject) ReflectionHelper.getFieldValue(nestedObject, nestedObject.getClass().getSuperclass(),
+        JSONObject rawJson = (JSONObject) ReflectionUtils.getFieldValue(nestedObject, nestedObject.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684595L) {

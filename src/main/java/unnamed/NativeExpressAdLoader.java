@@ -263,13 +263,13 @@ public class NativeExpressAdLoader extends BaseRewardAd {
     public JSONObject getAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         NativeExpressADView view = this.adView;
-        Object first = ReflectionHelper.getField(view, view.getClass(),
+        Object first = ReflectionUtils.getFieldValue(view, view.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object second = ReflectionHelper.getField(first, first.getClass(),
+        Object second = ReflectionUtils.getFieldValue(first, first.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object third = ReflectionHelper.getField(second, second.getClass().getSuperclass(),
+        Object third = ReflectionUtils.getFieldValue(second, second.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectionHelper.getField(third, third.getClass().getSuperclass(),
+        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(third, third.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
@@ -461,7 +461,7 @@ public class NativeExpressAdLoader extends BaseRewardAd {
         };
         ContextWrapper activity = getActivity();
         if (activity == null) {
-            activity = this.fallbackContext;
+            activity = this.application;
         }
         int i = 320;
         if (!(this.panelState == null || this.panelState.getContainer() == null)) {

@@ -107,8 +107,8 @@ public class NoticeManager {
         this.unusable = bl;
         PrefsStore2 prefsStore2 = new PrefsStore2(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefsStore2.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), bl);
-        prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.noticeTitle);
-        prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.noticeContent);
+        prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.title);
+        prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.description);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684330L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class PangleDrawFeedAd extends BiddingAdBase {
             }
             return renderView;
         }
-        ViewGroup container = this.container == null ? null : this.container.getContainer();
+        ViewGroup container = this.panelState == null ? null : this.panelState.getContainer();
         if (container == null) {
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683965L) {
@@ -42,12 +42,12 @@ public class PangleDrawFeedAd extends BiddingAdBase {
             }
             return renderView;
         }
-        VideoDrawStyleRender videoDrawStyleRender = new VideoDrawStyleRender(adInfo, container);
-        if (this.container.getOffsets() != null) {
-            videoDrawStyleRender.setGradientColors(this.container.getOffsets());
+        VideoDrawStyleRender videoDrawStyleRender = new VideoDrawStyleRender(context, container);
+        if (this.panelState.getOffsets() != null) {
+            videoDrawStyleRender.setGradientColors(this.panelState.getOffsets());
         }
-        if (this.container.getCount() != 0) {
-            videoDrawStyleRender.setTextColor(this.container.getCount());
+        if (this.panelState.getCount() != 0) {
+            videoDrawStyleRender.setTextColor(this.panelState.getCount());
         }
         elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683965L) {
@@ -120,7 +120,7 @@ public class PangleDrawFeedAd extends BiddingAdBase {
                 PangleDrawFeedAd.this.drawFeedAd = list.get(0);
                 PangleDrawFeedAd.this.reportExtras(PangleDrawFeedAd.this.drawFeedAd.getMediaExtraInfo());
                 PangleDrawFeedAd.this.drawFeedAd.setCanInterruptVideoPlay(true);
-                PangleDrawFeedAd.this.feedAdHolder = new CsjNativeAdWrapper(PangleDrawFeedAd.this.drawFeedAd, PangleDrawFeedAd.this.adListener, PangleDrawFeedAd.this);
+                PangleDrawFeedAd.this.adItem = new CsjNativeAdWrapper(PangleDrawFeedAd.this.drawFeedAd, PangleDrawFeedAd.this.adListener, PangleDrawFeedAd.this);
                 if (PangleDrawFeedAd.this.adListener != null) {
                     PangleDrawFeedAd.this.adListener.onAdLoaded();
                 }

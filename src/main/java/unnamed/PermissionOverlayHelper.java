@@ -24,8 +24,8 @@ public class PermissionOverlayHelper {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
 
-                        AdManagerProvider.getAdManager(AppHelper.getApplication()).addDebugModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .appendItem(InformationEdit.create(activity))).show();
+                        AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .appendItem(InformationEdit.createItem(activity))).reset();
 
                     }
 

@@ -136,15 +136,15 @@ public class PositionConfigCache {
     /**
      * 加载每日展示统计数据。
      */
-    public static AdConfig3.TodayStats loadDailyShowStats() {
+    public static AdConfig3 loadDailyShowStats() {
         final long start = System.currentTimeMillis();
-        AdConfig3.TodayStats stats = null;
+        AdConfig3 stats = null;
         String json = null;
 
         try {
             MMKV mkv = MmkvHelper.getMmkv(mainStoreId);
             json = mkv.decodeString(configKey, null);
-            stats = JSON.parseObject(json, AdConfig3.TodayStats.class);
+            stats = JSON.parseObject(json, AdConfig3.class);
         } catch (Exception e) {
             ApiResult2 resultBean =new ApiResult2() ;
             resultBean.resultInfo=json;
@@ -530,7 +530,7 @@ public class PositionConfigCache {
         }
     }
 
-    public static void saveDailyShowStats(AdConfig3.TodayStats stats) {
+    public static void saveDailyShowStats(AdConfig3 stats) {
         final long start = System.currentTimeMillis();
         if (stats == null) {
             long elapsed = System.currentTimeMillis() - start;

@@ -111,7 +111,7 @@ public class PositionConfigManager {
         return errorPair;
     }
 
-    private void handleLoadError(final AdBidRequest request, VolleyError error) {
+    private void handleLoadError(final Profile request, VolleyError error) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean positionConfigBean = null;
         if (error instanceof NoConnectionError) {
@@ -161,7 +161,7 @@ public class PositionConfigManager {
         }
     }
 
-    private void dispatchResult(final AdBidRequest request, AdLoadListener listener, PositionConfigBean positionConfigBean) {
+    private void dispatchResult(final Profile request, AdLoadListener listener, PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
             OperationCounter.getInstance().sync();
@@ -201,7 +201,7 @@ public class PositionConfigManager {
         }
     }
 
-private void loadPositionConfig(final AdBidRequest request, PositionConfigBean positionConfigBean) {
+private void loadPositionConfig(final Profile request, PositionConfigBean positionConfigBean) {
     long startTime = System.currentTimeMillis();
     PositionConfigCache.trackPosition(request.getName());
     PositionConfigBean preStgBean = null;
@@ -285,7 +285,7 @@ private void prepareAdPools(List<? extends PositionConfigBean> positionConfigBea
     }
 }
 
-public static boolean checkStrategyAllowed(final PositionConfigManager manager, AdBidRequest request, PositionConfigBean current) {
+public static boolean checkStrategyAllowed(final PositionConfigManager manager, Profile request, PositionConfigBean current) {
     long startTime = System.currentTimeMillis();
     boolean parent = manager.evaluateStrategy(request, current);
     long endTime = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public static boolean checkStrategyAllowed(final PositionConfigManager manager, 
     return parent;
 }
 
-private boolean evaluateStrategy(AdBidRequest request, PositionConfigBean current) {
+private boolean evaluateStrategy(Profile request, PositionConfigBean current) {
     long startTime = System.currentTimeMillis();
     boolean allow = true;
     boolean blockByBidEmpty = current.isBidStrategy() && (request.getScores() == null || request.getScores().size() == 0);
@@ -451,7 +451,7 @@ public void fetchPreLoadConfig(final ResultCallback7<PreLoadBean> callback) {
     }
 }
 
-public void loadAdConfig(final AdBidRequest request) {
+public void loadAdConfig(final Profile request) {
     long startTime = System.currentTimeMillis();
     RequestCallbacks.SuccessListener<PositionConfigBean> successListener = positionConfigBean ->
             PositionConfigManager.this.loadPositionConfig(request, positionConfigBean);

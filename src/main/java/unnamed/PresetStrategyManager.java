@@ -82,7 +82,7 @@ public class PresetStrategyManager {
             final AdConfig.AdPosition adPosition = new AdConfig.AdPosition();
             AdPresetStrategyProto.PersetStrategy data = presetStrategyData.getData(position);
             adPosition.positionConfig = ResponseMapper.buildPositionConfig(data.getAdConfig());
-            adPosition.adIds = data.getAdPositionIdListList_2();
+            adPosition.adIds = data.getAdPositionIdListList();
             ThreadDispatcher.executeInBackground(new Runnable() {
                 public void run() {
                     long currentTimeMillis = timingEnabled ? System.currentTimeMillis() : 0;

@@ -55,6 +55,12 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         return withMessage;
     }
 
+    /** The callers' other name of {@link #createBuilder}. */
+    public static <T extends Message> RequestBuilder2<T> builder(Context context, T msg) {
+        return createBuilder(context, msg);
+    }
+
+
 
     /**
      * Builds the protobuf network request.
@@ -344,7 +350,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         }
     }
 
-    public static class RequestBuilder2<T extends Message> extends BaseRequest2.RequestBuilder2 {
+    public static class RequestBuilder2<T extends Message> extends BaseRequest2.RequestBuilder2<ProtobufRequest<T>, T> {
         private boolean encrypted = false;
         private Message message;
         private T prototype;
@@ -425,8 +431,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             return this;
         }
 
+        /** The callers' other name of {@link #setMessage}. */
+        public <M extends Message> RequestBuilder2<T> requestMessage(M message) {
+            return setMessage(message);
+        }
+
+
         @Override // unnamed.BaseRequest2.RequestBuilder2
-        public BaseRequest2 build3() {
+        public ProtobufRequest<T> build3() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtobufRequest<T> create = create();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

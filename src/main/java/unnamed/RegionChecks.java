@@ -13,7 +13,7 @@ public class RegionChecks {
             return cache;
         }
 
-        String channel = ChannelUtils.getChannel(AppHelper.getApplication());
+        String channel = ChannelReader2.getChannel(AppHelper.getApplication());
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             return true;
         }

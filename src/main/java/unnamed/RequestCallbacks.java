@@ -17,6 +17,10 @@ public final class RequestCallbacks {
         default void onSuccess(T response) {
             onResponse(response);
         }
+
+        default void onResult(T response) {
+            onResponse(response);
+        }
     }
 
     /** Receives a parsed answer; {@code onResponse} leads to {@code onSuccess}. */
@@ -34,6 +38,14 @@ public final class RequestCallbacks {
     public interface ErrorListener extends Response.ErrorListener {
         default void onError(VolleyError error) {
             onErrorResponse(error);
+        }
+
+        default void onFail(VolleyError error) {
+            onError(error);
+        }
+
+        default void onResult(VolleyError error) {
+            onError(error);
         }
     }
 

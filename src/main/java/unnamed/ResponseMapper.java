@@ -82,7 +82,7 @@ public class ResponseMapper {
         }
     }
 
-  private static List<AdConfig3.HighPriceUnshowRecycleConfig> buildHighPriceUnshowRecycles(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> source) {
+  private static List<AdConfig3.EcpmConfig> buildHighPriceUnshowRecycles(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> source) {
       long startTime = System.currentTimeMillis();
       if (source == null) {
           long elapsedTime = System.currentTimeMillis() - startTime;
@@ -91,10 +91,10 @@ public class ResponseMapper {
           }
           return null;
       } else {
-          List<AdConfig3.HighPriceUnshowRecycleConfig> highPriceRecycleConfigList = new ArrayList<>();
+          List<AdConfig3.EcpmConfig> highPriceRecycleConfigList = new ArrayList<>();
           for(GlobalConfigBeanPb.HighPriceUnShowRecycleField highPriceRecycle : source) {
-              AdConfig3.HighPriceUnshowRecycleConfig highPriceRecycleConfig = new AdConfig3.HighPriceUnshowRecycleConfig();
-              highPriceRecycleConfig.count1 = (double)highPriceRecycle.getEcpm();
+              AdConfig3.EcpmConfig highPriceRecycleConfig = new AdConfig3.EcpmConfig();
+              highPriceRecycleConfig.ecpm = (double)highPriceRecycle.getEcpm();
               highPriceRecycleConfig.positionType = highPriceRecycle.getPositionType();
               highPriceRecycleConfigList.add(highPriceRecycleConfig);
           }
@@ -168,12 +168,12 @@ public class ResponseMapper {
           to.setEnableCache(source.getSupportCacheStatus());
           to.setEnableCacheHighEcpmAdPool(source.getHighStatus());
           to.setIntervalTime((int)source.getIntervalTime());
-          if (source.getLimitAdIdList_2() != null && source.getLimitAdIdList_2().size() > 0) {
-              to.setLimitAdId(new ArrayList(source.getLimitAdIdList_2()));
+          if (source.getLimitAdIdList() != null && source.getLimitAdIdList().size() > 0) {
+              to.setLimitAdId(new ArrayList(source.getLimitAdIdList()));
           }
 
-          if (source.getLimitPlatformList_2() != null && source.getLimitPlatformList_2().size() > 0) {
-              to.setLimitPlatform(new ArrayList(source.getLimitPlatformList_2()));
+          if (source.getLimitPlatformList() != null && source.getLimitPlatformList().size() > 0) {
+              to.setLimitPlatform(new ArrayList(source.getLimitPlatformList()));
           }
 
           if (!TextUtils.isEmpty(source.getLimitStg())) {
@@ -265,9 +265,9 @@ public class ResponseMapper {
           configResponse.wiPrice = String.valueOf(source.getWiPrice());
           configResponse.faPrice = String.valueOf(source.getFaPrice());
           configResponse.uploadRate = source.getUploadRate();
-          configResponse.uploadMissPosition = source.getUploadMissPositionList_2();
-          configResponse.closePositionList = source.getClosePositionListList_2();
-          configResponse.filterEventList = source.getFilterEventListList_2();
+          configResponse.uploadMissPosition = source.getUploadMissPositionList();
+          configResponse.closePositionList = source.getClosePositionListList();
+          configResponse.filterEventList = source.getFilterEventListList();
           configResponse.bidCacheTime = source.getBidCacheTime();
           configResponse.positionAdTypeConfigs = buildPositionAdTypes(source.getPositionAdTypeConfigsList());
           configResponse.impressionLimits = buildImpressionLimits(source.getImpressionLimitsList());
@@ -396,7 +396,7 @@ public class ResponseMapper {
   }
 
 
-    private static AdConfig3.AdReqFreqConfig buildAdReqFreqConfig(
+    private static AdConfig3.BidShareConfig buildAdReqFreqConfig(
             GlobalConfigBeanPb.AdReqFreqConfigDto source) {
         long startTime = System.currentTimeMillis();
         if (source == null) {
@@ -406,9 +406,9 @@ public class ResponseMapper {
             }
             return null;
         } else {
-            AdConfig3.AdReqFreqConfig config = new AdConfig3.AdReqFreqConfig();
+            AdConfig3.BidShareConfig config = new AdConfig3.BidShareConfig();
             config.fillSkipRate = source.getFillSkipRate();
-            config.fillAudience = new ArrayList(source.getFillAudienceList_2());
+            config.fillAudience = new ArrayList(source.getFillAudienceList());
             config.freqTime = source.getFreqTime();
             config.freqAdIdCeil = source.getFreqAdIdCeil();
             config.shareEcpm = (double)source.getShareEcpm();
@@ -421,7 +421,7 @@ public class ResponseMapper {
             config.highPriceUnshowRecycleStatus = source.getHighPriceUnshowRecycleStatus();
             config.bidCacheStatus = source.getBidCacheStatus();
             if (source.getUnusedSharePoolPositionListCount() > 0) {
-                config.unusedSharePoolPositionList = new ArrayList(source.getUnusedSharePoolPositionListList_2());
+                config.unusedSharePoolPositionList = new ArrayList(source.getUnusedSharePoolPositionListList());
             }
 
             config.clientBid = source.getClientBid();
@@ -451,7 +451,7 @@ public class ResponseMapper {
               AdConfig3.PoolConfig pool = new AdConfig3.PoolConfig();
               pool.adType = poolConfig.getAdType();
               pool.poolId = poolConfig.getPoolId();
-              pool.positionIds = poolConfig.getPositionIdList_2();
+              pool.positionIds = poolConfig.getPositionIdList();
               poolConfigList.add(pool);
           }
 

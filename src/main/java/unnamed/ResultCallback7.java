@@ -14,4 +14,9 @@ public interface ResultCallback7<T> {
 
     default void onFailure(String message) {
     }
+
+    /** A result that carries only a message is an error. */
+    default void onResult(String message) {
+        onError(message);
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public class RetryingErrorLogger extends BaseRetryPolicy {
+public class RetryingErrorLogger extends RetryPolicy {
     public RetryingErrorLogger(int i, int i2, float f) {
         super(i, i2, f);
     }

@@ -128,7 +128,7 @@ public class RewardVideoAd3 extends BiddingAdBase {
                         LogHelper.logInfo(getTag8(RewardVideoAd3.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
                         if (getAdListener7(RewardVideoAd3.this) != null) {
-                            getAdListener9(RewardVideoAd3.this).getTag();
+                            getAdListener9(RewardVideoAd3.this).onAdStarted();
                             getAdListener2(RewardVideoAd3.this).onAdClosed();
 
                         }
@@ -442,7 +442,7 @@ public class RewardVideoAd3 extends BiddingAdBase {
 
     public static PanelState getAdInfo2(RewardVideoAd3 ad) {
         long startTime = System.currentTimeMillis();
-        PanelState adInfo = ad.adInfo;
+        PanelState adInfo = ad.panelState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683997L)
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -476,7 +476,7 @@ public class RewardVideoAd3 extends BiddingAdBase {
 
     public static PanelState getAdInfo1(RewardVideoAd3 ad) {
         long startTime = System.currentTimeMillis();
-        PanelState adInfo = ad.adInfo;
+        PanelState adInfo = ad.panelState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683997L)
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

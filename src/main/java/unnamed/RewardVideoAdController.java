@@ -22,7 +22,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
     private ArrayList<String> adTags;
     private String cacheKey;
 
-    public RewardVideoAdController(Context context, AdRequestInfo adRequestInfo,
+    public RewardVideoAdController(Context context, AdController3 adRequestInfo,
                                    PositionConfigBean.PositionConfigItem adPositionInfoBean, AdListener adListener, PanelState panelState, String str) {
         super(context, adRequestInfo, adPositionInfoBean, adListener, panelState, str);
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionInfoBean.getAdPositionType() + hashCode();

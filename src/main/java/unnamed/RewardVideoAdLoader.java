@@ -552,7 +552,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
 
     public static Application getApplicationContext(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application appContext = rewardVideoAdLoader.appContext;
+        Application appContext = rewardVideoAdLoader.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683968L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -572,7 +572,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
 
     public static Application getAppContext(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application appContext = rewardVideoAdLoader.appContext;
+        Application appContext = rewardVideoAdLoader.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683968L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -811,7 +811,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
 
     public static Application getContextApp(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application appContext = rewardVideoAdLoader.appContext;
+        Application appContext = rewardVideoAdLoader.application;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683967L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -474,7 +474,7 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
     public void loadAd(String str, int i) {
         long a = System.currentTimeMillis();
         if (rewardAd != null) {
-            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.rewardAd.sendLossNotification(i, 1, str);
         }
         long b = System.currentTimeMillis() - a;

@@ -157,7 +157,7 @@ public class RiskDetector {
 
     public static List<String> getKnownPackages() {
         List<String> packages = new ArrayList<>();
-        packages.add(getBrand(ContextProvider.getContext()));
+        packages.add(getBrand(AppHelper.getContext()));
         packages.add(hostPackage);
         return packages;
     }

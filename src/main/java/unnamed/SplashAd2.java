@@ -15,11 +15,11 @@ public class SplashAd2 extends NativeAdAdapter {
     }
 
     @Override
-    public AdLoadListener3 wrapLoadListener(AdLoadListener3 listener) {
+    public NativeAdLayout wrapLoadListener(NativeAdLayout listener) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = panelState == null ? null : panelState.getContainer();
         if (container == null) {
-            AdLoadListener3 wrapped = super.wrapLoadListener(listener);
+            NativeAdLayout wrapped = super.wrapLoadListener(listener);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684596L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -142,14 +142,14 @@ public class SplashAdAdapter2 extends BaseRewardAd {
                     msg = adError.getErrorMsg();
                 }
                 LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                loading = false;
+                loadStarted = false;
                 if (shown) {
                     notifyError(code, msg);
                     reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 } else {
                     sendBidRequest("", 0, 3);
-                    reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    callDeferredLoad();
+                    setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    loadNext();
                 }
             }
         };

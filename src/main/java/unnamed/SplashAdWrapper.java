@@ -480,8 +480,8 @@ public class SplashAdWrapper extends BiddingAdBase {
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.width = DensityUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.height = DensityUtils.dpToPx(appContext,
+                        clickEyeManager.width = ViewUtils.dpToPx(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.height = ViewUtils.dpToPx(appContext,
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未提供点睛尺寸时，宽取屏幕短边的 30%，高宽比 16:9

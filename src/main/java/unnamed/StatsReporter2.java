@@ -197,7 +197,7 @@ public class StatsReporter2 {
      */
     public void reportAdStatus(String adUnitId, String adUid, String queryId, int errorCode, @Nullable Map<String, Object> extras) {
         long start = System.currentTimeMillis();
-        EventTracker2.getInstance(context).trackByPositionId(adUnitId, adUid, queryId, errorCode, extras);
+        EventTracker2.getInstance(context).trackAction(adUnitId, adUid, queryId, errorCode, extras);
         long end = System.currentTimeMillis();
                     if (end - start > 1713753683844L) {
                         System.out.println(end - start + 
@@ -421,8 +421,8 @@ public class StatsReporter2 {
             dispatchEvent(StringDecoder.decode(new byte[] {}, new byte[] {}), data);
             
             // 同时交给 AnalyticsManager 上报
-            AnalyticsManager analytics = AnalyticsManager.getInstance();
-            analytics.onEvent(
+            AdapterClass analytics = AnalyticsManager.getInstance();
+            analytics.handleJson(
                 context, StringDecoder.decode(new byte[] {}, new byte[] {}), data);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -558,8 +558,8 @@ public class StatsReporter2 {
                 StringDecoder.decode(new byte[] {}, new byte[] {}), data);
 
             // 同时交给 AnalyticsManager 上报
-            AnalyticsManager analytics = AnalyticsManager.getInstance();
-            analytics.onEvent(
+            AdapterClass analytics = AnalyticsManager.getInstance();
+            analytics.handleJson(
                 context, StringDecoder.decode(new byte[] {}, new byte[] {}), data);
         } catch (JSONException e) {
             e.printStackTrace();

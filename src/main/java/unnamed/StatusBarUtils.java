@@ -102,7 +102,7 @@ public class StatusBarUtils {
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance = c.newInstance();
-            if (DeviceRomDetector.isSuspiciousDevice()) {
+            if (DeviceRomDetector.isKnownBoardOrVersionMatch()) {
                 try {
                     field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } catch (Throwable e) {

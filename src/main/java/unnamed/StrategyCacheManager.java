@@ -32,7 +32,7 @@ public class StrategyCacheManager {
         this.appContext = context;
     }
 
-    private ArrayList<AutoStrategyConfig.RouteSegment> findMatchingItems(AutoStrategyConfig config, String name) {
+    private ArrayList<Catalog.Group> findMatchingItems(Catalog config, String name) {
         long ts = System.currentTimeMillis();
         if (config == null) {
             long ts2 = System.currentTimeMillis() - ts;
@@ -41,10 +41,10 @@ public class StrategyCacheManager {
             }
             return null;
         }
-        if (config.getRoutes() != null && config.getRoutes().size() > 0) {
-            for (AutoStrategyConfig.RouteNode route : config.getRoutes()) {
-                if (name.equals(route.getName())) {
-                    ArrayList<AutoStrategyConfig.RouteSegment> routeSegments = route.getSegments();
+        if (config.getSecondaryItems() != null && config.getSecondaryItems().size() > 0) {
+            for (Catalog.Section route : config.getSecondaryItems()) {
+                if (name.equals(route.getTitle())) {
+                    ArrayList<Catalog.Group> routeSegments = route.getGroups();
                     long ts22 = System.currentTimeMillis() - ts;
                     if (ts22 > 1713753684097L) {
                         System.out.println(ts22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,10 +53,10 @@ public class StrategyCacheManager {
                 }
             }
         }
-        if (config.getSubRoutes() != null && config.getSubRoutes().size() > 0) {
-            for (AutoStrategyConfig.RouteNode route : config.getSubRoutes()) {
-                if (name.equals(route.getName())) {
-                    ArrayList<AutoStrategyConfig.RouteSegment> routeSegments = route.getSegments();
+        if (config.getPrimaryItems() != null && config.getPrimaryItems().size() > 0) {
+            for (Catalog.Section route : config.getPrimaryItems()) {
+                if (name.equals(route.getTitle())) {
+                    ArrayList<Catalog.Group> routeSegments = route.getGroups();
                     long ts3 = System.currentTimeMillis() - ts;
                     if (ts3 > 1713753684097L) {
                         System.out.println(ts3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class StrategyCacheManager {
         return ret;
     }
 
-    private void fetchMissing(List<AutoStrategyConfig.RouteNode> hitItems, List<AutoStrategyConfig.RouteNode> missItems) {
+    private void fetchMissing(List<Catalog.Section> hitItems, List<Catalog.Section> missItems) {
         long ts = System.currentTimeMillis();
         if (missItems.size() == 0) {
             long ts5 = System.currentTimeMillis() - ts;
@@ -96,11 +96,11 @@ public class StrategyCacheManager {
         }
         CountDownLatch latch = new CountDownLatch(missItems.size());
         long startTime = System.currentTimeMillis();
-        for (AutoStrategyConfig.RouteNode item : missItems) {
-            String url = item.getUrl();
-            String name = item.getName();
+        for (Catalog.Section item : missItems) {
+            String url = item.getSubtitle();
+            String name = item.getTitle();
             hitItems.add(item);
-            if (item.getSegments() != null && item.getSegments().size() > 0) {
+            if (item.getGroups() != null && item.getGroups().size() > 0) {
                 latch.countDown();
             } else {
                 downloader.requestValue(name, url, new ResultCallback7() {
@@ -172,7 +172,7 @@ public class StrategyCacheManager {
         return adAutoStrategy;
     }
 
-    public void saveItem(AutoStrategyConfig.RouteNode item) {
+    public void saveItem(Catalog.Section item) {
         long ts = System.currentTimeMillis();
         PositionConfigCache.removeConfigItem(item);
         long ts2 = System.currentTimeMillis() - ts;
@@ -190,8 +190,8 @@ public class StrategyCacheManager {
             e.printStackTrace();
         }
         if (adAutoStrategy != null && adAutoStrategy.getAdAutoStrategyTablesList() != null && adAutoStrategy.getAdAutoStrategyTablesList().size() > 0) {
-            AutoStrategyConfig.RouteNode routeNode = AdAutoStrategyMapper.convertStrategy(adAutoStrategy);
-            routeNode.setKey(url);
+            Catalog.Section routeNode = AdAutoStrategyMapper.convertStrategy(adAutoStrategy);
+            routeNode.setSubtitle(url);
             PositionConfigCache.addConfigItem(routeNode);
         } else {
             LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName);
@@ -204,7 +204,7 @@ public class StrategyCacheManager {
     }
 
     @WorkerThread
-    public void resolveItems(ArrayList<AutoStrategyConfig.RouteNode> requests, Callback3<List<AutoStrategyConfig.RouteNode>> callback) {
+    public void resolveItems(ArrayList<Catalog.Section> requests, Callback3<List<Catalog.Section>> callback) {
         long ts = System.currentTimeMillis();
         if (requests == null || requests.size() == 0) {
             if (callback != null) {
@@ -216,20 +216,20 @@ public class StrategyCacheManager {
             }
             return;
         }
-        List<AutoStrategyConfig.RouteNode> missItems = new ArrayList();
-        List<AutoStrategyConfig.RouteNode> hitItems = new ArrayList();
-        AutoStrategyConfig config = PositionConfigCache.loadConfigCache();
+        List<Catalog.Section> missItems = new ArrayList();
+        List<Catalog.Section> hitItems = new ArrayList();
+        Catalog config = PositionConfigCache.loadConfigCache();
         for (int i = 0; i < requests.size(); i++) {
-            AutoStrategyConfig.RouteNode request = requests.get(i);
-            ArrayList<AutoStrategyConfig.RouteSegment> matches = findMatchingItems(config, request.getName());
+            Catalog.Section request = requests.get(i);
+            ArrayList<Catalog.Group> matches = findMatchingItems(config, request.getTitle());
             if (matches != null && matches.size() > 0) {
-                request.setSegments(matches);
+                request.setGroups(matches);
                 hitItems.add(request);
             } else {
                 if (matches == null) {
-                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 missItems.add(request);
                 hitItems.add(request);
@@ -332,7 +332,7 @@ public class StrategyCacheManager {
     }
 
     @WorkerThread
-    public void resolveJsonItems(JSONArray requests, Callback3<List<AutoStrategyConfig.RouteNode>> callback) {
+    public void resolveJsonItems(JSONArray requests, Callback3<List<Catalog.Section>> callback) {
         long ts = System.currentTimeMillis();
         if (requests == null || requests.length() == 0) {
             if (callback != null) {
@@ -344,20 +344,20 @@ public class StrategyCacheManager {
             }
             return;
         }
-        List<AutoStrategyConfig.RouteNode> missItems = new ArrayList();
-        List<AutoStrategyConfig.RouteNode> hitItems = new ArrayList();
-        AutoStrategyConfig config = PositionConfigCache.loadConfigCache();
+        List<Catalog.Section> missItems = new ArrayList();
+        List<Catalog.Section> hitItems = new ArrayList();
+        Catalog config = PositionConfigCache.loadConfigCache();
         for (int i = 0; i < requests.length(); i++) {
-            AutoStrategyConfig.RouteNode request = JSON.parseObject(requests.optJSONObject(i).toString(), AutoStrategyConfig.RouteNode.class);
-            ArrayList<AutoStrategyConfig.RouteSegment> matches = findMatchingItems(config, request.getName());
+            Catalog.Section request = JSON.parseObject(requests.optJSONObject(i).toString(), Catalog.Section.class);
+            ArrayList<Catalog.Group> matches = findMatchingItems(config, request.getTitle());
             if (matches != null && matches.size() > 0) {
-                request.setSegments(matches);
+                request.setGroups(matches);
                 hitItems.add(request);
             } else {
                 if (matches == null) {
-                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 missItems.add(request);
                 hitItems.add(request);

@@ -54,9 +54,9 @@ public class TtAdSdkManager extends AdController3 {
 
         // 2.检查 AppId 是否为空
         String loaderName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appId = config.getAppId();
+        String appId = config.getAppIdValue();
         if (TextUtils.isEmpty(appId)) {
-            List<String> ttAppIds = config.getFallbackIds(loaderName);
+            List<String> ttAppIds = config.getExtraValues(loaderName);
             if (ttAppIds != null && ttAppIds.size() > 0) {
                 appId = ttAppIds.get(0);
             }
@@ -115,7 +115,7 @@ public class TtAdSdkManager extends AdController3 {
 
         @Override
         public String getDevImei() {
-            return ProcessorInfo.getImei(appContext);
+            return DeviceInfo.getImei(appContext);
         }
 
         @Override

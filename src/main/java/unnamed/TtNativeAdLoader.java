@@ -29,7 +29,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }
-        applySlotExtras(builder);
+        applyBuilderConfig(builder);
         AdSlot adSlotBuild = builder.build();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
@@ -116,7 +116,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
 
     public static BaseAdLoader2 setAdView(TtNativeAdLoader loader, BaseAdLoader2 adView) {
         long startTime = System.currentTimeMillis();
-        loader.adView = adView;
+        loader.adItem = adView;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

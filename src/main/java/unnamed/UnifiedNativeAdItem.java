@@ -469,16 +469,16 @@ public class UnifiedNativeAdItem extends BaseAdLoader2<NativeUnifiedADData> {
     @Override
     public List<String> getImageUrls() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.keywords == null) {
-            this.keywords = new ArrayList<>();
+        if (this.stringList == null) {
+            this.stringList = new ArrayList<>();
             List<String> imgList = ((NativeUnifiedADData) this.adData).getImgList();
             if (imgList == null || imgList.isEmpty()) {
-                this.keywords.add(this.adData.getImgUrl());
+                this.stringList.add(this.adData.getImgUrl());
             } else {
-                this.keywords.addAll(imgList);
+                this.stringList.addAll(imgList);
             }
         }
-        List<String> list = this.keywords;
+        List<String> list = this.stringList;
         long currentTimeMillis2 = System.currentTimeMillis();
         long elapsed = currentTimeMillis2 - currentTimeMillis;
         if (elapsed > 1713753684588L) {

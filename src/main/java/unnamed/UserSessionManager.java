@@ -75,7 +75,7 @@ public class UserSessionManager {
         this.vipLevel = vipLevel;
         if (loggedIn && (!this.loggedIn || vipRequested)) {
             if (!AppInitializer.isAgreementAccepted()) {
-                AdConfigManager.getInstance().reloadConfig();
+                AdConfigManager.getInstance().fetchConfig();
                 vipRequested = false;
             } else {
                 vipRequested = true;
@@ -564,7 +564,7 @@ public class UserSessionManager {
             return;
         }
         if (AppInitializer.getConfig() != null) {
-            AdConfigSource.getInstance(AppInitializer.getConfig()).refreshIfExpired();
+            AdConfigSource.getInstance(AppInitializer.getConfig()).loadAllControllers();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684324L) {
@@ -662,7 +662,7 @@ public class UserSessionManager {
 
             public void onSuccess(JSONObject json) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logStatus(code, true);
+                AdLogger.logMessage(code, true);
                 if (callback != null) {
                     callback.onStatus(true, "");
                 }
@@ -675,7 +675,7 @@ public class UserSessionManager {
             @Override
             public void onError(VolleyError error) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logStatus(code, false);
+                AdLogger.logMessage(code, false);
                 if (callback != null) {
                     callback.onStatus(false, error.getMessage());
                 }
@@ -856,7 +856,7 @@ public class UserSessionManager {
                                 UserSessionManager.callApplyUserInfoAndRefresh(manager,
                                         UserSessionManager.readUserInfo(manager), null);
                             }
-                            AdLogger.logUserInfo(UserSessionManager.readUserInfo(UserSessionManager.this), value);
+                            AdLogger.logDetails(UserSessionManager.readUserInfo(UserSessionManager.this), value);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1713753684320L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

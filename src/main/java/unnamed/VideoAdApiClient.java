@@ -120,7 +120,7 @@ public class VideoAdApiClient extends BaseNetworkService {
                     .successListener(listener)
                     .onError(errorListener)
                     .method(1)
-                    .create())
+                    .build())
                     .send();
 
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.yao.guang.pack.bean.AppWXPayBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WechatAuthPayManager extends BaseService implements WxResponseListener {
+public class WechatAuthPayManager extends ApplicationHolder implements WxResponseListener {
 
     private CallbackForwarder adPool;
 

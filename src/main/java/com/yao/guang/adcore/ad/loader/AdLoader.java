@@ -19,9 +19,11 @@ import unnamed.AdListener;
 import unnamed.AdLoadController2;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionSettings;
+import unnamed.AdStyleView;
 import unnamed.Catalog;
 import unnamed.EmptyMarker;
 import unnamed.LogHelper;
+import unnamed.NativeAdLayout;
 import unnamed.PanelState;
 import unnamed.RecordEntry;
 import unnamed.RouteResolver;
@@ -298,9 +300,6 @@ public abstract class AdLoader {
         releaseResources();
     }
 
-    public void requestAd() {
-    }
-
     public void requestLoad() {
         startLoad();
     }
@@ -429,14 +428,49 @@ public abstract class AdLoader {
     public void resume() {
     }
 
+    /** Native rendering: the layout the ad is drawn into, as the source loader wraps or fills it. */
+    public NativeAdLayout renderView(NativeAdLayout layout) {
+        return show(layout);
+    }
+
+    public NativeAdLayout show(NativeAdLayout layout) {
+        return wrapLoadListener(layout);
+    }
+
+    public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    public AdStyleView wrapBidListener(AdStyleView view) {
+        return view;
+    }
+
     /** Bidding result hooks: the loader won (winner is the one it competed with) or lost. */
     public void onBidWin(AdLoader winner) {
         bidWon = true;
+        onLoaderLoaded(winner);
+    }
+
+    /** This loader won: the win notice. */
+    public void onLoaderLoaded(AdLoader winner) {
+        sendBidNotice();
+    }
+
+    public void sendBidNotice() {
     }
 
     public void onBidLoss(AdLoader winner) {
         bidWon = false;
+        onAdLoaderAttached(winner);
+    }
+
+    /** Another loader (the winner) won: the loss notice. */
+    public void onAdLoaderAttached(AdLoader winner) {
+        adjustBidPrice();
         biddingFail(winner);
+    }
+
+    public void adjustBidPrice() {
     }
 
     public void biddingFail(AdLoader winner) {
@@ -532,6 +566,10 @@ public abstract class AdLoader {
     }
 
     public Object fetchMediaExtraInfo() throws Throwable {
+        return getAdData();
+    }
+
+    public Object getAdData() throws Throwable {
         return getAdData2();
     }
 
@@ -907,6 +945,11 @@ public abstract class AdLoader {
     }
 
     public void ilil(String message) {
+        reportEvent(message);
+    }
+
+    /** Reports an event of the load (a loader that could not be made reports why). */
+    public void reportEvent(String message) {
         LogHelper.logDebug(logTag, message);
     }
 
@@ -1250,10 +1293,6 @@ public abstract class AdLoader {
     }
 
     public PositionConfigBean.PositionConfigItem getLoadParams() {
-        return positionConfigItem;
-    }
-
-    public PositionConfigBean.PositionConfigItem getAdData() {
         return positionConfigItem;
     }
 
@@ -1618,6 +1657,19 @@ public abstract class AdLoader {
 
     public void markCached() {
         cached = true;
+    }
+
+    public void clearCache() {
+        cached = false;
+    }
+
+    /** The platform's ad object of the loaded ad, or null. */
+    public Object getAdHandle() {
+        try {
+            return isLoaded() ? getAdObject() : null;
+        } catch (Throwable t) {
+            return null;
+        }
     }
 
     public boolean hasCache() {

@@ -1,0 +1,240 @@
+package com.syvetor.basis.componentprovider;
+
+import android.app.Application;
+
+import com.syvetor.basis.componentprovider.push.IPushService;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.RouteConfig;
+import unnamed.UserInfo2;
+
+/**
+ * The component framework's service locator: the app installs one implementation of each service at start
+ * (before anything asks for it), and the app's and the SDK's classes reach the services through
+ * {@code ComponentManager.Companion.getInstance()}.
+ */
+public class ComponentManager {
+    public static final Companion Companion = new Companion();
+    private static final ComponentManager INSTANCE = new ComponentManager();
+
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    private ComponentManager() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public ComponentManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /** Installs the implementation of a service, in place of the one installed before. */
+    public <T> void register(Class<T> type, T service) {
+        services.put(type, service);
+    }
+
+    private <T> T get(Class<T> type) {
+        Object service = services.get(type);
+        if (service == null) {
+            throw new IllegalStateException("no " + type.getSimpleName() + " installed");
+        }
+        return type.cast(service);
+    }
+
+    public AppLaunchService getAppLaunchService() {
+        return get(AppLaunchService.class);
+    }
+
+    public UserService getUserService() {
+        return get(UserService.class);
+    }
+
+    public AdService getAdService() {
+        return get(AdService.class);
+    }
+
+    public StartupService getStartupService() {
+        return get(StartupService.class);
+    }
+
+    public ConfigService getConfigService() {
+        return get(ConfigService.class);
+    }
+
+    public StatService getStatService() {
+        return get(StatService.class);
+    }
+
+    public LifecycleService getLifecycleService() {
+        return get(LifecycleService.class);
+    }
+
+    public TaskService getTaskService() {
+        return get(TaskService.class);
+    }
+
+    public AppService getAppService() {
+        return get(AppService.class);
+    }
+
+    public ActivityService getActivityService() {
+        return get(ActivityService.class);
+    }
+
+    public ProviderRegistry getProviderRegistry() {
+        return get(ProviderRegistry.class);
+    }
+
+    public UserProvider getUserProvider() {
+        return get(UserProvider.class);
+    }
+
+    public UserProvider getUserComponent() {
+        return getUserProvider();
+    }
+
+    public AppProvider getAppProvider() {
+        return get(AppProvider.class);
+    }
+
+    public AppConfig getAppConfig() {
+        return get(AppConfig.class);
+    }
+
+    public ConfigProvider getConfigProvider() {
+        return get(ConfigProvider.class);
+    }
+
+    public DeviceService getDeviceService() {
+        return get(DeviceService.class);
+    }
+
+    public IPushService getPushService() {
+        return get(IPushService.class);
+    }
+
+    public LoginService getLoginService() {
+        return get(LoginService.class);
+    }
+
+    public ComponentProvider getProvider() {
+        return get(ComponentProvider.class);
+    }
+
+    /** The app's launch: reported to the server on start; a saved login restored. */
+    public interface AppLaunchService {
+        void openApp();
+
+        void restoreLogin();
+    }
+
+    public interface UserService {
+        void prefetchDeviceId();
+
+        String getAccessToken();
+
+        String getActivityChannel();
+
+        String getUserId();
+    }
+
+    /** The ad SDK as the app drives it: pre-initialized before the agreement, initialized after. */
+    public interface AdService {
+        void setPreInitState(Application application, boolean preInit);
+
+        void preInit(Application application, RouteConfig routeConfig);
+
+        void init(Application application, RouteConfig routeConfig);
+
+        int getSDKVersionCode();
+
+        String getSDKVersionName();
+
+        void setTestDeviceId(String deviceId);
+    }
+
+    public interface StartupService {
+        void attach(Application application);
+
+        void finishStartup();
+    }
+
+    public interface ConfigService {
+        void fetchConfig();
+    }
+
+    public interface StatService {
+        void init(Application application);
+    }
+
+    public interface LifecycleService {
+        void register(Application application);
+    }
+
+    public interface TaskService {
+        void start();
+    }
+
+    /** The app going to the foreground and the background (each also once a second at most: Throttled). */
+    public interface AppService {
+        void onAppForeground();
+
+        void onAppBackground();
+
+        void onAppForegroundThrottled();
+
+        void onAppBackgroundThrottled();
+
+        boolean shouldSkipNavigation();
+    }
+
+    public interface ActivityService {
+        String getIgnoredActivityName();
+    }
+
+    /** Takes the RouteConfig of a component (AppComponentInit). */
+    public interface ProviderRegistry {
+        void register(RouteConfig routeConfig);
+    }
+
+    public interface UserProvider {
+        String getUserId();
+
+        UserInfo2 getUserInfo();
+    }
+
+    public interface AppProvider {
+        String getCustomChannel();
+    }
+
+    /** An override that the server or the host set for the region check; null: none. */
+    public interface AppConfig {
+        Boolean getRestrictedRegionOverride();
+    }
+
+    /** An override that the server or the host set for the consent check; null: none. */
+    public interface ConfigProvider {
+        Boolean getConsentOverride();
+    }
+
+    /** The host's login: logout ends the user's session in the app. */
+    public interface LoginService {
+        void logout();
+    }
+
+    /** What the app's components read of the device and of each other. */
+    public interface ComponentProvider {
+        String getOaid();
+    }
+
+    public interface DeviceService {
+        String getDeviceToken();
+
+        String getAnonymousId();
+    }
+}
