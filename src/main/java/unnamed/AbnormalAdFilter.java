@@ -80,10 +80,10 @@ public class AbnormalAdFilter {
             }
 
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
-            filterLoaders(AdLoaderCache.getSpecBuilder().getCachedSets(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderCache.getConfig().getCachedSets(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderCache.getStats().getCachedSets(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderCache.getTracker().getCachedSets(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache.getSpecBuilder().getAllGroups(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache.getConfig().getAllGroups(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache.getStats().getAllGroups(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderCache.getTracker().getAllGroups(), riskMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadAll(context, loaderMap);
             running.set(false);
@@ -257,7 +257,7 @@ public class AbnormalAdFilter {
             return false;
         }
 
-        Object sensitiveFilter = AdLoaderCache.getSpecBuilder().findSensitiveFiltered(adLoadController2.getSpecKey());
+        Object sensitiveFilter = AdLoaderCache.getSpecBuilder().getLoader(adLoadController2.getSpecKey());
         if(sensitiveFilter != null) {
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long start = System.currentTimeMillis();
@@ -269,7 +269,7 @@ public class AbnormalAdFilter {
         boolean attemptedThisSession = adLoadController2.getLoadRecord() != null
                 && adLoadController2.getLoadRecord().isAttempted();
         if(!attemptedThisSession){
-            Object configFilter = AdLoaderCache.getConfig().findConfigFiltered(adLoadController2.getConfigKey(), true);
+            Object configFilter = AdLoaderCache.getConfig().createLoader(adLoadController2.getConfigKey(), true);
             if(configFilter != null) {
                 LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long start = System.currentTimeMillis();
@@ -278,7 +278,7 @@ public class AbnormalAdFilter {
             }
         }
 
-        Object freqFilter = AdLoaderCache.getStats().findFrequencyFiltered(adLoadController2.getStatsType(), adLoadController2.getStatsId(), adLoadController2.getStatsSource(), true);
+        Object freqFilter = AdLoaderCache.getStats().peekLoader(adLoadController2.getStatsType(), adLoadController2.getStatsId(), adLoadController2.getStatsSource(), true);
         if(freqFilter != null) {
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long start = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public class AbnormalAdFilter {
             return false;
         }
 
-        Object clickFilter = AdLoaderCache.getTracker().findClickFiltered(adLoadController2.getClickKey());
+        Object clickFilter = AdLoaderCache.getTracker().takeLoader(adLoadController2.getClickKey());
         if(clickFilter != null) {
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long start = System.currentTimeMillis();

@@ -32,7 +32,7 @@ public abstract class AbstractBannerAd extends NativeBannerView implements AdSty
      * 初始化倒计时
      */
     public void initCountdown() {
-        TextView countdownView = getCountdownView();
+        TextView countdownView = getTitleView2();
         CountdownTextListener listener = null;
         if (countdownView != null) {
             // 创建倒计时监听器
@@ -65,7 +65,7 @@ public abstract class AbstractBannerAd extends NativeBannerView implements AdSty
         if (imageStyle != 0) {
             imageHelper.setImageStyle(imageStyle);
         }
-        bindImageHelper(imageHelper);
+        setListener(imageHelper);
     }
 
     @Override

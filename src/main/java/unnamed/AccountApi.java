@@ -25,12 +25,12 @@ public class AccountApi extends AdProviderBase2 {
 
     public ApiCall fetchWithAuth(final RequestCallbacks.SuccessListener<JSONObject> successListener,
                                  final RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String prefix = RequestHelper.getHost(DebugFlags.isDebugMode());
+        String prefix = DeviceInfo3.getVendorTag(DebugFlags.isDebugMode());
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = getAppSecret();
-        String canonicalUrl = RequestHelper.buildUrl(prefix, path, secret, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        String secret = getSignKey();
+        String canonicalUrl = DeviceInfo3.buildSignString(prefix, path, secret, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -41,9 +41,9 @@ public class AccountApi extends AdProviderBase2 {
                                 final RequestCallbacks.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = getAppKey();
-        String canonicalUrl = RequestHelper.buildServiceUrl(path, key, DebugFlags.isDebugMode());
-        JSONObject jsonObject =  RequestHelper.getBaseParams(context);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        String canonicalUrl = DeviceInfo3.buildSign(path, key, DebugFlags.isDebugMode());
+        JSONObject jsonObject =  DeviceInfo3.getWrappedDeviceInfo(context);
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -54,10 +54,10 @@ public class AccountApi extends AdProviderBase2 {
             successListener, final RequestCallbacks.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = getAppKey();
-        String canonicalUrl = RequestHelper.buildServiceUrl(path, key, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
+        String canonicalUrl = DeviceInfo3.buildSign(path, key, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.userId);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -79,8 +79,8 @@ public class AccountApi extends AdProviderBase2 {
                                      final RequestCallbacks.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = getAppKey();
-        String canonicalUrl = RequestHelper.buildServiceUrl(path, key, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
+        String canonicalUrl = DeviceInfo3.buildSign(path, key, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.name);
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), userInfo.avatar);
@@ -93,7 +93,7 @@ public class AccountApi extends AdProviderBase2 {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), userInfo.province);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.birthday);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -104,9 +104,9 @@ public class AccountApi extends AdProviderBase2 {
                                 RequestCallbacks.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = getAppKey();
-        String canonicalUrl = RequestHelper.buildServiceUrl(path, key, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        String canonicalUrl = DeviceInfo3.buildSign(path, key, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -115,13 +115,13 @@ public class AccountApi extends AdProviderBase2 {
 
     public ApiCall fetchById(int renewId, final RequestCallbacks.SuccessListener<JSONObject> successListener, final
                              RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String prefix = RequestHelper.getHost(DebugFlags.isDebugMode());
+        String prefix = DeviceInfo3.getVendorTag(DebugFlags.isDebugMode());
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = getAppSecret();
-        String canonicalUrl = RequestHelper.buildUrl(prefix, path, secret, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
+        String secret = getSignKey();
+        String canonicalUrl = DeviceInfo3.buildSignString(prefix, path, secret, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), renewId);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);
@@ -130,11 +130,11 @@ public class AccountApi extends AdProviderBase2 {
 
     public ApiCall fetchSession(final RequestCallbacks.SuccessListener<JSONObject> successListener, final
                                 RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String prefix = RequestHelper.getHost(DebugFlags.isDebugMode());
+        String prefix = DeviceInfo3.getVendorTag(DebugFlags.isDebugMode());
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = getAppSecret();
-        String canonicalUrl = RequestHelper.buildUrl(prefix, path, secret, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
+        String secret = getSignKey();
+        String canonicalUrl = DeviceInfo3.buildSignString(prefix, path, secret, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         int prevRenewId = AppSettings3.getInstance().getIntSetting();
         if (prevRenewId > 0) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prevRenewId);
@@ -144,7 +144,7 @@ public class AccountApi extends AdProviderBase2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
         }
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings3.getInstance().isStoredFlagSet());
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 response -> {
                     try {
                         response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix);
@@ -163,13 +163,13 @@ public class AccountApi extends AdProviderBase2 {
                                       final RequestCallbacks.ErrorListener errorListener) throws Exception {
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = getAppKey();
-        String canonicalUrl = RequestHelper.buildServiceUrl(path, key, DebugFlags.isDebugMode());
-        JSONObject jsonObject = RequestHelper.getBaseParams(context);
+        String canonicalUrl = DeviceInfo3.buildSign(path, key, DebugFlags.isDebugMode());
+        JSONObject jsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 alipayResult.aliOpenId);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 alipayResult.aliUserId);
-        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, RequestHelper.buildRequestBody(jsonObject, DebugFlags.isDebugMode()),
+        GzipJsonRequest request = new GzipJsonRequest(canonicalUrl, DeviceInfo3.wrapRequestJson(jsonObject, DebugFlags.isDebugMode()),
                 successListener, errorListener);
         request.setUseAltHost(true);
         requestQueue.add(request);

@@ -70,6 +70,7 @@ public class ActivityAdTracker implements Application.ActivityLifecycleCallbacks
         long start = System.currentTimeMillis();
         try {
             matchActivity(activity);
+            wrapDecorView(activity);
         } catch (Exception e) {
         }
         long time = System.currentTimeMillis() - start;

@@ -38,10 +38,10 @@ public class AdActionFactory {
             String streamId = controller.getLevelLabel();
             LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + streamId);
             AdLoaderManager2 manager = AdLoaderCache.getStreamManager();
-            settings.updateCacheState(manager.getZone(streamId));
+            settings.updateCacheState(manager.resolveAlias(streamId));
             EventReporter2.report(settings, streamId, 3, source.getPositionId());
             manager.cacheLoader(streamId, source);
-            settings.updateCacheState(manager.getZone(streamId));
+            settings.updateCacheState(manager.resolveAlias(streamId));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684261L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -62,10 +62,10 @@ public class AdActionFactory {
             String cacheKey = controller.getRequestKey();
             LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
             AdLoaderCache3 cache = AdLoaderCache.getAltCache();
-            settings.updateCacheState(cache.getCacheState(cacheKey));
+            settings.updateCacheState(cache.resolveAlias(cacheKey));
             EventReporter2.report(settings, cacheKey, 3, source.getPositionId());
             cache.addLoader(cacheKey, source);
-            settings.updateCacheState(cache.getCacheState(cacheKey));
+            settings.updateCacheState(cache.resolveAlias(cacheKey));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684262L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -86,10 +86,10 @@ public class AdActionFactory {
             String requestKey = controller.getCacheKey();
             LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey);
             AdLoaderStore store = AdLoaderCache.getStore();
-            settings.updateCacheState(store.getCacheState(requestKey));
+            settings.updateCacheState(store.resolveAlias(requestKey));
             EventReporter2.report(settings, requestKey, 3, source.getPositionId());
             store.storeLoader(requestKey, source);
-            settings.updateCacheState(store.getCacheState(requestKey));
+            settings.updateCacheState(store.resolveAlias(requestKey));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684261L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -110,10 +110,10 @@ public class AdActionFactory {
             String adCode = controller.getAdCode();
             LogHelper.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
             AdLoaderCache6 cache = AdLoaderCache.getDefaultCache();
-            settings.updateCacheState(cache.getCacheState(adCode));
+            settings.updateCacheState(cache.resolveAlias(adCode));
             EventReporter2.report(settings, adCode, 3, source.getPositionId());
             cache.putLoader(adCode, source);
-            settings.updateCacheState(cache.getCacheState(adCode));
+            settings.updateCacheState(cache.resolveAlias(adCode));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684262L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -35,7 +35,7 @@ public class AdCacheManager {
      * Starts or stops the ad cache monitor according to the global config switch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGlobalConfig2Event(ConfigEvent event){
+    public void onGlobalConfig2Event(ConfigSession event){
         long l = System.currentTimeMillis();
         AdConfig3 session = event.getSession();
         if (session != null) {

@@ -159,9 +159,9 @@ public class AdCacheManager2 {
             this.next = next;
         }
 
-        public AdStrategyConfig.BidShareConfig getConfig() {
+        public AdConfig3.BidShareConfig getConfig() {
             final long startTime = System.currentTimeMillis();
-            final AdStrategyConfig.BidShareConfig data =
+            final AdConfig3.BidShareConfig data =
                     PositionConfigCache.loadDailyShowStats() != null
                             ? PositionConfigCache
                             .loadDailyShowStats()
@@ -288,13 +288,13 @@ public class AdCacheManager2 {
                 final int positionType = loader.getPositionType();
                 final double cpm = loader.getEcpm();
 
-                final List<AdStrategyConfig.EcpmConfig> cpmConfigs =
+                final List<AdConfig3.EcpmConfig> cpmConfigs =
                         getConfig() != null
                                 ? getConfig().highPriceUnShowRecycleFields
                                 : null;
                 boolean configured = false;
                 if (cpmConfigs != null) {
-                    for (final AdStrategyConfig.EcpmConfig cpmConfig : cpmConfigs) {
+                    for (final AdConfig3.EcpmConfig cpmConfig : cpmConfigs) {
 
                         if (positionType == cpmConfig.positionType) {
                             configured = true;
@@ -357,7 +357,7 @@ public class AdCacheManager2 {
             final long startTime = System.currentTimeMillis();
 
             final Collection<? extends SortedSet<CachedAdItem>> items =
-                    AdLoaderCache.getStats().getSortedSets();
+                    AdLoaderCache.getStats().getAllGroups();
             if (items.size() == 0) {
                 LogHelper.logDebug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -453,7 +453,7 @@ public class AdCacheManager2 {
             final long startTime = System.currentTimeMillis();
 
             final Collection<? extends SortedSet<CachedAdItem>> items =
-                    AdLoaderCache.getConfig().getSortedSets();
+                    AdLoaderCache.getConfig().getAllGroups();
             if (items.size() == 0) {
                 LogHelper.logDebug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

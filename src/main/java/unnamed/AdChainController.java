@@ -188,16 +188,16 @@ public abstract class AdChainController extends AbstractAdManager {
     @Override
     public void throttleReload(AdLoader current) {
         long startTime = System.currentTimeMillis();
-        if (adCounter.getCount() < retryCount && isLoaded()) {
+        if (adCounter.getCount() < retryCount && hasValidChain()) {
             LogHelper.logInfoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.onAdError(current, adCounter.getCount());
-        } else if (isLoaded() && retryCount > 1 && adCounter.getCount() >= retryCount) {
+        } else if (hasValidChain() && retryCount > 1 && adCounter.getCount() >= retryCount) {
             LogHelper.logInfoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isLoaded() && retryCount <= 1) {
+        } else if (hasValidChain() && retryCount <= 1) {
             LogHelper.logInfo(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis()-startTime;
@@ -236,10 +236,10 @@ public abstract class AdChainController extends AbstractAdManager {
             }
             return;
         }
-        AppUtils.append(adPosition).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        log.append(adPosition).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         handler.onAdClosed();
-        AdState.positionConfig = head;
+        loaderChain.first = head;
         long duration = System.currentTimeMillis()-startTime;
         if (duration > 1713753684216L) {
             System.out.println(duration+StringDecoder.decode(new byte[]{}, new byte[]{}));

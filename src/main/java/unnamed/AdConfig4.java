@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * 广告配置，通过 {@link AdConfigBuilder} 构建；部分 ID 优先取自 {@link AdSourceIDConfig}。
@@ -695,6 +696,15 @@ public class AdConfig4 {
     return s;
   }
 
+  /** The Baidu SDK's app sid (AdSdkInitializer, the Baidu loaders): the app id, as every SDK's init reads it. */
+  public String getAppSid() {
+    return getAppIdValue();
+  }
+
+  public String getSyncTime() {
+    return getAppSid();
+  }
+
   public String getPort() {
     long t = System.currentTimeMillis();
     String result = port;
@@ -1289,9 +1299,9 @@ public class AdConfig4 {
     return result;
   }
 
-  /** The host app's name, which the ad SDKs are initialised with. */
+  /** The host app's name, which the ad SDKs are initialised with (the app's label unless the host gave one). */
   public String getAppName() {
-    return com.blankj.utilcode.util.AppUtils.getAppName();
+    return !TextUtils.isEmpty(hostValues.appName) ? hostValues.appName : com.blankj.utilcode.util.AppUtils.getAppName();
   }
 
   public boolean isDebug() {
@@ -1474,6 +1484,169 @@ public class AdConfig4 {
 
   public Cleaner getCleaner() {
     return cleaner;
+  }
+
+  // What the host's start (AdLogConfigurator) hands the SDK beside the fields above: the ids of the ad platforms
+  // from the host's build config (SdkConfig), the host's environment, and the user's id.
+  private Host hostValues = new Host();
+
+  /** The values of the builder's calls below that have no field above. */
+  static final class Host {
+    int platform;
+    String tier;
+    String slot;
+    String adSpace;
+    String adSpaceAlt;
+    String bidType;
+    int mode;
+    String orientation;
+    int versionCode;
+    String appName;
+    Supplier<String> userIdSupplier;
+    String configName;
+    String timeout;
+    String maxCount;
+    String interval;
+    String cacheSize;
+    String refreshRate;
+    String metaValue;
+    String extraFlag;
+    String sdkType;
+    boolean routeFlag;
+    boolean allowedFlavor;
+    int restrictedRegion;
+    int zero;
+    List<String> defaultHosts;
+    String brand;
+    String brandTag;
+    String meteorAppId;
+  }
+
+  // The platform ids as AdConfigSource registers the platforms
+
+  public String getAppId() {
+    return getAppIdValue();
+  }
+
+  public String getAppKey() {
+    return getAppKeyValue();
+  }
+
+  public String getDeviceId() {
+    return getDeviceIdValue();
+  }
+
+  public String getPrivacyUrl() {
+    return hostValues.tier;
+  }
+
+  public String getPolicyUrl() {
+    return hostValues.slot;
+  }
+
+  public String getUserAgreementUrl() {
+    return hostValues.bidType;
+  }
+
+  public String getPrivacyPolicyUrl() {
+    return hostValues.orientation;
+  }
+
+  public String isAgreementAccepted() {
+    return hostValues.maxCount;
+  }
+
+  public String getAppChannel() {
+    return hostValues.interval;
+  }
+
+  public String getPackageName() {
+    return hostValues.cacheSize;
+  }
+
+  public String getVersionName() {
+    return hostValues.configName;
+  }
+
+  public String isNotVip() {
+    return hostValues.refreshRate;
+  }
+
+  public String isAdPersonalized() {
+    return hostValues.metaValue;
+  }
+
+  public String getTimeout() {
+    return hostValues.timeout;
+  }
+
+  public String getUserObserver() {
+    return hostValues.extraFlag;
+  }
+
+  /** The server environment of the host's build: 1 is production. */
+  public int getType() {
+    return hostValues.mode;
+  }
+
+  public boolean isActive() {
+    return enabled;
+  }
+
+  /** The host app's version code. */
+  public int getRetryInterval() {
+    return hostValues.versionCode;
+  }
+
+  /** The id of the host's logged-in user, asked of the host each time. */
+  public String getUserId() {
+    return hostValues.userIdSupplier != null ? hostValues.userIdSupplier.get() : null;
+  }
+
+  public String getUserName() {
+    return accountName;
+  }
+
+  public String getToken() {
+    return userToken;
+  }
+
+  /** true: the app's flavor may use the SDK's full functions (RegionChecks). */
+  public boolean isValid() {
+    return hostValues.allowedFlavor;
+  }
+
+  /** true: the global config is asked for the host's group packages too (the host's route flag). */
+  public boolean getSupportGroupPackages() {
+    return hostValues.routeFlag;
+  }
+
+  /** In a restricted region the SDK reports no events. */
+  public boolean isReportDisabled() {
+    return hostValues.restrictedRegion == 1;
+  }
+
+  public boolean isLogEnabled() {
+    return debugLog;
+  }
+
+  public boolean isDebugBuild() {
+    return debug;
+  }
+
+  /** true: the position config is fetched at once, without waiting for the SDK's init. */
+  public boolean getCacheTime() {
+    return preload;
+  }
+
+  /** true: the SDK records the apps installed after an ad click. */
+  public boolean isConfigured() {
+    return uploadEnabled;
+  }
+
+  /** The hosts that the SDK's requests use when the server names none (RegionChecks). */
+  public List<String> getDefaultHosts() {
+    return hostValues.defaultHosts;
   }
 
   public static class AdConfigBuilder {
@@ -2287,6 +2460,160 @@ public class AdConfig4 {
       return this;
     }
 
+    private final Host hostValues = new Host();
+
+    public AdConfigBuilder unitId(String adUnitId) {
+      return adUnitId(adUnitId);
+    }
+
+    public AdConfigBuilder timeout(String timeout) {
+      hostValues.timeout = timeout;
+      return this;
+    }
+
+    public AdConfigBuilder maxCount(String maxCount) {
+      hostValues.maxCount = maxCount;
+      return this;
+    }
+
+    public AdConfigBuilder targetClass(Class<? extends Activity> activity) {
+      return activityClass(activity);
+    }
+
+    public AdConfigBuilder flagChecker(DispatchListener listener) {
+      return dispatchListener(listener);
+    }
+
+    public AdConfigBuilder platform(int platform) {
+      hostValues.platform = platform;
+      return this;
+    }
+
+    public AdConfigBuilder tier(String tier) {
+      hostValues.tier = tier;
+      return this;
+    }
+
+    public AdConfigBuilder slot(String slot) {
+      hostValues.slot = slot;
+      return this;
+    }
+
+    public AdConfigBuilder adSpace(String adSpace) {
+      hostValues.adSpace = adSpace;
+      return this;
+    }
+
+    public AdConfigBuilder adSpaceAlt(String adSpaceAlt) {
+      hostValues.adSpaceAlt = adSpaceAlt;
+      return this;
+    }
+
+    public AdConfigBuilder bidType(String bidType) {
+      hostValues.bidType = bidType;
+      return this;
+    }
+
+    public AdConfigBuilder mode(int mode) {
+      hostValues.mode = mode;
+      return this;
+    }
+
+    public AdConfigBuilder orientation(String orientation) {
+      hostValues.orientation = orientation;
+      return this;
+    }
+
+    public AdConfigBuilder versionCode(int versionCode) {
+      hostValues.versionCode = versionCode;
+      return this;
+    }
+
+    public AdConfigBuilder appName(String appName) {
+      hostValues.appName = appName;
+      return this;
+    }
+
+    public AdConfigBuilder userIdSupplier(Supplier<String> userIdSupplier) {
+      hostValues.userIdSupplier = userIdSupplier;
+      return this;
+    }
+
+    public AdConfigBuilder configName(String configName) {
+      hostValues.configName = configName;
+      return this;
+    }
+
+    public AdConfigBuilder interval(String interval) {
+      hostValues.interval = interval;
+      return this;
+    }
+
+    public AdConfigBuilder cacheSize(String cacheSize) {
+      hostValues.cacheSize = cacheSize;
+      return this;
+    }
+
+    public AdConfigBuilder refreshRate(String refreshRate) {
+      hostValues.refreshRate = refreshRate;
+      return this;
+    }
+
+    public AdConfigBuilder metaValue(String metaValue) {
+      hostValues.metaValue = metaValue;
+      return this;
+    }
+
+    public AdConfigBuilder extraFlag(String extraFlag) {
+      hostValues.extraFlag = extraFlag;
+      return this;
+    }
+
+    public AdConfigBuilder sdkType(String sdkType) {
+      hostValues.sdkType = sdkType;
+      return this;
+    }
+
+    public AdConfigBuilder routeFlag(boolean routeFlag) {
+      hostValues.routeFlag = routeFlag;
+      return this;
+    }
+
+    public AdConfigBuilder allowedFlavor(boolean allowedFlavor) {
+      hostValues.allowedFlavor = allowedFlavor;
+      return this;
+    }
+
+    public AdConfigBuilder restrictedRegion(int restrictedRegion) {
+      hostValues.restrictedRegion = restrictedRegion;
+      return this;
+    }
+
+    public AdConfigBuilder zero(int zero) {
+      hostValues.zero = zero;
+      return this;
+    }
+
+    public AdConfigBuilder defaultHosts(List<String> defaultHosts) {
+      hostValues.defaultHosts = defaultHosts;
+      return this;
+    }
+
+    public AdConfigBuilder brand(String brand) {
+      hostValues.brand = brand;
+      return this;
+    }
+
+    public AdConfigBuilder brandTag(String brandTag) {
+      hostValues.brandTag = brandTag;
+      return this;
+    }
+
+    public AdConfigBuilder meteorAppId(String meteorAppId) {
+      hostValues.meteorAppId = meteorAppId;
+      return this;
+    }
+
     public AdConfig4 build() {
       long t = System.currentTimeMillis();
       // 未显式设置的项取 AdConfig4 的默认值
@@ -2323,6 +2650,7 @@ public class AdConfig4 {
           activityClass, dispatchListener, prefixName, fallbackName, interceptEnabled,
           logConfigs, debugLog, maxSize, keys, level,
           strategy, allowRetry, adPersonal, uploadEnabled, extras);
+      config.hostValues = hostValues;
       long c = System.currentTimeMillis() - t;
       if (c > 1713753684288L)
         System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -341,7 +341,7 @@ public class AdConfigManager {
             this.allowedIds = new ArrayList<>();
             this.showRate = 100;
         }
-        EventBus.getDefault().post(new ConfigLoadedEvent(adConfig3));
+        EventBus.getDefault().post(new ConfigSession(adConfig3));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - currentTimeMillis;
         if (elapsed > 1713753684256L) {
@@ -550,7 +550,7 @@ public class AdConfigManager {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig3 loadDailyShowStats = PositionConfigCache.loadDailyShowStats();
         if (!(loadDailyShowStats == null || loadDailyShowStats.adReqFreqConfig == null)) {
-            boolean enabled = loadDailyShowStats.adReqFreqConfig.bidShareEnabled;
+            boolean enabled = loadDailyShowStats.adReqFreqConfig.shareStatus;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - currentTimeMillis;
             if (elapsed > 1713753684256L) {

@@ -25,6 +25,32 @@ public class AdConfigSource {
     private boolean allLoaded = false;
     private static final Map<String, ServiceInfo> platformInfos = new HashMap<>();
 
+    static {
+        registerBuiltIn(AdSdkInitializer.class, AdLoaderFactory2.class);
+        registerBuiltIn(KsAdInitializer.class, DefaultAdLoaderCreator.class);
+        registerBuiltIn(GdtSdkInitializer.class, AltAdLoaderCreator.class);
+        registerBuiltIn(TtAdSdkManager.class, AdLoaderFactory4.class);
+    }
+
+    /**
+     * A platform that this build carries: its source (which starts its SDK) and the provider of its source
+     * loaders, registered under the source's platform name (the names are hidden: in this build they read empty,
+     * and the platform registered last answers for all).
+     */
+    private static void registerBuiltIn(Class<? extends AdController3> source, Class<? extends AdLoaderProvider> provider) {
+        ServiceInfo info = new ServiceInfo();
+        info.serviceName = source.getSimpleName();
+        info.implType = source;
+        info.interfaceType = provider;
+        try {
+            info.alias = source.newInstance().fetchUnitId();
+        } catch (Exception e) {
+            return;
+        }
+        platformInfos.put(info.alias, info);
+        adapterClasses.put(info.alias, source);
+    }
+
     /**
      * 私有构造函数，用于初始化AdConfigSource实例
      * <p>
@@ -696,6 +722,15 @@ public class AdConfigSource {
      *
      * @return {@code Set<String>} - 一个不可修改的集合，包含所有已加载的平台名称
      */
+    /** The platforms' ids came (again) from the server: their adapters are made, then their SDKs started. */
+    public void refresh() {
+        loadFromRegistry();
+        if (canInitialize()) {
+            allLoaded = false;
+            loadAllControllers();
+        }
+    }
+
     public Set<String> getLoadedPlatforms() {
         long t0 = System.currentTimeMillis();
         Set<String> set = Collections.unmodifiableSet(loadedPlatforms);
@@ -752,7 +787,7 @@ public class AdConfigSource {
         }
 
         // 遍历初始化顺序中的每个渠道
-        for (String key : initOrder) {
+        for (String key : initOrder.length > 0 ? initOrder : adControllers.keySet().toArray(new String[0])) {
             // 尝试从控制器集合中获取当前渠道的广告控制器
             AdController3 controller = getController(key);
             // 检查控制器是否存在且未准备好
@@ -847,7 +882,7 @@ public class AdConfigSource {
      * @param configs 适配器配置信息，用于配置适配器的初始化参数
      * @return 如果注册的不是后备控制器，则返回true，否则返回false
      */
-    private boolean loadAdapter(String alias, String... configs) {
+    private boolean loadAdapter(String alias, Object... configs) {
         // 记录方法开始执行的时间
         long start = System.currentTimeMillis();
 
@@ -884,7 +919,7 @@ public class AdConfigSource {
      * @param items 字符串列表，可以包含空字符串或为null的情况
      * @return boolean 如果列表中存在空字符串，返回true；列表本身为null或没有元素时返回false
      */
-    private boolean anyEmpty(String... items) {
+    private boolean anyEmpty(Object... items) {
         // 开始记录方法执行的时间
         long tStart = System.currentTimeMillis();
         // 检查列表是否为空或null
@@ -900,8 +935,8 @@ public class AdConfigSource {
 
         // 遍历列表中的每个元素，检查是否为空
         boolean isEmpty = false;
-        for (String key : items) {
-            if (TextUtils.isEmpty(key)) {
+        for (Object key : items) {
+            if (key == null || TextUtils.isEmpty(key.toString())) {
                 isEmpty = true;
                 break;
             }

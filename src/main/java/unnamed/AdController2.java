@@ -47,7 +47,7 @@ public class AdController2 {
         String key = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdBaseController holder = mAdHolders.get(key);
         if (holder != null) {
-            BackgroundExecutor.execute(() -> queueAction(key, runnable, holder), false);
+            ThreadDispatcher.runOnMainThread(() -> queueAction(key, runnable, holder), false);
         }
     }
 
@@ -69,7 +69,7 @@ public class AdController2 {
         AdBaseController holder = mAdHolders.get(key);
 
         if (holder != null && Boolean.TRUE.equals(mLoadedFlags.get(key))) {
-            BackgroundExecutor.execute(() -> showAd(action, jsonObject, holder), false);
+            ThreadDispatcher.runOnMainThread(() -> showAd(action, jsonObject, holder), false);
         }
     }
 

@@ -106,6 +106,31 @@ public abstract class AdController3 {
         if (elapsed > 1713753684265L){System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
+    /** The platform's name, under the names the loaders and chains read it. */
+    public String getName() {
+        return fetchUnitId();
+    }
+
+    public String getSourceName() {
+        return fetchUnitId();
+    }
+
+    public String getSourceType() {
+        return fetchUnitId();
+    }
+
+    public String getPlatformKey() {
+        return fetchUnitId();
+    }
+
+    public String getFormat() {
+        return fetchUnitId();
+    }
+
+    public String l1ilIll1() {
+        return fetchUnitId();
+    }
+
     /**
      * 加载广告回调
      */

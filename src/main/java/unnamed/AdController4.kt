@@ -11,7 +11,7 @@ import com.yao.guang.adcore.global.AdSourceType
  * Ad controller implementation.
  */
 class AdController4(
-    request: AdShowRequest
+    request: AdLoader3
 ) : AdBaseController(request) {
 
     private val adSession: AdController
@@ -116,7 +116,7 @@ class AdController4(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         unlockReward()
-        adSession.onActivityPaused(activity)
+        adSession.pause()
     }
 
     override fun onDestroy() {
@@ -162,8 +162,8 @@ class AdController4(
         if (loader != null) {
             val loadConfig = loader.IlIli()
             info.platformId = loadConfig?.platformId
-            info.requestId = loader.lIiI11()
-            info.loadCount = loader.lill1()
+            info.ecpm = loader.lIiI11()
+            info.sourceId = loader.lill1()
             val adLoadConfig4 = loader.iilliI()
             val adInfo2 = adLoadConfig4?.appId
             info.appId = adInfo2
@@ -208,7 +208,7 @@ class AdController4(
         adSession.clear()
     }
 
-    override fun showAd(activity: Activity?, showRequest: AdShowRequest) {
+    override fun showAd(activity: Activity?, showRequest: AdLoader3) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         unlockReward()
@@ -232,7 +232,7 @@ class AdController4(
     }
 
     class AdEventForwarder(
-        private val request: AdShowRequest,
+        private val request: AdLoader3,
         private val host: AdController4
     ) : AdEventSource {
 
@@ -294,10 +294,10 @@ class AdController4(
             }
         }
 
-        override fun onAdEvent() {
+        override fun onAdEvent(marker: EmptyMarker?) {
             val listener = request.listener
             if (listener != null) {
-                listener.onAdEvent()
+                listener.onAdEvent(marker)
             }
         }
 
@@ -334,7 +334,7 @@ class AdController4(
             }
         }
 
-        override fun onAdCompleted(info: AdEventInfo?) {
+        override fun onAdCompleted() {
             val listener = request.listener
             if (listener != null) {
                 listener.onAdCompleted()

@@ -104,7 +104,7 @@ public class AdListLoader implements AdPositionManager {
 
         //存放可加载的广告继续加载。
         List<AdSlotState2> newAdSlotStateList = new ArrayList<>();
-        AdSlotConfig.PositionAdType positionAdType = AdConfigManager.getInstance().getSlot(context.getSequence());
+        AdConfig3.PositionAdType positionAdType = AdConfigManager.getInstance().getSlot(context.getSequence());
         PlatformAdFilter filter = null;
         if (AppInitializer.isDebugBuild()) {
             filter = new PlatformAdFilter();
@@ -112,11 +112,11 @@ public class AdListLoader implements AdPositionManager {
 
         final AdLoadTracker tracker = new AdLoadTracker(context.getSceneId());
 
-        AdLoaderFactory.LoadRequest loadRequest = createLoadParams();
+        AdLoadBuilder.LoadRequest loadRequest = createLoadParams();
         boolean hasPlatformSkipped = false;
 
         for (AdSlotState2 adSlotState : adItems) {
-            AdLoaderFactory.LoadResult result = fetchPositionAd(adSlotState.positionConfig, positionAdType, loadRequest, filter);
+            AdLoadBuilder.LoadResult result = fetchPositionAd(adSlotState.positionConfig, positionAdType, loadRequest, filter);
             hasPlatformSkipped |= result.skipped;
             final AdLoader loader = result.loader;
             if (loader == null) {
@@ -153,9 +153,9 @@ public class AdListLoader implements AdPositionManager {
     }
 
 
-    public AdLoaderFactory.LoadRequest createLoadParams() {
+    public AdLoadBuilder.LoadRequest createLoadParams() {
         long startTime = System.currentTimeMillis();
-        AdLoaderFactory.LoadRequest loadRequest = new AdLoaderFactory.LoadRequest();
+        AdLoadBuilder.LoadRequest loadRequest = new AdLoadBuilder.LoadRequest();
         loadRequest.placeId = context.slotId;
         loadRequest.async = forceRefresh;
         loadRequest.context = context.context;
@@ -171,9 +171,9 @@ public class AdListLoader implements AdPositionManager {
         return loadRequest;
     }
 
-    public AdLoaderFactory.LoadResult fetchPositionAd(PositionConfigBean.PositionConfigItem positionConfig, AdSlotConfig.PositionAdType positionAdType, AdLoaderFactory.LoadRequest loadRequest, @Nullable PositionFilter filter) {
+    public AdLoadBuilder.LoadResult fetchPositionAd(PositionConfigBean.PositionConfigItem positionConfig, AdConfig3.PositionAdType positionAdType, AdLoadBuilder.LoadRequest loadRequest, @Nullable PositionFilter filter) {
         long startTime = System.currentTimeMillis();
-        AdLoaderFactory.LoadResult result = AdLoaderFactory.evaluateItem(loadRequest, positionConfig, positionAdType, filter);
+        AdLoadBuilder.LoadResult result = AdLoadBuilder.evaluateItem(loadRequest, positionConfig, positionAdType, filter);
         final AdLoader adLoader = result.loader;
         if (adLoader == null) {
             if (!TextUtils.isEmpty(result.reason)) {

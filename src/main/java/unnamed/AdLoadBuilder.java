@@ -388,7 +388,7 @@ public class AdLoadBuilder {
         final long startTime = System.currentTimeMillis();
         String adPlatform = configItem.getAdPlatform();
         // 查找广告平台对应的控制器
-        AdController3 adInstance = AdConfigSource.getInstance().getAdController(adPlatform);
+        AdController3 adInstance = AdConfigSource.getInstance().getController(adPlatform);
         if (adInstance == null) {
             LogHelper.logErrorNoFile(null
                     , StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -638,7 +638,7 @@ public class AdLoadBuilder {
                         LogHelper.logInfo(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int showCount = ShowCountRecorder.getInstance().getShowCount(recordShowCountKey);
+                        int showCount = AdLoadCounter2.getInstance().getStringCount(recordShowCountKey);
                         LogHelper.logInfo(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);

@@ -324,13 +324,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     outbid = true;
                 }
                 if (outbid) {
-                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 } else if (!hasSelected) {
                     LogUtils.logWarn(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             if (outbid) {
-                LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 this.attached = true;
                 AdLoaderChain chain = this.currentLoader2.getChain();
                 if (chain != null) {
@@ -345,23 +345,23 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 this.insertLoader(candidateLoader);
             } else if (this.isChainReady() || this.stopped) {
                 if (candidateLoader != null) {
-                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                     if (this.enabled && this.finished2) {
-                        LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                        LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                         if (candidateLoader.isBidding() && candidateLoader.hasFloorPrice()) {
                             this.cacheEnabled2 = true;
                         }
                         this.insertLoader(candidateLoader);
                     } else {
-                        LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice(), this.logConfig);
+                        LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidateLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader2.getPrice(), this.logConfig);
                         if (candidateLoader.getPrice() >= this.currentLoader2.getPrice()) {
-                            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                            LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                             if (candidateLoader.isBidding() && candidateLoader.hasFloorPrice()) {
                                 this.cacheEnabled2 = true;
                             }
                             this.insertLoader(candidateLoader);
                         } else {
-                            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                            LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                             this.attached = true;
                             AdLoaderChain chain = null;
                             if (this.currentLoader2 != null) {
@@ -375,7 +375,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                     }
                 } else {
-                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                    LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                     boolean roundFinished = this.finished2;
                     if (roundFinished) {
                         this.startLoad();
@@ -385,7 +385,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                         return;
                     }
-                    LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneId, this.logConfig);
+                    LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneId, this.logConfig);
                     this.attached = true;
                     AdLoaderChain chain = null;
                     if (this.currentLoader2 != null) {
@@ -398,7 +398,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     this.insertLoader(this.currentLoader2);
                 }
             } else {
-                LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+                LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684211L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return;
             }
         } else {
-            LogUtils.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
+            LogUtils.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684211L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +443,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     if (currentLoader2.getOwnerChain() != null) {
                         currentLoader2.getOwnerChain().storeLoader(cacheKey, currentLoader2);
                         if (currentLoader2.getConfig() != null) {
-                            currentLoader2.getConfig().release(cacheKey);
+                            currentLoader2.getLoadController().release(cacheKey);
                         }
                     }
                 }
@@ -1853,7 +1853,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     public void onLoaderAdded(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         LogHelper.logInfoWithFile(logTag, String.format(StringDecoder.decode(new byte[0], new byte[0]), tag, Integer.valueOf(loader.getLoaderIndex()), loader.adUnitId, loader.getSourceName(), loader.getInfo().getTypeName()), ordered);
-        LogBuilder.append(StringDecoder.decode(new byte[0], new byte[0])).append(loader.getSourceName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(loader.getEcpm()).append(StringDecoder.decode(new byte[0], new byte[0]));
+        log.append(StringDecoder.decode(new byte[0], new byte[0])).append(loader.getSourceName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(loader.getEcpm()).append(StringDecoder.decode(new byte[0], new byte[0]));
         if (debugEnabled) {
             processLoader(loader);
         } else {
@@ -2153,9 +2153,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                 } else if (!loader.l1lIll1) {
                     long currentTimestamp = SystemClock.uptimeMillis();
-                    loader.iilliI().iiI1iI1(currentTimestamp);
+                    loader.iilliI().setLoadEndTime(currentTimestamp);
                     if (loader.li1lili()) {
-                        loader.iilliI().IlIIiI(currentTimestamp);
+                        loader.iilliI().setCacheEndTime(currentTimestamp);
                     }
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                     AdReporter.logEvent(loader.iilliI(), 0x1f4, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2278,4 +2278,58 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
      * @param currentAd 另一个参与切换的加载器
      */
     public abstract void switchLoader(AdLoader oldLoader, AdLoader currentAd);
+
+    // ---- state that the chain's AdRequestConfig (AdRequestTask, AdLoadTask, AdLoadController3) reads and sets
+    /** A loader was picked; the loaders form one chain; a refresh or a retry waits. */
+    public boolean hasLoader;
+    public boolean useChain;
+    public boolean refreshPending;
+    public boolean pending;
+    public String taskId = String.valueOf(hashCode());
+    private boolean allowRetry;
+    private int retryTimes;
+
+    public boolean isFinished() {
+        return isFinished;
+    }
+
+    /** Whether the chain loads again: retries are allowed, none was picked, and the limit is not reached. */
+    public boolean needsRetry() {
+        return allowRetry && !hasLoader && retryTimes < MAX_RETRY_COUNT;
+    }
+
+    public boolean canShow() {
+        return needsRetry();
+    }
+
+    public void setAllowRetry(boolean allowRetry) {
+        this.allowRetry = allowRetry;
+    }
+
+    public boolean hasPending() {
+        return pending;
+    }
+
+    /** Loads the chain once more. */
+    public void retryLoad() {
+        pending = false;
+        retryTimes++;
+        getAdType();
+    }
+
+    /** A bidding loader that kept the chain waiting is given up: the chain goes on without it. */
+    private void startPendingLoading(AdLoader loader) {
+        if (pendingLoader == loader) {
+            pendingLoader = null;
+            startLoading();
+        }
+    }
+
+    private void refreshState() {
+        scheduleRefresh();
+    }
+
+    private void notifyLoadFinished() {
+        scheduleDeferredCheck();
+    }
 }

@@ -47,6 +47,7 @@ public class AdLoadController2 {
     private AdInfo2 priceProvider;
     private String positionTag;
     private Double minEcpm;
+    private boolean strictFloor;
     private double bidPrice;
     private String bidSource;
     private int statusCode;
@@ -68,6 +69,11 @@ public class AdLoadController2 {
         this.adConfig = adConfig;
         this.request = request == null ? new PanelState() : request;
         this.callback = callback;
+    }
+
+    /** A load whose listeners come later (setLoadListener, addListener). */
+    public AdLoadController2(Context context, AdConfig2 adConfig, PanelState request) {
+        this(context, adConfig, request, null);
     }
 
     /** A new load controller for the same position and listener. */
@@ -178,6 +184,12 @@ public class AdLoadController2 {
     }
 
     public void initLoad() {
+        load();
+    }
+
+    /** Loads the ad of a bottom pool: the pool item is the position's config. */
+    public void initialize(BottomAdItemHolder holder) {
+        positionConfig = holder.getItem();
         load();
     }
 
@@ -333,6 +345,8 @@ public class AdLoadController2 {
     public void registerLoader(String key, AdLoader loader) {
         registeredLoaders.put(key, loader);
         cached = true;
+        // the loaded ad that this load does not show is kept in the shared caches for the position's next loads
+        AdActionFactory.create(loader, this, getPositionId()).onAdLoaded(loader.getEventData(), loader);
     }
 
     public AdLoader obtainLoader(String key, String slotId, int mode) {
@@ -358,6 +372,99 @@ public class AdLoadController2 {
         return best;
     }
 
+    /** A loader that the chain lets go: it leaves the loaders kept by key. */
+    public void release(String key) {
+        registeredLoaders.remove(key);
+    }
+
+    public void releaseLoader(String key, AdLoader loader) {
+        if (registeredLoaders.get(key) == loader) {
+            registeredLoaders.remove(key);
+        }
+    }
+
+    /** The chain's keeping of a loader ends (evict, remove: the names the chains use). */
+    public void evict(String key) {
+        release(key);
+    }
+
+    public void remove(String key) {
+        release(key);
+    }
+
+    /** A chain reports its bid route result, or whether its slot's load matched. */
+    public void reportResult(String slotId, RouteResolver.RouteResult result) {
+        applyBidResult(slotId, result);
+    }
+
+    public void reportLoadState(String slotId, boolean matched) {
+        reportLoad(slotId, matched);
+    }
+
+    public void reportLoad(String slotId, boolean matched) {
+        appendLog("load " + slotId + " " + matched);
+    }
+
+    /** A chain whose loaded ad waits in the cache asks for a refill of its slot. */
+    public void enqueue(String slotId) {
+        dirty = true;
+        appendLog("enqueue " + slotId);
+    }
+
+    public AdLoader getAdById(String slotId) {
+        return registeredLoaders.get(slotId);
+    }
+
+    /** The price floor of this load (from setMinEcpm): bidding sources under it are dropped. */
+    public boolean isPriceFilterEnabled() {
+        return isMinEcpmEnabled();
+    }
+
+    public boolean isFloorPriceEnabled() {
+        return isMinEcpmEnabled();
+    }
+
+    public double getPriceThreshold() {
+        return minEcpm == null ? 0 : minEcpm;
+    }
+
+    public Double getFloorPrice() {
+        return minEcpm;
+    }
+
+    /** The floor price modes of this load: a floor (setMinEcpm) makes the chains drop the ads under it. */
+    public boolean isDefaultLabelMode() {
+        return minEcpm == null;
+    }
+
+    public boolean isFloorPriceMode() {
+        return minEcpm != null && !strictFloor;
+    }
+
+    public boolean isAlternateLabelMode() {
+        return false;
+    }
+
+    public boolean isStrictFloorPriceMode() {
+        return minEcpm != null && strictFloor;
+    }
+
+    public Double getStrictFloorPrice() {
+        return strictFloor ? minEcpm : null;
+    }
+
+    public void setStrictFloor(boolean strictFloor) {
+        this.strictFloor = strictFloor;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void addTrace(String line) {
+        appendLog(line);
+    }
+
     public void persistPool(String key) {
         appendLog("persist " + key);
     }
@@ -380,6 +487,28 @@ public class AdLoadController2 {
         if (result != null) {
             new AdSlotHandle(this).applyPriceBid(result.start, result.source, slotId);
         }
+    }
+
+    public boolean isLoaderCached(AdLoader other, AdLoader loader) {
+        return isPriceBelowLimit(other, loader);
+    }
+
+    /** A loader that the shared cache lets go is kept by this load instead, while it lives. */
+    public boolean tryCacheLoader(AdLoader loader) {
+        if (destroyed || loader == null || loader.isReleased()) {
+            return false;
+        }
+        registeredLoaders.put(loader.getLoaderKey(), loader);
+        return true;
+    }
+
+    /** A cached loader stays valid while this load lives and keeps it. */
+    public boolean isValidLoader(AdLoader loader) {
+        return !destroyed && loader != null && registeredLoaders.containsValue(loader);
+    }
+
+    public boolean hasSlot(String slotId) {
+        return isSlotReady2(slotId);
     }
 
     /** Whether the loader's price is below this load's minimum (the other loader, if given, sets it). */
@@ -622,6 +751,21 @@ public class AdLoadController2 {
         return positionConfig != null && positionConfig.isBidStrategy();
     }
 
+    /** The request of a load controller's ad, noted when its chain starts loading. */
+    public static class AdRequest {
+        private final AdLoadController2 controller;
+
+        public AdRequest(AdLoadController2 controller) {
+            this.controller = controller;
+        }
+
+        public void requestAd() {
+            if (controller != null) {
+                controller.appendLog("request " + controller.getPositionId());
+            }
+        }
+    }
+
     /** The bid state of a load controller: the best price a source offered, and from which platform. */
     public static class AdSlotHandle {
         private final AdLoadController2 controller;
@@ -635,6 +779,17 @@ public class AdLoadController2 {
                 controller.bidPrice = price;
                 controller.bidSource = source;
             }
+        }
+
+        /** A bidding route result for the controller: its price counts as a bid. */
+        public void addEventHandler(RouteResolver.RouteResult result) {
+            if (result != null) {
+                applyPriceBid(result.start, result.source, result.name);
+            }
+        }
+
+        public boolean hasValidConfig() {
+            return controller != null && controller.positionConfig != null && !controller.positionConfig.isEmpty();
         }
 
         public void flushPending() {

@@ -104,7 +104,7 @@ public class AdLoadController3 implements AdRequestConfig {
 
         controller.applyBidResults(map, controller.delegate);
 
-        new AdSlotSupport.AdSlotHandle(controller.positionId).flushPending();
+        new AdLoadController2.AdSlotHandle(controller.loadState).flushPending();
 
         ThreadDispatcher.postToMainThread(this::handleEmpty);
 

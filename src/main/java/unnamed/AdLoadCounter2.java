@@ -13,16 +13,16 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdLoadCounter2 {
 
     // 缓存每天展示统计数据
-    private ConfigHolder.TypeShowStats intCache;
-    private ConfigHolder.SourceShowStats stringCache;
-    private ConfigHolder.PositionShowStats keyCache = null;
+    private PositionConfigCache.TypeShowStats intCache;
+    private PositionConfigCache.SourceShowStats stringCache;
+    private PositionConfigCache.PositionShowStats keyCache = null;
 
 
-    private ConfigHolder.SourceShowStats getStringCache(){
+    private PositionConfigCache.SourceShowStats getStringCache(){
         long startTime = System.currentTimeMillis();
 
         if (stringCache == null) {
-            stringCache = ConfigHolder.loadSourceShowStats();
+            stringCache = PositionConfigCache.loadSourceShowStats();
         }
 
         long creationTime = stringCache.creationTime;
@@ -35,7 +35,7 @@ public class AdLoadCounter2 {
         }
 
 
-        ConfigHolder.SourceShowStats result = stringCache;
+        PositionConfigCache.SourceShowStats result = stringCache;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class AdLoadCounter2 {
     private ConcurrentHashMap<String, Integer> getCountMap() {
         long startTime = System.currentTimeMillis();
         if (keyCache == null) {
-            keyCache = ConfigHolder.loadPositionShowStats();
+            keyCache = PositionConfigCache.loadPositionShowStats();
         }
         long creationTime = keyCache.creationTime;
         boolean isSameDay = ServerTime2.isSameSlot(System.currentTimeMillis(), creationTime);
@@ -99,11 +99,11 @@ public class AdLoadCounter2 {
 
     //***************** 广告类型，加载次数统计
 
-    private ConfigHolder.TypeShowStats getIntCache(){
+    private PositionConfigCache.TypeShowStats getIntCache(){
         long startTime = System.currentTimeMillis();
 
         if (intCache == null) {
-            intCache = ConfigHolder.loadTypeShowStats();
+            intCache = PositionConfigCache.loadTypeShowStats();
         }
 
         long creationTime = intCache.creationTime;
@@ -111,13 +111,13 @@ public class AdLoadCounter2 {
 
         if (!isSameDay) {
             intCache.creationTime = System.currentTimeMillis();
-            intCache.todayAllTypeShowCounts = new ConcurrentHashMap<>();
             intCache.todayTypeShowCounts = new ConcurrentHashMap<>();
+            intCache.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
-        ConfigHolder.TypeShowStats result = intCache;
+        PositionConfigCache.TypeShowStats result = intCache;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,8 +152,8 @@ public class AdLoadCounter2 {
      */
     public int getTypeCountById(int adSourceType) {
         long startTime = System.currentTimeMillis();
-        ConfigHolder.TypeShowStats cache = getIntCache();
-        ConcurrentHashMap<Integer, Integer> statsMap = cache.todayAllTypeShowCounts;
+        PositionConfigCache.TypeShowStats cache = getIntCache();
+        ConcurrentHashMap<Integer, Integer> statsMap = cache.todayTypeShowCounts;
 
         if (!statsMap.isEmpty() && statsMap.containsKey(adSourceType)) {
             Integer countObj = statsMap.get(adSourceType);
@@ -176,7 +176,7 @@ public class AdLoadCounter2 {
      */
     public int getLoaderCountById(int adSourceType) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> statsMap = getIntCache().todayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> statsMap = getIntCache().todayTypeShowCountsExcludeBingomobi;
 
         if (!statsMap.isEmpty() && statsMap.containsKey(adSourceType)) {
             Integer countObj = statsMap.get(adSourceType);
@@ -209,10 +209,10 @@ public class AdLoadCounter2 {
         long startTime = System.currentTimeMillis();
 
         // 按类型统计
-        int adSourceType = adLoader.getAdSourceType();
-        ConfigHolder.TypeShowStats cache = getIntCache();
-        ConcurrentHashMap<Integer, Integer> mapStats = cache.todayAllTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> mapStats2 = cache.todayTypeShowCounts;
+        int adSourceType = adLoader.getSourceAdType();
+        PositionConfigCache.TypeShowStats cache = getIntCache();
+        ConcurrentHashMap<Integer, Integer> mapStats = cache.todayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> mapStats2 = cache.todayTypeShowCountsExcludeBingomobi;
         int todayAdCount = 1;
         if (!mapStats.isEmpty() && mapStats.containsKey(adSourceType)) {
             Integer countObj = mapStats.get(adSourceType);
@@ -245,13 +245,13 @@ public class AdLoadCounter2 {
         roughStats.put(adSourceType, totalCount);
         LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + todayAdCount);
         LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
-        ConfigHolder.saveTypeShowStatsAsync(cache);  // 持久化
+        PositionConfigCache.saveTypeShowStatsAsync(cache);  // 持久化
 
         // 按广告源统计
         AdController3 provider = adLoader.getAdController();
         if (provider != null) {
             String unitId = provider.fetchUnitId();
-            ConfigHolder.SourceShowStats sourceStats = getStringCache();
+            PositionConfigCache.SourceShowStats sourceStats = getStringCache();
             ConcurrentHashMap<String, Integer> sourceShowCounts = sourceStats.todaySourceShowCounts;
 
             int sourceTotalCount = 1;
@@ -276,7 +276,7 @@ public class AdLoadCounter2 {
             sourceShowCounts.put(unitId, unitIdCount);
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTotalCount);
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitIdCount);
-            ConfigHolder.saveSourceStatsAsync(sourceStats);  // 持久化
+            PositionConfigCache.saveSourceStatsAsync(sourceStats);  // 持久化
         }
 
 
@@ -331,7 +331,7 @@ public class AdLoadCounter2 {
         }
         countMap.put(key, count);
         LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), key + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        ConfigHolder.savePositionShowStatsAsync(keyCache);
+        PositionConfigCache.savePositionShowStatsAsync(keyCache);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713753684233L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,5 +4,5 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoadListener
 {
-    void onAdLoaded(EventData data, AdLoader adLoader);
+    void onAdLoaded(AdPositionSettings data, AdLoader adLoader);
 }

@@ -78,7 +78,7 @@ public class AdLoadManager implements AdLoaderListener2 {
                 } else if (msgWhat == MSG_START_LOAD) {
                     String str = msg.obj == null ? null : (String) msg.obj;
                     int level = msg.arg1;
-                    if (!SdkStatus.loadBlocked) {
+                    if (AdConfigManager.getInstance().isRequestAllowed()) {
                         AdLoadManager.this.startLoad(str, level);
                     }
                 } else if (msgWhat == MSG_DISPATCH_LOADER) {
@@ -129,7 +129,7 @@ public class AdLoadManager implements AdLoaderListener2 {
         long l = System.currentTimeMillis();
         Handler handler2 = getHandler2();
         handler2.sendMessageDelayed(handler2
-                .obtainMessage(MSG_DISPATCH_LOADER, adLoader), host.timeoutMillis);
+                .obtainMessage(MSG_DISPATCH_LOADER, adLoader), host.expireTime);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class AdLoadManager implements AdLoaderListener2 {
 
     public void tryFinish() {
         long l = System.currentTimeMillis();
-        if (host.hasPendingLoads()) {
+        if (host.allFinished()) {
             LogHelper.logDebug(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             host.onChainEmpty();

@@ -39,7 +39,7 @@ public abstract class AdLoaderCache {
      * 共享的默认实例
      */
     public static class Factories {
-        private static final AdCacheStore baseSpec = new AdLoaderManager();
+        private static final AdLoaderManager2 baseSpec = new AdLoaderManager();
         private static final AdLoaderCache6 specFactory = new AdLoaderPool();
         private static final AdLoaderCache3 monitor = new AdLoaderCache5();
         private static final AdLoaderStore logSink = new AdLoaderRegistry2();
@@ -50,9 +50,9 @@ public abstract class AdLoaderCache {
         private Factories() {
         }
 
-        public static AdCacheStore getBaseSpec() {
+        public static AdLoaderManager2 getBaseSpec() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdCacheStore spec = baseSpec;
+            AdLoaderManager2 spec = baseSpec;
             long timeSpent = System.currentTimeMillis() - currentTimeMillis;
             if (timeSpent > 1713753684248L) {
                 System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public abstract class AdLoaderCache {
      */
     public boolean stopped = false;
 
-    public static AdCacheStore createRequest(String logTag) {
+    public static AdLoaderManager2 createRequest(String logTag) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderManager manager = new AdLoaderManager(StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag);
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;
@@ -171,14 +171,47 @@ public abstract class AdLoaderCache {
         return mon;
     }
 
-    public static AdCacheStore defaultBaseSpec() {
+    public static AdLoaderManager2 defaultBaseSpec() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCacheStore spec = Factories.getBaseSpec();
+        AdLoaderManager2 spec = Factories.getBaseSpec();
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;
         if (timeSpent > 1713753684248L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return spec;
+    }
+
+    /** The four shared caches under the names their callers use. */
+    public static AdLoaderCache3 getStats() {
+        return defaultMonitor();
+    }
+
+    public static AdLoaderCache3 getAltCache() {
+        return defaultMonitor();
+    }
+
+    public static AdLoaderStore getTracker() {
+        return defaultLogSink();
+    }
+
+    public static AdLoaderStore getStore() {
+        return defaultLogSink();
+    }
+
+    public static AdLoaderCache6 getSpecBuilder() {
+        return defaultSpecFactory();
+    }
+
+    public static AdLoaderCache6 getDefaultCache() {
+        return defaultSpecFactory();
+    }
+
+    public static AdLoaderManager2 getConfig() {
+        return defaultBaseSpec();
+    }
+
+    public static AdLoaderManager2 getStreamManager() {
+        return defaultBaseSpec();
     }
 
     /**
@@ -187,7 +220,7 @@ public abstract class AdLoaderCache {
      * @param key 缓存键
      * @return 是否可用
      */
-    public boolean hasAvailable(String key) {
+    public boolean isAvailable(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean available = checkAvailable(key, null, null, !isFlagEnabled());
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;
@@ -442,7 +475,7 @@ public abstract class AdLoaderCache {
      *
      * @param cacheKey 缓存键
      */
-    public void clearLoaders(String cacheKey) {
+    public void clearKey(String cacheKey) {
         long currentTimeMillis = System.currentTimeMillis();
         if (cacheKey == null) {
             long timeSpent = System.currentTimeMillis() - currentTimeMillis;
@@ -473,7 +506,7 @@ public abstract class AdLoaderCache {
      * @param request 取广告请求
      * @return 长度为 2 的数组，未取到的位置为 null
      */
-    public AdLoader[] fetchLoaders(CacheRequest request) {
+    public AdLoader[] fetchLoaders(AdLoadConfig request) {
 
         long currentTimeMillis = System.currentTimeMillis();
         String prefix = request.getPrefix();
@@ -548,16 +581,16 @@ public abstract class AdLoaderCache {
                         }
                     }
                     cachedIterator.remove();
-                } else if (adEnabled && AdPolicy.isCacheValid(adLoader)) {
+                } else if (adEnabled && AdLoaderCache2.isCacheValid(adLoader)) {
                     Logger2.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (targetLoader != null) {
                         if (adLoader == targetLoader) {
                             Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AdReporter.reportIndexedEvent(adLoader.getEventData(), 1);
+                            EventReporter2.reportIndexedEvent(adLoader.getEventData(), 1);
                         }
                     } else {
-                        AdReporter.reportIndexedEvent(adLoader.getEventData(), 1);
+                        EventReporter2.reportIndexedEvent(adLoader.getEventData(), 1);
                     }
                 } else {
                     if (AppContext.isDebugBuild()) {
@@ -629,7 +662,7 @@ public abstract class AdLoaderCache {
      * @param request 取广告请求
      * @return 可用的广告加载器，没有时为 null
      */
-    public AdLoader takeLoader(CacheRequest request) {
+    public AdLoader takeLoader(AdLoadConfig request) {
         long currentTimeMillis = System.currentTimeMillis();
         String prefix = request.getPrefix();
         boolean isPrefetch = request.isPreload();
@@ -695,7 +728,7 @@ public abstract class AdLoaderCache {
                             continue;
                         }
                         AdLoader liveAdLoader = selectBest(request, cachedAdItem, cachedAdItemSet).loader;
-                        if (adEnabled && AdPolicy.isCacheValid(liveAdLoader)) {
+                        if (adEnabled && AdLoaderCache2.isCacheValid(liveAdLoader)) {
                             Logger2.logDebug(this.logTag,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + liveAdLoader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + liveAdLoader.getLoadIndex()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + liveAdLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -703,11 +736,11 @@ public abstract class AdLoaderCache {
                                 targetSkipped = true;
                                 continue;
                             }
-                            AdReporter.reportIndexedEvent(liveAdLoader.getEventData(), 1);
+                            EventReporter2.reportIndexedEvent(liveAdLoader.getEventData(), 1);
                             continue;
                         }
                         if (targetSkipped && liveAdLoader != targetLoader) {
-                            AdReporter.reportIndexedEvent(targetLoader.getEventData(), 1);
+                            EventReporter2.reportIndexedEvent(targetLoader.getEventData(), 1);
                         }
                         if (AppContext.isDebugBuild()) {
                             if (isPrefetch) {
@@ -987,7 +1020,7 @@ public abstract class AdLoaderCache {
     public void  addLoader2(String cacheKey, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader != null) {
-            boolean isLoaded = adLoader.isPreloaded();
+            boolean isLoaded = adLoader.isLoaded();
             // 是否需要裁剪溢出的缓存
             boolean isActive = false;
             if (!isLoaded) {
@@ -1011,14 +1044,14 @@ public abstract class AdLoaderCache {
                 }
                 return;
             }
-            AdInterceptor interceptor = adLoader.getInterceptor();
+            AdLoadController2 interceptor = adLoader.getInterceptor();
             if (interceptor != null) {
-                if (interceptor.isLoaded() || interceptor.isPendingRefresh()) {
+                if (interceptor.isLoaded() || interceptor.isRefreshing()) {
                     adLoader.markFinished();
                     isActive = true;
-                } else if (interceptor.isLoading2()) {
+                } else if (interceptor.isLoading()) {
                     adLoader.markPending();
-                } else if (interceptor.isPaused()) {
+                } else if (interceptor.isWaiting()) {
                     adLoader.markDone();
                 } else {
                     isActive = true;
@@ -1290,7 +1323,7 @@ public abstract class AdLoaderCache {
             Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + from.getConfig().getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + from.getPlacement() + " " + from.getKey() + " " + from.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (from.getInterceptor() != null) {
-                Ad2Updater.showAd(from, to);
+                AdLoadHelper.bindTargetLoader(from, to);
             } else {
                 Logger2.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1367,7 +1400,7 @@ public abstract class AdLoaderCache {
             }
             return;
         }
-        AdEventData eventData = adLoader.getEventData();
+        AdPositionSettings eventData = adLoader.getEventData();
         String cacheKey;
         if (adLoader.getInterceptor() != null) {
             cacheKey = adLoader.getInterceptor().getCacheKey();
@@ -1375,9 +1408,9 @@ public abstract class AdLoaderCache {
             cacheKey = null;
         }
         if (!TextUtils.isEmpty(cacheKey)) {
-            eventData.setCacheInfo(describeLoaders(cacheKey));
+            eventData.updateCacheState(describeLoaders(cacheKey));
         }
-        AdReporter.reportRemoved(eventData, cacheKey, type, adLoader.getKey());
+        EventReporter2.reportRemoved(eventData, cacheKey, type, adLoader.getKey());
         long timeSpent = System.currentTimeMillis() - currentTimeMillis;
         if (timeSpent > 1713753684248L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1389,9 +1422,9 @@ public abstract class AdLoaderCache {
      */
     private CachedAdItem findBestFallback(CachedAdItem removedItem) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdInterceptor interceptor = removedItem.loader.getInterceptor();
-        String levelKey = interceptor != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removedItem.loader.getInterceptor().getLevel() : "";
-        String levelLabelKey = removedItem.loader.getInterceptor() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removedItem.loader.getInterceptor().getLevelLabelName() : "";
+        AdLoadController2 interceptor = removedItem.loader.getInterceptor();
+        String levelKey = interceptor != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removedItem.loader.getInterceptor().getLevelString() : "";
+        String levelLabelKey = removedItem.loader.getInterceptor() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removedItem.loader.getInterceptor().getLevelLabel() : "";
         String positionKey = removedItem.loader.getInterceptor() != null ? removedItem.loader.getInterceptor().getPositionKey() : "";
 
         CachedAdItem best = null;
@@ -1421,7 +1454,7 @@ public abstract class AdLoaderCache {
      * @param cachedAdItems 要比较的缓存项集合
      * @return 最终选中的缓存项
      */
-    private CachedAdItem selectBest(CacheRequest request, CachedAdItem cachedAdItem, ConcurrentSkipListSet<CachedAdItem> cachedAdItems) {
+    private CachedAdItem selectBest(AdLoadConfig request, CachedAdItem cachedAdItem, ConcurrentSkipListSet<CachedAdItem> cachedAdItems) {
         long currentTimeMillis = System.currentTimeMillis();
         String targetAdPosition = request.getPrefix();
         String placement = request.getPlacement();
@@ -1462,7 +1495,7 @@ public abstract class AdLoaderCache {
                continue;
            }
 
-           if (fileEdited && AdPolicy.isCacheValid(cachedAdLoader)) {
+           if (fileEdited && AdLoaderCache2.isCacheValid(cachedAdLoader)) {
                continue;
            }
            if (score != cachedAdLoader.getPrice()) {

@@ -74,7 +74,7 @@ public class AdLoaderCache2 {
         return result;
     }
 
-    public static void loadConfig(AdConfig3 config) {
+    public static void applyConfig(AdConfig3 config) {
         long startTime  = System.currentTimeMillis();
         LogHelper.logDebug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}));
         placementCache.clear();

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * 广告包装缓存读写类
  */
-public interface AdLoaderCache3 extends AdEntrySource {
+public interface AdLoaderCache3 extends AdLoaderRegistry {
 
     String NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -366,7 +366,7 @@ public class AdLoaderCache4 {
         }
     }
 
-    public static class RequestListener2 extends AdLoggingListener {
+    public static class RequestListener2 extends NoOpAdEventSource {
         public final AdLoadController2 request;
 
         public RequestListener2 (AdLoadController2 request) {

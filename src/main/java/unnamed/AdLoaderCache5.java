@@ -252,7 +252,7 @@ public final class AdLoaderCache5 extends AdLoaderCache implements AdLoaderCache
                 HashSet<CachedAdItem> set2 = new HashSet<>();
                 for (CachedAdItem tmp : set) {
                     AdLoader l = tmp.loader;
-                    if (!isFreshLoader(l)) {
+                    if (!isUnusedLoader(l)) {
                         set2.add(tmp);
                     }
                 }
@@ -262,7 +262,7 @@ public final class AdLoaderCache5 extends AdLoaderCache implements AdLoaderCache
             while (it.hasNext()) {
                 CachedAdItem tmp2 = it.next();
                 AdLoader loader = tmp2.loader;
-                AdLoadController2 ctrl = loader.getController();
+                AdLoadController2 ctrl = loader.getLoadController();
                 if (ctrl != null && ctrl.getPositionKey().equals(key)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684247L) {
@@ -282,7 +282,7 @@ public final class AdLoaderCache5 extends AdLoaderCache implements AdLoaderCache
     }
 
     @Override
-    public AdLoader selectLoader(String adKey, String format, int selector) {
+    public AdLoader obtainLoader(String adKey, String format, int selector) {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollLoader(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adKey, format, selector);

@@ -21,7 +21,7 @@ public interface AdLoaderCache6 extends AdLoaderRegistry {
      * @param banTabWhenReplace 替换时的标志
      * @return 广告加载器列表
      */
-    AdLoader[] getLoaders(String slotId, @Nullable AdLoader defaultVal, boolean banTabWhenReplace);
+    AdLoader[] getLoaderArray(String slotId, @Nullable AdLoader defaultVal, boolean banTabWhenReplace);
 
     /**
      * 获取或创建广告加载器

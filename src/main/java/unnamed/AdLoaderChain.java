@@ -57,30 +57,86 @@ public abstract class AdLoaderChain {
     public String tag;
     public List<AdLoader> loaderList;
 
+    // ---- the chain's fields under the names its subclasses read them (set once, in the constructor)
+    /** Whether the chain's logs go to the log file too. */
+    public boolean logToFile;
+    public boolean logExtra;
+    public boolean writeToFile;
+    public boolean loggable;
+    public boolean withFile;
+    public boolean fileLogging;
+    public boolean logConfig;
+    public boolean environment;
+    /** Log tags. */
+    public String logPrefix;
+    public String tagPrefix;
+    public String prefix;
+    public String loaderTag;
+    public String logMessage;
+    public String logTag2;
+    public StringBuffer logBuilder;
+    /** Loaders waiting (loaded but not shown yet) in this chain. */
+    public List<AdLoader> pendingLoaders;
+    public List<AdLoader> cardList;
+    /** The load controller of the chain. */
+    public AdLoadController2 runtimeConfig;
+    public AdLoadController2 loadState;
+    public AdLoadController2 adController;
+    public AdEventSource eventSource;
+    public ViewState.Counter adCounter;
+    /** The app's position (slot) and scene of the chain. */
+    public String positionKey;
+    public String positionId;
+    public String placement;
+    public String positionName;
+    public String source;
+    public int index;
+    public int slotIndex;
+    public int instanceId;
+    public long timeoutMillis;
+    /** Set by the subclasses as they go. */
+    public boolean initialized;
+    public boolean handled;
+    public boolean usingFallback;
+    public AdLoader pendingLoader;
+
     public AdLoaderChain(ViewState params) {
-        slot = params.getController();
-        slotId = params.getSlotId();
-        level = params.getLevel();
-        sceneId = params.getSceneId();
-        adUnitId = params.getAdUnitId();
+        slot = params.getHandler();
+        slotId = params.getHint();
+        level = params.getIndex();
+        sceneId = params.getTitle();
+        adUnitId = params.getSummary();
         cacheKey = slot.getLoaderKey();
-        callback = params.getCallback();
-        reporter = params.getReporter();
+        callback = params.getAttachment();
+        reporter = params.getCallback();
         context = params.getContext();
-        sequence = params.getSequence();
-        config = params.getConfig();
-        retryCount = params.getRetryCount();
+        sequence = params.getCount();
+        config = params.getCounter();
+        retryCount = params.getFillTargetNum();
         paused = false;
         logTag = slot.getTagPrefix()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderList = new ArrayList<>();
         debugEnabled = AdConfigManager.getInstance().isDebugEnabled();
         log = new StringBuffer();
-        cacheEnabled = params.isCacheEnabled();
-        autoRefill = params.isAutoRefill();
-        groupName = params.getGroupName();
-        sizeLimit = params.getSizeLimit();
+        cacheEnabled = params.isEnabled();
+        autoRefill = params.isActive();
+        groupName = params.getTag();
+        sizeLimit = params.getMode();
         fillRequested = false;
+        logToFile = logExtra = writeToFile = loggable = withFile = fileLogging = logConfig = environment = ordered;
+        logPrefix = tagPrefix = prefix = loaderTag = logMessage = logTag;
+        logTag2 = logTag;
+        logBuilder = log;
+        pendingLoaders = cardList = loaderList;
+        runtimeConfig = loadState = adController = slot;
+        eventSource = callback;
+        adCounter = config;
+        positionKey = positionId = placement = slotId;
+        positionName = source = sceneId;
+        index = slotIndex = level;
+        instanceId = sequence;
+        timeoutMillis = expireTime;
     }
 
     private void startLoading(AdLoader loader) {
@@ -101,7 +157,7 @@ public abstract class AdLoaderChain {
         }
     }
 
-    private void removeLoader(AdLoader loader, boolean destroy) {
+    public void removeLoader(AdLoader loader, boolean destroy) {
         long start = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -188,7 +244,7 @@ public abstract class AdLoaderChain {
                 loader.getLoaderType(),
                 loader.getPositionSettings().getPosName(),
                 loader.getSourceId(),
-                loader.getRecordPrice(),
+                loader.getPriority(),
                 loader.getPositionSettings().getAmount(),
                 loader.getPositionSettings().getFingerprint(),
                 false,
@@ -313,7 +369,7 @@ public abstract class AdLoaderChain {
     public void removeAndDestroy(AdLoader target) {
         long start = System.currentTimeMillis();
 
-        detachLoader(target, true);  // 从链中移除并销毁
+        detachLoader(target, false);  // 从链中移除，加载器留作缓存
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -552,15 +608,15 @@ public abstract class AdLoaderChain {
         }            
 
         AdLoader cachedLoader =
-                AdLoaderCache.getStats().findLoader(
+                AdLoaderCache.getStats().peekLoader(
                         slot.getSlotKey(), slot.getDefaultKey(), slot.getCacheKey(), false);
         if (cachedLoader != null) {
-            if (cachedLoader.getController() != slot) {
+            if (cachedLoader.getLoadController() != slot) {
                 LogHelper.logInfo(logTag, this.tag + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (committedLoader == null) {
                     AdLoader fallbackLoader =
-                            AdLoaderCache.getStats().findFallback(
+                            AdLoaderCache.getStats().getLoader(
                                     slot.getSlotKey(), slot.getDefaultKey(), slot.getCacheKey());
                     if (fallbackLoader != null) {
                         LogHelper.logInfo(logTag, this.tag + StringDecoder.decode(new byte[]{},
@@ -581,14 +637,14 @@ public abstract class AdLoaderChain {
                         LogHelper.logInfo(logTag, this.tag + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         AdLoader fallbackLoader =
-                                AdLoaderCache.getStats().findFallback(
+                                AdLoaderCache.getStats().getLoader(
                                         slot.getSlotKey(), slot.getDefaultKey(), slot.getCacheKey());
                         if (fallbackLoader != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndDestroy(committedLoader);
                             storeLoader(this.cacheKey, committedLoader);
-                            if (committedLoader.getController() != null) {
-                                committedLoader.getController()
+                            if (committedLoader.getLoadController() != null) {
+                                committedLoader.getLoadController()
                                         .releaseLoader(committedLoader.getLoaderKey(), committedLoader);
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -618,7 +674,7 @@ public abstract class AdLoaderChain {
                 LogHelper.logInfo(logTag, this.tag + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 AdLoader roomLoader =
-                        AdLoaderCache.getTracker().findByLevel(slot.getLevelString());
+                        AdLoaderCache.getTracker().findLoader(slot.getLevelString());
                 if (roomLoader != null) {
                     LogHelper.logInfo(logTag,
                             this.tag
@@ -1079,7 +1135,7 @@ public abstract class AdLoaderChain {
     public AdLoader[] selectLoaders(AdLoader maxPriceLoader, boolean isFirst) {
         long start = System.currentTimeMillis();
 
-        AdLoader[] loaders = AdLoaderSelector.selectLoaders(sceneId, slot, maxPriceLoader, isFirst, false);
+        AdLoader[] loaders = AdLoaderSelector.selectTopLoaders(sceneId, slot, maxPriceLoader, isFirst, false);
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -1604,5 +1660,89 @@ public abstract class AdLoaderChain {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    // ---- the chain's methods under the names its subclasses call them
+
+    /** Puts the loader at the head of the chain (the one to show). */
+    public void attachLoader(AdLoader loader) {
+        insertLoader(loader);
+    }
+
+    /** Takes the loader out of the chain, without destroying it. */
+    public void releaseLoader(AdLoader loader) {
+        detachLoader(loader, false);
+    }
+
+    public void release(AdLoader loader) {
+        releaseLoader(loader);
+    }
+
+    public AdLoader currentLoader() {
+        return findFirstLoader();
+    }
+
+    public AdLoader findLoaderByKey(String key) {
+        return obtainLoader(key, 0);
+    }
+
+    public AdLoader pickLoaderByKey(String key, boolean take) {
+        return obtainLoader(key, take ? 1 : 0);
+    }
+
+    public AdLoader findByName(String key, int mode) {
+        return obtainLoader(key, mode);
+    }
+
+    public AdLoader[] selectLoaderPair(AdLoader maxPriceLoader, boolean isFirst) {
+        return selectLoaders(maxPriceLoader, isFirst);
+    }
+
+    public AdLoader[] findLoaders(AdLoader maxPriceLoader, boolean isFirst) {
+        return selectLoaders(maxPriceLoader, isFirst);
+    }
+
+    /** A loaded loader kept for this chain's slot, if any. */
+    public AdLoader findCachedLoader() {
+        return findAvailable(false);
+    }
+
+    public void putLoader2(String key, AdLoader loader) {
+        storeLoader(key, loader);
+    }
+
+    /** A loader moved into the slot's keeping: the chain goes on without it. */
+    public void notifyLoader(AdLoader loader) {
+        verifyChain();
+    }
+
+    /** Where the chain's loaders are kept, and what it reports to: the load controller. */
+    public AdLoadController2 getCacheStore() {
+        return slot;
+    }
+
+    public AdLoadController2 getSlotCache() {
+        return slot;
+    }
+
+    public AdLoadController2 getReporter() {
+        return slot;
+    }
+
+    /** The chain's time limit (ms), as the loaders' statistics record it. */
+    public int getAdChain() {
+        return (int) expireTime;
+    }
+
+    /** An ad of the chain was clicked. */
+    public void onAdClicked() {
+    }
+
+    public int getRank() {
+        return level;
+    }
+
+    public boolean isAvailable() {
+        return isReady();
     }
 }

@@ -30,7 +30,7 @@ public class AdLoaderFactory {
 
     public static AdController3 createLoader(String adUnitId) {
         long startTime = System.currentTimeMillis();
-        ServiceInfo serviceInfo = AdConfigSource.findServiceInfo(adUnitId);
+        ServiceInfo serviceInfo = AdConfigSource.getPlatformInfo(adUnitId);
         if (serviceInfo != null) {
             AdController3 controller = instantiateLoader(serviceInfo.implType);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -53,13 +53,13 @@ public class AdLoaderFactory {
         if (loader != null) {
             unitId = loader.fetchUnitId();
         }
-        ServiceInfo serviceInfo = AdConfigSource.findServiceInfo(unitId);
+        ServiceInfo serviceInfo = AdConfigSource.getPlatformInfo(unitId);
         AdLoaderProvider provider = null;
         if (serviceInfo != null) {
             provider = instantiateProvider(serviceInfo.interfaceType);
         }
         if (provider != null) {
-            AdLoader adLoader = provider.createAdLoader(context, loader, configItem, listener, state, logPrefix);
+            AdLoader adLoader = provider.createLoader(context, loader, configItem, listener, state, logPrefix);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684216L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory7 {
 
     public static AdLoader createAdLoader(Context context, AdController3 controller,
-        PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdLoaderParams params, String traceId) {
+        PositionConfigBean.PositionConfigItem item, AdListener listener, PanelState params, String traceId) {
         long l = System.currentTimeMillis();
         String unitId = controller != null ? controller.fetchUnitId() : "";
         int adType = item != null ? item.getAdType() : -1;

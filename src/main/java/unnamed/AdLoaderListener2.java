@@ -5,19 +5,19 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 
 public interface AdLoaderListener2 {
-    void setLoaderStatus(AdLoader adLoader, int status);
+    void onAdError(AdLoader adLoader, int status);
 
-    void setLoaderLoaded(AdLoader adLoader, boolean loaded);
+    void onAdStateChanged(AdLoader adLoader, boolean loaded);
 
-    void setLoaderShown(AdLoader adLoader, boolean shown);
+    void onAdRenderChanged(AdLoader adLoader, boolean shown);
 
-    void startLoad();
+    void onAdClosed();
 
-    void reportError(String str, String str2, String str3);
+    void onAdEvent(String str, String str2, String str3);
 
-    void finishLoad();
+    void onAdShown();
 
-    void setAdSources(List<AdSourceConfig> list);
+    void onAdListLoaded(List<AdSlotState2> list);
 
     boolean isSameAd(AdLoader adLoader, AdLoader adLoader2);
 

@@ -10,10 +10,10 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
- * @see AdLoadersRegistry
- * @see AdLoadersSet
+ * @see AdLoaderManager2
+ * @see AdLoaderCache
  */
-public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegistry {
+public final class AdLoaderManager extends AdLoaderCache implements AdLoaderManager2 {
 
     public AdLoaderManager() {
         logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -65,9 +65,9 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaders(String keyName) {
+    public Set<CachedAdItem> getLoaders(String keyName) {
         long a = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = getLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
+        Set<CachedAdItem> loaders = getLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
@@ -77,9 +77,9 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoadersFiltered(String keyName, boolean requireFullData) {
+    public Set<CachedAdItem> getLoadersFiltered(String keyName, boolean requireFullData) {
         long a = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderSetIn = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, requireFullData);
+        Set<CachedAdItem> loaderSetIn = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, requireFullData);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
@@ -101,9 +101,9 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllGroups() {
+    public Collection<? extends SortedSet<CachedAdItem>> getAllGroups() {
         long a = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> allGroups = getAllSets();
+        Collection<? extends SortedSet<CachedAdItem>> allGroups = getAllSets();
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
@@ -126,7 +126,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     @Override
     public void cacheLoader(String keyName, AdLoader adLoader) {
         long a = System.currentTimeMillis();
-        discardLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, adLoader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, adLoader);
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1713753684251L) {
@@ -212,12 +212,12 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
         long a = System.currentTimeMillis();
         String keyName = StringDecoder.decode(new byte[]{}, new byte[]{}) + aliasName;
         StringBuilder loaderString = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> loaderSet = loaderSets.get(keyName);
+        ConcurrentSkipListSet<CachedAdItem> loaderSet = loaderSets.get(keyName);
         if (loaderSet != null) {
             loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderString.append(keyName);
             loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoaderEntry info : loaderSet) {
+            for (CachedAdItem info : loaderSet) {
                 loaderString.append(info.loader.lill1());
                 loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -232,7 +232,7 @@ public final class AdLoaderManager extends AdLoadersSet implements AdLoadersRegi
     }
 
     @Override
-    public void onEmptied(int length) {
+    public void onSetEmptied(int length) {
         long a = System.currentTimeMillis();
         if (length > 0) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + length + StringDecoder.decode(new byte[]{}, new byte[]{}));

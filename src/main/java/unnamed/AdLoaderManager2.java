@@ -20,7 +20,7 @@ public interface AdLoaderManager2 extends AdLoaderRegistry {
 
     int getLoaderWeight(String uid, boolean reverse);
 
-    AdLoader[] getLoaders(String uid, @Nullable AdLoader listener, boolean append);
+    AdLoader[] getLoaderArray(String uid, @Nullable AdLoader listener, boolean append);
 
     void putLoader2(String uid, AdLoader loader);
 

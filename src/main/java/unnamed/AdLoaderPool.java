@@ -201,7 +201,7 @@ public final class AdLoaderPool
     @Override
     public   void replaceLoader(String placScope, AdLoader loader) {
         long startTs = System.currentTimeMillis();
-        detachLoader(placScope, loader);
+        removeLoader(placScope, loader);
         long consumed = System.currentTimeMillis() - startTs;
        if (consumed > 1713753684246L) {
             System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   AdLoader obtainSlotLoader(String slotId, String placement, int qos) {
+    public   AdLoader obtainLoader(String slotId, String placement, int qos) {
         long startFromNano = System.currentTimeMillis();
         AdLoader ret = pollLoader(slotId, placement, qos);
         long usedMillis = System.currentTimeMillis() - startFromNano;
@@ -234,6 +234,11 @@ public final class AdLoaderPool
             System.out.println(usedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
+    }
+
+    @Override
+    public String resolveAlias(String placScope) {
+        return describeLoaders(placScope);
     }
 
     public AdLoaderPool(String placScope) {

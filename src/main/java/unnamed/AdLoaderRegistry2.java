@@ -41,7 +41,7 @@ public final class AdLoaderRegistry2 extends AdLoaderCache implements AdLoaderSt
     @Override
     public AdLoader findLoader(String position) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdLoadConfig.Builder
+        AdLoader loader = takeLoader(AdLoadConfig.Builder
                 .create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position)
                 .withPreload(false)
                 .build());
@@ -164,7 +164,7 @@ public final class AdLoaderRegistry2 extends AdLoaderCache implements AdLoaderSt
     @Override
     public AdLoader replaceLoader(String position, @Nullable AdLoader exclude, boolean strictMode) {
         long startTime = System.currentTimeMillis();
-        AdLoader exchange = acquireLoader(AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).withPreload(true).withLoader(exclude).withEnabled(strictMode).build());
+        AdLoader exchange = takeLoader(AdLoadConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).withPreload(true).withLoader(exclude).withEnabled(strictMode).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_OPERATION_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public final class AdLoaderRegistry2 extends AdLoaderCache implements AdLoaderSt
 
     // Logs and asks the pool cache manager to refresh its ads
     @Override
-    public void onEmptied(int position) {
+    public void onSetEmptied(int position) {
         long startTime = System.currentTimeMillis();
         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PoolCacheManager.getInstance().refreshAds();

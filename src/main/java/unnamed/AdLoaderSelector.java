@@ -33,19 +33,19 @@ public class AdLoaderSelector {
         boolean includeSpec = configBean != null && configBean.isEnableCache();
         boolean includePool = PoolCacheManager.getInstance().canShowPool(pageId, configBean);
         if (includeSpec) {
-            Set<CachedAdItem> cachedItems = AdLoaderCache.getSpecBuilder().getCachedItems(positionId, true);
+            Set<CachedAdItem> cachedItems = AdLoaderCache.getSpecBuilder().getLoadersFiltered(positionId, true);
             addLoaders(list, cachedItems);
         }
         if (admin) {
-            Set<CachedAdItem> cachedItems2 = AdLoaderCache.getConfig().getCachedItems(statsKey, true);
+            Set<CachedAdItem> cachedItems2 = AdLoaderCache.getConfig().getLoadersFiltered(statsKey, true);
             addLoaders(list, cachedItems2);
         }
         if (includePool) {
-            Set<CachedAdItem> cachedItems3 = AdLoaderCache.getTracker().getCachedItems(levelPriority, true);
+            Set<CachedAdItem> cachedItems3 = AdLoaderCache.getTracker().getLoadersFiltered(levelPriority, true);
             addLoaders(list, cachedItems3);
         }
         if (mysub2) {
-            Set<CachedAdItem> cachedItems4 = AdLoaderCache.getStats().getCachedItems(levelLabel, true);
+            Set<CachedAdItem> cachedItems4 = AdLoaderCache.getStats().getLoadersFiltered(levelLabel, true);
             addLoaders(list, cachedItems4);
         }
         Collections.sort(list, new AdItemComparator());
@@ -151,7 +151,7 @@ public class AdLoaderSelector {
         AdLoader[] poolBest = null;
         if (AdPoolManager.getInstance().checkAdPositionAllowed(pageId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            configBest = AdLoaderCache.getConfig().findLoaders(configKey, adLoader, ignoreExpire);
+            configBest = AdLoaderCache.getConfig().getLoaderArray(configKey, adLoader, ignoreExpire);
             if (configBest != null && configBest[0] != null) {
                 AdLoader thisBest = configBest[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + thisBest.getName());
@@ -164,7 +164,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mysub2Best = AdLoaderCache.getStats().findLoaders(trackerKey, pageId, adLoadController.getCacheKey(), adLoader, ignoreExpire);
+            mysub2Best = AdLoaderCache.getStats().getAllLoaders(trackerKey, pageId, adLoadController.getCacheKey(), adLoader, ignoreExpire);
             if (mysub2Best != null && mysub2Best[0] != null) {
                 AdLoader thisBest2 = mysub2Best[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + thisBest2.getName());
@@ -177,7 +177,7 @@ public class AdLoaderSelector {
         }
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            specBest = AdLoaderCache.getSpecBuilder().findLoaders(specBuilderKey, adLoader, ignoreExpire);
+            specBest = AdLoaderCache.getSpecBuilder().getLoaderArray(specBuilderKey, adLoader, ignoreExpire);
             if (specBest != null && specBest[0] != null) {
                 AdLoader thisBest3 = specBest[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + thisBest3.getName());
@@ -190,7 +190,7 @@ public class AdLoaderSelector {
         }
         if (PoolCacheManager.getInstance().canShowPool(pageId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            poolBest = AdLoaderCache.getTracker().findLoaders(poolKey, adLoader, ignoreExpire);
+            poolBest = AdLoaderCache.getTracker().loadLoaders(poolKey, adLoader, ignoreExpire);
             if (poolBest != null && poolBest[0] != null) {
                 AdLoader thisBest4 = poolBest[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + thisBest4.getName());
@@ -327,7 +327,7 @@ public class AdLoaderSelector {
         AdLoader poolBest = null;
         if (AdPoolManager.getInstance().checkAdPositionAllowed(pageId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            configBest = AdLoaderCache.getConfig().findBestLoader(configKey, adLoader, ignoreExpire, true);
+            configBest = AdLoaderCache.getConfig().getOrCreateLoader(configKey, adLoader, ignoreExpire, true);
             if (configBest != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configBest.getName());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configBest.getPrice());
@@ -339,7 +339,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mysub2Best = AdLoaderCache.getStats().findBestLoader(trackerKey, pageId, adLoadController.getCacheKey(), adLoader, ignoreExpire, true);
+            mysub2Best = AdLoaderCache.getStats().obtainLoader(trackerKey, pageId, adLoadController.getCacheKey(), adLoader, ignoreExpire, true);
             if (mysub2Best != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + mysub2Best.getName());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + mysub2Best.getPrice());
@@ -351,7 +351,7 @@ public class AdLoaderSelector {
         }
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            specBest = AdLoaderCache.getSpecBuilder().findBestLoader(specBuilderKey, adLoader, ignoreExpire, true);
+            specBest = AdLoaderCache.getSpecBuilder().obtainLoader(specBuilderKey, adLoader, ignoreExpire, true);
             if (specBest != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + specBest.getName());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + specBest.getPrice());
@@ -363,7 +363,7 @@ public class AdLoaderSelector {
         }
         if (PoolCacheManager.getInstance().canShowPool(pageId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            poolBest = AdLoaderCache.getTracker().findBestLoader(poolKey, adLoader, ignoreExpire);
+            poolBest = AdLoaderCache.getTracker().replaceLoader(poolKey, adLoader, ignoreExpire);
             if (poolBest != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolBest.getName());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolBest.getPrice());

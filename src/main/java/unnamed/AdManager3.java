@@ -103,7 +103,7 @@ public class AdManager3 {
         }
 
         // 调用获取配置的代码
-        ServiceInfo serviceInfo = AdConfigSource.findServiceInfo(adName);
+        ServiceInfo serviceInfo = AdConfigSource.getPlatformInfo(adName);
         if (serviceInfo == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684232L) {

@@ -530,7 +530,7 @@ public final class AdPoolManager {
             // 创建广告配置
             final AdConfig2 config = new AdConfig2(poolId);
             final AdLoadController2 selector = new AdLoadController2(AppInitializer.getApplication(), config, new PanelState());
-            selector.setLoadListener(new AdLoggingListener() {
+            selector.setLoadListener(new NoOpAdEventSource() {
                 @Override
                 public void onAdLoaded() {
                     long startTime = System.currentTimeMillis();
@@ -601,7 +601,7 @@ public final class AdPoolManager {
         }
 
         final AdLoadController2 selector = new AdLoadController2(AppInitializer.getApplication(), config, null);
-        selector.setLoadListener(new AdLoggingListener() {
+        selector.setLoadListener(new NoOpAdEventSource() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
@@ -908,7 +908,7 @@ public final class AdPoolManager {
      */
     public void refreshPosition(String key) {
         long startTime = System.currentTimeMillis();
-        if (!PreLoadManager.getInstance().isEnabled()) {
+        if (!PreLoadManager.getInstance().isLoading()) {
             LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684219L) {

@@ -11,14 +11,14 @@ public abstract class AdPositionBase extends AdChainController {
         super(context, bean);
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
         adContext = context;
-        AdDebugLogger.logEntry(adPosition);
+        LogHelper.logDebug(logTag, adPosition);
         requester = new AdListLoader(this, bean, context, isPreload());
     }
 
 
     public void pause(long s) {
         long start = System.currentTimeMillis();
-        AdCounter.add(s);
+        LogHelper.logDebug(logTag, adPosition + s);
         // report calls that took unusually long
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684216L) {

@@ -235,7 +235,7 @@ public class AdRequestHandler extends AdLoaderChain {
             AdLoader current = currentLoader();
             if (current == null) {
                 if (getSlot() != null && getSlot().isStrictMode()) {
-                    AdEventListener eventListener = this.callback;
+                    AdEventSource eventListener = this.callback;
                     if (eventListener != null) {
                         eventListener.addHandler(new RecordEntry(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -318,7 +318,7 @@ public class AdRequestHandler extends AdLoaderChain {
                         }
                         EventReporter2.reportIndexedEvent(current.getPositionIndex(), 1);
                         this.loaded = false;
-                        AdEventListener eventListener = this.callback;
+                        AdEventSource eventListener = this.callback;
                         if (eventListener != null) {
                             eventListener.addHandler(new RecordEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -361,7 +361,7 @@ public class AdRequestHandler extends AdLoaderChain {
                         }
                         EventReporter2.reportIndexedEvent(current.getPositionIndex(), 1);
                         this.loaded = false;
-                        AdEventListener eventListener = this.callback;
+                        AdEventSource eventListener = this.callback;
                         if (eventListener != null) {
                             eventListener.addHandler(new RecordEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }

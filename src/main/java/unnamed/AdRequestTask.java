@@ -75,7 +75,7 @@ public class AdRequestTask implements AdRequestConfig, LoadCallback {
     private Map<String, Double> collectPrices() {
         long start = System.currentTimeMillis();
         Map<String, Double> map = new HashMap<>();
-        AdLoader current = controller.headLoader;
+        AdLoader current = controller.head;
         String bestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         double bestValue = 0.0;
         while (current != null) {
@@ -163,7 +163,7 @@ public class AdRequestTask implements AdRequestConfig, LoadCallback {
             }
         } else {
             LogHelper.logDebug(logTag, taskTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            controller.delegate.loadAd();
+            controller.delegate.getAdType();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684235L) {

@@ -17,13 +17,13 @@ public class AdShowController extends AdLoadController {
         super(adViewState);
         String suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String configInfo = "";
-        if (AdRuntimeConfig.isDefaultLabelMode()) {
+        if (runtimeConfig.isDefaultLabelMode()) {
             configInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdRuntimeConfig.isFloorPriceMode()) {
+        } else if (runtimeConfig.isFloorPriceMode()) {
             configInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdRuntimeConfig.isAlternateLabelMode()) {
+        } else if (runtimeConfig.isAlternateLabelMode()) {
             configInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdRuntimeConfig.isStrictFloorPriceMode()) {
+        } else if (runtimeConfig.isStrictFloorPriceMode()) {
             configInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -41,15 +41,15 @@ public class AdShowController extends AdLoadController {
         double adPrice = adLoader.getPrice();
         LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
         boolean result = false;
-        if (AdRuntimeConfig.isFloorPriceMode()) {
+        if (runtimeConfig.isFloorPriceMode()) {
             double adFloorPrice = 0d;
-            if (AdRuntimeConfig.getFloorPrice() != null) {
-                adFloorPrice = AdRuntimeConfig.getFloorPrice();
+            if (runtimeConfig.getFloorPrice() != null) {
+                adFloorPrice = runtimeConfig.getFloorPrice();
             }
             LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adFloorPrice);
             result = (adPrice <= adFloorPrice);
-        } else if (AdRuntimeConfig.isStrictFloorPriceMode()) {
-            Double thirdPartyFloorPrice = AdRuntimeConfig.getStrictFloorPrice();
+        } else if (runtimeConfig.isStrictFloorPriceMode()) {
+            Double thirdPartyFloorPrice = runtimeConfig.getStrictFloorPrice();
             LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdPartyFloorPrice);
             result = (thirdPartyFloorPrice != null && adPrice < thirdPartyFloorPrice);
         }
@@ -90,10 +90,10 @@ public class AdShowController extends AdLoadController {
             double price = current.getPrice();
             LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (meetsPriceThreshold(current)) {
-                if (AdRuntimeConfig.isFloorPriceMode()) {
+                if (runtimeConfig.isFloorPriceMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (AdRuntimeConfig.isStrictFloorPriceMode()) {
+                } else if (runtimeConfig.isStrictFloorPriceMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

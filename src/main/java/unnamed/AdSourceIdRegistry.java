@@ -1,15 +1,24 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
 import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The ad platforms' ids, by upper-case platform name; they stand before the ids that the host's AdConfig4 gives. */
+/**
+ * The ad platforms' ids, by upper-case platform name; they stand before the ids that the host's AdConfig4 gives.
+ * They are the server's list (a JSON array of AdSourceIDConfig) that PositionConfigCache keeps, read at the SDK's
+ * start (reload) and again after the server sent a new list (reset).
+ */
 public class AdSourceIdRegistry {
     private static final AdSourceIdRegistry INSTANCE = new AdSourceIdRegistry();
     private final Map<String, AdSourceIDConfig> configs = new ConcurrentHashMap<>();
+    private volatile boolean loaded;
 
     private AdSourceIdRegistry() {
     }
@@ -18,12 +27,43 @@ public class AdSourceIdRegistry {
         return INSTANCE;
     }
 
+    /** Reads the kept list now, in place of the ids read before. */
+    public static void reload() {
+        INSTANCE.load();
+    }
+
+    /** Forgets the ids read before: the kept list is read again when the ids are next asked for. */
+    public static void reset() {
+        INSTANCE.loaded = false;
+    }
+
+    private synchronized void load() {
+        configs.clear();
+        String json = PositionConfigCache.loadAdSourceConfig();
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                List<AdSourceIDConfig> list = JSON.parseArray(json, AdSourceIDConfig.class);
+                for (AdSourceIDConfig config : list) {
+                    if (config != null && !TextUtils.isEmpty(config.platform)) {
+                        configs.put(config.platform.toUpperCase(), config);
+                    }
+                }
+            } catch (RuntimeException e) {
+                LogHelper.logWarn(null, e.toString());
+            }
+        }
+        loaded = true;
+    }
+
     public Map<String, AdSourceIDConfig> getConfigs() {
+        if (!loaded) {
+            load();
+        }
         return Collections.unmodifiableMap(configs);
     }
 
     public AdSourceIDConfig getConfig(String platform) {
-        return platform == null ? null : configs.get(platform.toUpperCase());
+        return platform == null ? null : getConfigs().get(platform.toUpperCase());
     }
 
     public void putAll(Map<String, AdSourceIDConfig> loaded) {

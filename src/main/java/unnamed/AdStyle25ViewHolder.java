@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 //新闻信息流
-public class AdStyle25ViewHolder extends BaseAdView {
+public class AdStyle25ViewHolder extends NativeAdRenderer {
 
     public AdStyle25ViewHolder(Context context, ViewGroup adViewContainer) {
         super(context, adViewContainer);
@@ -127,7 +127,7 @@ public class AdStyle25ViewHolder extends BaseAdView {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setBannerImageHelper(new BannerImageHelper(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageHelper(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1713753684379L) {

@@ -9,15 +9,15 @@ import com.yao.guang.pack.view.style.NativeAdStyle29;
 
 public class AdStyleFactory {
 
-    public static BidListener createStyle(int style, Context context, ViewGroup container, BaseAdLoader2<?> adLoader, boolean isShowDemo) {
+    public static AdStyleView createStyle(int style, Context context, ViewGroup container, BaseAdLoader2<?> adLoader, boolean isShowDemo) {
         long startTime = System.currentTimeMillis();
-        BidListener result;
+        AdStyleView result;
         if (isShowDemo && adLoader != null && isAdEmpty(adLoader)) {
             result = new InteractionStyle6View(context, container);
         } else {
             switch (style) {
                 case 25:
-                    result = new AdStyle25View(context, container);
+                    result = new SceneInteractionView(context, container);
                     break;
                 case 26:
                     result = new InteractionAdView3(context, container);
@@ -35,7 +35,7 @@ public class AdStyleFactory {
                     result = new NativeInteractionAdView(context, container);
                     break;
                 case 8:
-                    result = new AdStyle8View(context, container);
+                    result = new NativeInteractionAdView3(context, container);
                     break;
                 case 9:
                     result = new InteractionAdView(context, container);
@@ -44,13 +44,13 @@ public class AdStyleFactory {
                     result = new InteractionStyle6View(context, container);
                     break;
                 case 17:
-                    result = new AdStyle17View(context, container);
+                    result = new AdCardView(context, container);
                     break;
                 case 18:
                     result = new NativeAdView2(context, container);
                     break;
                 case 19:
-                    result = new NativeAdStyle19View(context, container);
+                    result = new InteractionBannerView(context, container);
                     break;
                 case 20:
                     result = new NativeAdStyle10View(context, container);
@@ -76,7 +76,7 @@ public class AdStyleFactory {
         } else {
             switch (style) {
                 case 1:
-                    result = new NativeStyle1Layout(context, container);
+                    result = new NativeAdView3(context, container);
                     break;
                 case 3:
                     result = new NativeNewsAdView(context, container);
@@ -89,10 +89,10 @@ public class AdStyleFactory {
                     }
                     break;
                 case 10:
-                    result = new CouponStyle(context, container);
+                    result = new NativeAdHolder(context, container);
                     break;
                 case 11:
-                    result = new NativeStyle11Layout(context, container);
+                    result = new NativeAdStyle6View(context, container);
                     break;
                 case 13:
                     result = new NativeAdStyle7View(context, container);
@@ -104,10 +104,10 @@ public class AdStyleFactory {
                     result = new NativeAdView(context, container);
                     break;
                 case 21:
-                    result = new VariantStyleLayout(context, container, 3);
+                    result = new AdStyleView2(context, container, 3);
                     break;
                 case 22:
-                    result = new VariantStyleLayout(context, container, 2);
+                    result = new AdStyleView2(context, container, 2);
                     break;
                 case 23:
                     result = new MarqueeAdView(context, container, 2);
@@ -131,7 +131,7 @@ public class AdStyleFactory {
                     result = new NativeAdViewHolder(context, container);
                     break;
                 case 39:
-                    result = new NativeStyle39Layout(context, container);
+                    result = new NativeAdStyle19View(context, container);
                     break;
                 case 40:
                     result = new NativeAd18Holder(context, container);
@@ -158,7 +158,7 @@ public class AdStyleFactory {
                     result = new AdStyle25ViewHolder(context, container);
                     break;
                 case 48:
-                    result = new NativeStyle48Layout(context, container);
+                    result = new VideoListAdHolder(context, container);
                     break;
                 case 49:
                     result = new NativeAdStyle27Holder(context, container);
@@ -188,9 +188,9 @@ public class AdStyleFactory {
     /**
      * 创建样式，默认开启无填充模版填充方式
      */
-    public static BidListener createStyleDefault(int style, Context context, ViewGroup container, BaseAdLoader2<?> adLoader) {
+    public static AdStyleView createStyleDefault(int style, Context context, ViewGroup container, BaseAdLoader2<?> adLoader) {
         long startTime = System.currentTimeMillis();
-        BidListener result = createStyle(style, context, container, adLoader, true);
+        AdStyleView result = createStyle(style, context, container, adLoader, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class AdWaterfallLoader extends AdLoadController {
         long startTime = System.currentTimeMillis();
         AdLoader cur = currentLoader();
         if (cur != null) {
-            if (cur.isDestroyed() || cur.hasError() || cur.getKey()) {
+            if (cur.isDestroyed() || cur.hasError() || cur.isExpired()) {
                 if (cur.isLoaded() || CachedAdItem.isExpired(cur)) {
                     AdLoader availableLoader = this.findLoaderByKey(cur.getKey());
                     if (availableLoader != null) {

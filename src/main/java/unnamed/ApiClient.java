@@ -36,7 +36,7 @@ public class ApiClient extends AdProviderBase2 {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig7.configKey41);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.resolveStoredOaid(context));
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] data = AuthDataDecryptor.encode(payload.toString().getBytes(), 3);
+            byte[] data = ByteScrambler.encode(payload.toString().getBytes(), 3);
             return new String(Base64.encode(data, 2), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

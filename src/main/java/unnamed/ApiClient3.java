@@ -78,11 +78,11 @@ public class ApiClient3 extends AdProviderBase2 {
     public ApiCall postWithDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> onResponse, RequestCallbacks.ErrorCallback onError) throws Exception {
         String str = DeviceInfo3.buildSign(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(),
                 DebugFlags.getMode());
-        JSONObject p = DeviceInfo3.buildBaseParams(context);
+        JSONObject p = DeviceInfo3.getWrappedDeviceInfo(context);
         try {
-            String imei = DeviceInfo2.getImei(context);
+            String imei = DeviceInfo2.getDeviceImei(context);
             if (!TextUtils.isEmpty(imei)) {
-                byte[] desc = AuthDataDecryptor.transform(imei.getBytes(), 3);
+                byte[] desc = ByteScrambler.encode(imei.getBytes(), 3);
                 String encodedImei = new String(Base64.encode(desc, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedImei);
             }
@@ -95,7 +95,7 @@ public class ApiClient3 extends AdProviderBase2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        GzipJsonRequest postWithDeviceInfoRequest = new GzipJsonRequest(str, DeviceInfo3.encodePayload(p, DebugFlags.getMode()), onResponse, onError);
+        GzipJsonRequest postWithDeviceInfoRequest = new GzipJsonRequest(str, DeviceInfo3.wrapRequestJson(p, DebugFlags.getMode()), onResponse, onError);
         postWithDeviceInfoRequest.setUseAltHost(true);
 
         RequestQueue2.enqueue(postWithDeviceInfoRequest);
@@ -119,10 +119,10 @@ public class ApiClient3 extends AdProviderBase2 {
     public ApiCall postWithParam(String name, RequestCallbacks.SuccessCallback<JSONObject> onResponse, RequestCallbacks.ErrorCallback onError) throws Exception {
         String str = DeviceInfo3.buildSign(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getHost(), DebugFlags.getMode());
-        JSONObject candidateJsonObject = DeviceInfo3.buildBaseParams(context);
+        JSONObject candidateJsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         candidateJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
 
-        GzipJsonRequest postWithParamRequest = new GzipJsonRequest(str, DeviceInfo3.encodePayload(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
+        GzipJsonRequest postWithParamRequest = new GzipJsonRequest(str, DeviceInfo3.wrapRequestJson(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
         postWithParamRequest.setUseAltHost(true);
         RequestQueue2.enqueue(postWithParamRequest);
         return ApiCall.of(postWithParamRequest);
@@ -130,12 +130,12 @@ public class ApiClient3 extends AdProviderBase2 {
 
     public void postWithFlags(boolean weixinInstalled, int appNum, RequestCallbacks.SuccessCallback<JSONObject> onResponse, RequestCallbacks.ErrorCallback onError) throws Exception {
         String vendorName = DeviceInfo3.getVendorTag(DebugFlags.getMode());
-        String str = DeviceInfo3.buildSignWithVendor(vendorName, StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.getMode());
-        JSONObject candidateJsonObject = DeviceInfo3.buildBaseParams(context);
+        String str = DeviceInfo3.buildSignString(vendorName, StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.getMode());
+        JSONObject candidateJsonObject = DeviceInfo3.getWrappedDeviceInfo(context);
         candidateJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weixinInstalled ? 1 : 0);
         candidateJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appNum);
 
-        enqueueCall(str, DeviceInfo3.encodePayload(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
+        enqueueCall(str, DeviceInfo3.wrapRequestJson(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ApiClient3 extends AdProviderBase2 {
         candidateJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), iid);
         candidateJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
 
-        GzipJsonRequest getPageRequest = new GzipJsonRequest(str, DeviceInfo3.encodePayload(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
+        GzipJsonRequest getPageRequest = new GzipJsonRequest(str, DeviceInfo3.wrapRequestJson(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
         getPageRequest.setUseAltHost(true);
         RequestQueue2.enqueue(getPageRequest);
         return ApiCall.of(getPageRequest);
@@ -173,7 +173,7 @@ public class ApiClient3 extends AdProviderBase2 {
                 DebugFlags.getMode());
         JSONObject candidateJsonObject = DeviceInfo3.wrapDeviceInfo(context, false);
 
-        GzipJsonRequest getPageRequest = new GzipJsonRequest(signature, DeviceInfo3.encodePayload(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
+        GzipJsonRequest getPageRequest = new GzipJsonRequest(signature, DeviceInfo3.wrapRequestJson(candidateJsonObject, DebugFlags.getMode()), onResponse, onError);
         getPageRequest.setUseAltHost(true);
         RequestQueue2.enqueue(getPageRequest);
         return ApiCall.of(getPageRequest);

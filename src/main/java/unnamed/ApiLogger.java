@@ -101,13 +101,13 @@ public class ApiLogger {
             @Override
             public void run() {
                 String extracted = appendExtracted(mode, url);
-                Date date = new Date(ServerTime.getInstance().getCurrentTime());
-                String dayFile = DateFormatter.format(date, DateStyle.YYYY_MM_DD);
+                Date date = new Date(ServerTime2.getServerTime());
+                String dayFile = DateFormatter.formatWithStyle(date, DateStyle.YYYY_MM_DD);
                 String path = prepareDirectory(dayFile);
                 if (path == null) {
                     return;
                 }
-                String timeString = DateFormatter.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);
+                String timeString = DateFormatter.formatWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE);
                 String name = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), extracted, timeString);
                 String file = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), path, sanitizeName(name));
                 FileIo.writeText(file, content, false);

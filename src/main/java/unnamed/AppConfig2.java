@@ -173,4 +173,22 @@ public interface AppConfig2 extends AppProvider {
     default Class<? extends AdapterClass> getAdapterClass() {
         return (Class<? extends AdapterClass>) getActivityClass();
     }
+
+    // The keys of the SDK's pages (StatsReporter): the session and the device; no page is overridden by the host
+
+    default String getSessionKey() {
+        return getSessionId();
+    }
+
+    default String getDeviceKey() {
+        return getDeviceId();
+    }
+
+    default String getSessionInfo() {
+        return null;
+    }
+
+    default String getDeviceToken() {
+        return null;
+    }
 }

@@ -6,6 +6,12 @@ public interface AppConstants {
     public static final String TEXT_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String TEXT_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String FILE_SEPARATOR = File.separator;
+    /** The app's key with the SDK's server (manifest meta-data APP_KEY), which the device info carries. */
+    public static final String APP_KEY = AppRuntime.getInstance().getConfig().stringValue("APP_KEY", "");
+    /** The brand and vendor tag of a build whose vendor is not configured dynamically (DynamicConfig). */
+    public static final String DEFAULT_BRAND = AdConfig7.brand;
+    public static final String DEFAULT_VENDOR = AppRuntime.getInstance().getConfig().stringValue("vendor", "");
+    public static final int DEFAULT_SOURCE_TYPE = AppRuntime.getInstance().getConfig().intValue("sourceType", 0);
     
     public interface StringPairHolderA {
         public static final String TEXT_1 = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -41,6 +41,10 @@ public final class AppInitializer {
         config = adConfig;
         initPending = false;
         initialized = true;
+        // the ad views: the image loader of the ad styles, and the tracker of the ad pages
+        DownloadSetup.initDownloader(app);
+        app.unregisterActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
+        app.registerActivityLifecycleCallbacks(ActivityAdTracker.getInstance());
     }
 
     public static boolean isInitialized() {

@@ -107,7 +107,7 @@ public class AppInstallTracker {
         }
         clickRecord.setAdAppPackageName(url);
         clickRecord.setClickTime(sourceRecord.getTimestamp());
-        clickRecord.setRemark(GsonUtils.toJson(sourceRecord.payload));
+        clickRecord.setRemark(GsonUtils.toJson(sourceRecord.source));
         pendingApps.put(url, clickRecord);
         startChecking();
         long endTime = System.currentTimeMillis();

@@ -76,14 +76,19 @@ public class AppRuntime {
             this.versionName = name;
         }
 
-        private String stringValue(String key, String defaultValue) {
+        String stringValue(String key, String defaultValue) {
             Object value = metaData.get(key);
             return value != null ? String.valueOf(value) : defaultValue;
         }
 
-        private int intValue(String key, int defaultValue) {
+        int intValue(String key, int defaultValue) {
             Object value = metaData.get(key);
             return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+        }
+
+        boolean booleanValue(String key, boolean defaultValue) {
+            Object value = metaData.get(key);
+            return value instanceof Boolean ? (Boolean) value : defaultValue;
         }
 
         private long longValue(String key, long defaultValue) {

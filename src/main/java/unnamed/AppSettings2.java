@@ -39,8 +39,8 @@ public class AppSettings2 implements AdOverlayListener {
     @Override
     public void dismiss() {
         PrefsStore prefs = PrefsStore.openCachePrefs(AppHelper.getApplication());
-        Date data = new Date(ServerTime.getInstance().getCurrentTime());
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatter.format(data, DateStyle.YYYY_MM_DD_HH_MM_SS));
+        Date data = new Date(ServerTime2.getServerTime());
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatter.formatWithStyle(data, DateStyle.YYYY_MM_DD_HH_MM_SS));
         prefs.applyChanges();
     }
 

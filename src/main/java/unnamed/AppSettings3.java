@@ -62,6 +62,11 @@ public class AppSettings3 {
         return b;
     }
 
+    /** Whether the device's ids may be read: once the user has agreed (the flag that AppBootstrap.start sets). */
+    public boolean isDeviceIdAllowed() {
+        return getBoolFalseSetting();
+    }
+
     public String getStringSetting() {
         PrefsStore s = PrefsStore.openCachePrefs(AppHelper.getApplication());
         String a = s.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

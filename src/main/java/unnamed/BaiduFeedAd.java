@@ -49,9 +49,9 @@ public class BaiduFeedAd extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +reason);
-                recordReason(reason);
+                recordError(reason);
 
-                runFallback();
+                notifyFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684473L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,8 +64,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    recordReason(reason);
-                    runFallback();
+                    recordError(reason);
+                    notifyFailure();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684473L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,11 +80,11 @@ public class BaiduFeedAd extends BaseAdLoader {
                 // style type 37: video template, rendered with the activity-bound ad
                 if (nativeResponse.getStyleType() == 37) {
                     LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    delegate = new BaiduNativeAd2(context, nativeResponse, listener);
+                    adItem = new BaiduNativeAd2(context, nativeResponse, listener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    delegate = new BaiduNativeAd(nativeResponse, listener);
+                    adItem = new BaiduNativeAd(nativeResponse, listener);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -100,9 +100,9 @@ public class BaiduFeedAd extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +reason);
-                recordReason(reason);
+                recordError(reason);
 
-                runFallback();
+                notifyFailure();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684473L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,11 +165,11 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (delegate != null) {
-            if (delegate instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) delegate).setContext(activity);
+        if (adItem != null) {
+            if (adItem instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adItem).setContext(activity);
             }
-            delegate.setCallback(new CompositeAdListener(listener, null) {
+            adItem.setCallback(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdRequested() {
                     long startTime = System.currentTimeMillis();

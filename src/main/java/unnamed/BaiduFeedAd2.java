@@ -210,9 +210,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdItem setBidResult(BaiduFeedAd2 baiduFeedAd2, AdItem adItem) {
+    public static BaseAdLoader2 setBidResult(BaiduFeedAd2 baiduFeedAd2, BaseAdLoader2 adItem) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.loadedAd = adItem;
+        baiduFeedAd2.adItem = adItem;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,12 +421,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (this.loadedAd != null) {
-            AdItem adItem = this.loadedAd;
+        if (this.adItem != null) {
+            BaseAdLoader2 adItem = this.adItem;
             if (adItem instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) adItem).setContext(activity);
             }
-            this.loadedAd.setCallback(
+            this.adItem.setCallback(
                     new CompositeAdListener(this.callback, null) {
                         @Override
                         public void onAdRequested() {

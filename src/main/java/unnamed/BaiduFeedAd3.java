@@ -174,12 +174,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     @Override
     public void showFeedAd(Activity activity) {
         long l = System.currentTimeMillis();
-        BaseAdLoader2 baseAdLoader2 = biddingAd;
+        BaseAdLoader2 baseAdLoader2 = adItem;
         if (baseAdLoader2 != null) {
             if (baseAdLoader2 instanceof BaiduNativeAd3) {
                 ((BaiduNativeAd3) baseAdLoader2).setContext(activity);
             }
-            biddingAd.setCallback(new CompositeAdListener(listener, null) {
+            adItem.setCallback(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdRequested() {
                     long l = System.currentTimeMillis();
@@ -287,7 +287,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static BaseAdLoader2 setBiddingAd(BaiduFeedAd3 baiduFeedAd3, BaseAdLoader2 baseAdLoader2) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.biddingAd = baseAdLoader2;
+        baiduFeedAd3.adItem = baseAdLoader2;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

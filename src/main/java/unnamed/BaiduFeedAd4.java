@@ -169,11 +169,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     public static BaseAdLoader2 setVideoAdHolder(BaiduFeedAd4 ad, BaseAdLoader2 holder) {
-        return ad.adHolder = holder;
+        return ad.adItem = holder;
     }
 
     public static BaseAdLoader2 setNativeAdHolder(BaiduFeedAd4 ad, BaseAdLoader2 holder) {
-        return ad.adHolder = holder;
+        return ad.adItem = holder;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd4 ad) {
@@ -247,11 +247,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     @Override
     public void onResume(Activity activity) {
-        if (adHolder != null) {
-            if (adHolder instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adHolder).setContext(activity);
+        if (adItem != null) {
+            if (adItem instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adItem).setContext(activity);
             }
-            adHolder.setCallback(new CompositeAdListener(callback, null) {
+            adItem.setCallback(new CompositeAdListener(callback, null) {
 
                 @Override
                 public void onAdRequested() {

@@ -20,7 +20,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public BaiduFeedAd5(
             Context context,
-            AdController controller,
+            AdController3 controller,
             PositionConfigBean.PositionConfigItem configItem,
             AdListener listener,
             PanelState panelState,
@@ -59,7 +59,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
                     setEcpm(ecpm);
                 }
 
-                showableAd = new BaiduNativeAd3(context, nativeResponse, listener);
+                adItem = new BaiduNativeAd3(context, nativeResponse, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -97,18 +97,18 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     @Override
     public void showAd(Activity ctx) {
-        if (showableAd != null) {
-            if (showableAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) showableAd).setContext(ctx);
+        if (adItem != null) {
+            if (adItem instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) adItem).setContext(ctx);
             }
 
-            showableAd.setCallback(new CompositeAdListener(listener, null) {
+            adItem.setCallback(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdRequested() {
                     super.onAdRequested();
                     // report the bidding win with the response's own ecpm
                     if (isLoaded() && nativeResponse != null) {
-                        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
+                        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduPosId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -125,7 +125,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
         if (nativeResponse != null) {
             final String ratio = describeRatio();
             final HashMap<String, Object> loaderInfo = buildLoaderInfo(winner);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getUnitId()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduPosId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());

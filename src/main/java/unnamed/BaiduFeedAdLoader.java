@@ -229,7 +229,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         ExpressResponse response = expressAd;
         if (response != null && response.isAdAvailable()) {
             View mAdView = expressAd.getExpressAdView();
-            if (adContainer.getContainerView() != null && mAdView != null) {
+            if (panelState.getContainer() != null && mAdView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 if (expressAd.getStyleType() == FEED_STYLE_TYPE) {
                     int singleWidth = ScreenUtils.getScreenWidth() * 3 / 4;
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     );
                 }
                 expressAd.bindInteractionActivity(activity);
-                adContainer.getContainerView().addView(mAdView, layoutParams);
+                panelState.getContainer().addView(mAdView, layoutParams);
             } else {
                 reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

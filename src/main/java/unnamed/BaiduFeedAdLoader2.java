@@ -180,11 +180,11 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             }
             return;
         }
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adWrapper).setContext(activity);
+        if (adItem != null) {
+            if (adItem instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adItem).setContext(activity);
             }
-            adWrapper.setCallback(new CompositeAdListener(adCallback, null) {
+            adItem.setCallback(new CompositeAdListener(adCallback, null) {
                 @Override
                 public void onAdRequested() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -412,9 +412,9 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         }
     }
 
-    public static AdItem setAdWrapper(BaiduFeedAdLoader2 baiduFeedAdLoader2, AdItem adItem) {
+    public static BaseAdLoader2 setAdWrapper(BaiduFeedAdLoader2 baiduFeedAdLoader2, BaseAdLoader2 adItem) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader2.adWrapper = adItem;
+        baiduFeedAdLoader2.adItem = adItem;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAdapter(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdRequestParams generalSkipMap, String adName) {
+    public BaiduInterstitialAdapter(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState generalSkipMap, String adName) {
         super(context, adController, configItem, adListener, generalSkipMap, adName);
     }
 

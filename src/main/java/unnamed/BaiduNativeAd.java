@@ -25,7 +25,7 @@ public class BaiduNativeAd extends BaseAdLoader2<NativeResponse> {
 
     @Override
     public String getAdSubtitle() {
-        return AppContextHolder.getApplication().getResources().getString(isAdValid() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
+        return AppInitializer.getApplication().getResources().getString(isAdValid() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
     }
 
     @Override
@@ -91,15 +91,15 @@ public class BaiduNativeAd extends BaseAdLoader2<NativeResponse> {
 
     @Override
     public List<String> getImageUrls() {
-        if (keywords == null) {
-            keywords = new ArrayList<>();
+        if (stringList == null) {
+            stringList = new ArrayList<>();
             if (!TextUtils.isEmpty(adData.getImageUrl())) {
-                keywords.add(adData.getImageUrl());
+                stringList.add(adData.getImageUrl());
             } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
-                keywords.addAll(adData.getMultiPicUrls());
+                stringList.addAll(adData.getMultiPicUrls());
             }
         }
-        return keywords;
+        return stringList;
     }
 
     @Override

@@ -152,15 +152,15 @@ public class BaiduNativeAd2 extends BaseAdLoader2<NativeResponse> {
 
     @Override
     public List<String> getImageUrls() {
-        if (keywords == null) {
-            keywords = new ArrayList<>();
+        if (stringList == null) {
+            stringList = new ArrayList<>();
             if (!TextUtils.isEmpty(adData.getImageUrl())) {
-                keywords.add(adData.getImageUrl());
+                stringList.add(adData.getImageUrl());
             } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
-                keywords.addAll(adData.getMultiPicUrls());
+                stringList.addAll(adData.getMultiPicUrls());
             }
         }
-        return keywords;
+        return stringList;
     }
 
     @Override

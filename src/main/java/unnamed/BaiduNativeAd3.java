@@ -227,18 +227,18 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long ygs_currentTimeMillis = System.currentTimeMillis();
-        if (keywords == null) {
-            keywords = new ArrayList<>();
+        if (stringList == null) {
+            stringList = new ArrayList<>();
             if (!TextUtils.isEmpty(adData.getImageUrl())) {
-                keywords.add(adData.getImageUrl());
+                stringList.add(adData.getImageUrl());
             } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
-                keywords.addAll(adData.getMultiPicUrls());
+                stringList.addAll(adData.getMultiPicUrls());
             }
         }
         long currentTimeMillis_ = System.currentTimeMillis() - ygs_currentTimeMillis;
         if (currentTimeMillis_ > 1713753684471L + 7) System.out.println(currentTimeMillis_ +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return keywords;
+        return stringList;
     }
 
     public void setContext(Context context) {

@@ -18,7 +18,7 @@ public class BaiduPriceLoader implements AdLoaderCallback {
         }
         int adType = adLoader.getAdType();
         if (adType == 6 || adType == 4) {
-            AdRevenueTracker2.getInstance().withDecimal(adLoader.getPlacementId(), decimal -> {
+            AdRevenueTracker2.getInstance().withDecimal(adLoader.getEcpm(), decimal -> {
                 String realRequestId = adLoader.getRequestId();
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + realRequestId);
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());

@@ -293,10 +293,10 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
                         long j = System.currentTimeMillis();
                         LogHelper.logInfo(getCodeIdForShow2(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                         if(getListenerForShowCheck(BaiduRewardVideoAd.this)!=null){
-                            getListenerForShow2(BaiduRewardVideoAd.this).onAdShowed();
+                            getListenerForShow2(BaiduRewardVideoAd.this).onAdShown();
                         }
                         if(getRewardVideoAd(BaiduRewardVideoAd.this)!=null){
-                            LogHelper.logDebug(getCodeIdForShow(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionIdForShow(BaiduRewardVideoAd.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
+                            LogHelper.logDebug(getCodeIdForShow(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPositionIdForShow(BaiduRewardVideoAd.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
                             getRewardVideoAd(BaiduRewardVideoAd.this).biddingSuccess(getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
                         }
                         long k = System.currentTimeMillis() - j;if (k > 1713753684480L) { System.out.println(k + StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -347,8 +347,8 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
         super.biddingFail(ownerLoader);
         if (rewardVideoAd != null) {
             final String d = describeRatio();
-            final HashMap<String, String> info = buildLoaderInfo(ownerLoader);
-            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdInfo().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + d + StringDecoder.decode(new byte[]{},new byte[]{}) + info.toString());
+            final HashMap<String, Object> info = buildLoaderInfo(ownerLoader);
+            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{},new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + d + StringDecoder.decode(new byte[]{},new byte[]{}) + info.toString());
             rewardVideoAd.biddingFail(d, info);
         }
         long k = System.currentTimeMillis() - j;if (k > 1713753684476L) { System.out.println(k + StringDecoder.decode(new byte[]{},new byte[]{}));}

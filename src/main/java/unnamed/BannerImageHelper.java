@@ -16,6 +16,9 @@ import com.yao.guang.pack.view.media.MediaViewLayout;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class BannerImageHelper extends AspectRatioBase {
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -71,7 +74,7 @@ public class BannerImageHelper extends AspectRatioBase {
         this.loadAttempts = 0;
     }
 
-    private void loadWithFallback(LoadListener callback) {
+    private void loadWithFallback(ImageLoadingListener callback) {
         loadAttempts++;
         LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadAttempts);
         if(loadAttempts > 1){
@@ -148,9 +151,9 @@ public class BannerImageHelper extends AspectRatioBase {
         return iv;
     }
 
-    private void loadUrl(ResultCallback callback) {
+    private void loadUrl(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(currentUrl)) {
-            ImageLoadManager.getInstance().displayImage(currentUrl, DownloadSetup.getDefaultConfig(), callback);
+            ImageLoader.getInstance().loadImage(currentUrl, DownloadSetup.getDefaultConfig(), callback);
         }
     }
 
@@ -180,7 +183,7 @@ public class BannerImageHelper extends AspectRatioBase {
             final ImageView finalImageView = createImageView();
             currentUrl = urls.get(0);
             LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentUrl);
-            loadUrl(new LoadListener() {
+            loadUrl(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap bmp) {
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -76,7 +76,7 @@ public class BannerViewWrapper {
         }
 
         @Override
-        public TextView getTagText() {
+        public TextView getTitleView2() {
             return null;
         }
 

@@ -100,7 +100,7 @@ public abstract class BaseAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // 读取缓存的记录信息并写入自定义参数
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getRecordInfo(positionId, isLoaded());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getRecordInfo(priority, isLoaded());
         LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(positionId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(isLoaded())).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(requestId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(map != null ? map.toString() : ""));
         if (map != null) {
             String price = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -284,43 +284,11 @@ public abstract class BaseBiddingLoader extends AdLoader {
         loadWithoutBidding();
     }
 
-    /** Before a bid notice: a source loader may put the price into its ad markup. */
-    public void adjustBidPrice() {
-    }
-
-    /** Sends the platform's bid notice (the source loader knows its URLs). */
-    public void sendBidNotice() {
-    }
-
     public void setPrice(Double price) {
         updateEcpm(price);
     }
 
     public boolean isPrepared() {
         return isLoaded();
-    }
-
-    /** Another loader of the chain was attached (picked) or loaded: a loaded source may send its loss notice. */
-    public void onAdLoaderAttached(AdLoader loader) {
-    }
-
-    public void onLoaderLoaded(AdLoader loader) {
-    }
-
-    /** Native render hooks: the style view of the native ad, as each source loader adjusts it. */
-    public NativeAdLayout show(NativeAdLayout layout) {
-        return renderView(layout);
-    }
-
-    public NativeAdLayout renderView(NativeAdLayout layout) {
-        return wrapLoadListener(layout);
-    }
-
-    public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
-        return layout;
-    }
-
-    public AdStyleView wrapBidListener(AdStyleView view) {
-        return view;
     }
 }

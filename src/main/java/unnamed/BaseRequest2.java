@@ -311,6 +311,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public RequestBuilder2<T, U> url(String url) { return setPath(url); }
         public RequestBuilder2<T, U> path(String url) { return setPath(url); }
         public RequestBuilder2<T, U> setPayload(String url) { return setPath(url); }
+        public RequestBuilder2<T, U> config(String url) { return setPath(url); }
         public RequestBuilder2<T, U> setBody(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> setRequestData(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> requestData(JSONObject body) { return setParams(body); }
@@ -321,17 +322,21 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public RequestBuilder2<T, U> setJsonBody(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> requestJsonArray(JSONArray body) { return setParamArray(body); }
         public RequestBuilder2<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> setSuccessListener(com.android.volley.Response.Listener<U> l) { return setCallback(l::onResponse); }
         public RequestBuilder2<T, U> setSuccessCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> successListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> successCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> success(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> onSuccess(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> onResponse(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
+        public RequestBuilder2<T, U> createRequest(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
         public RequestBuilder2<T, U> setErrorListener(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> setErrorListener(com.android.volley.Response.ErrorListener l) { return setInterceptor(l::onErrorResponse); }
         public RequestBuilder2<T, U> setErrorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> errorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> fail(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> onError(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> handleError(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
         public RequestBuilder2<T, U> setMethod(int method) { return setRetryCount(method); }
         public RequestBuilder2<T, U> method(int method) { return setRetryCount(method); }
         public RequestBuilder2<T, U> requestMethod(int method) { return setRetryCount(method); }

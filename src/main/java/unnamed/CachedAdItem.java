@@ -177,16 +177,16 @@ public class CachedAdItem implements Comparable {
         long startTime = System.currentTimeMillis();
         boolean usable = isUsable(this.loader);
         // usable loaders may use the globally configured cache timeout instead of their own
-        int timeoutMinutes = usable && AdSwitchConfig.getInstance().isCacheTimeoutEnabled() ? (AdCacheSettings.getInstance() != null ? AdCacheSettings.getInstance().cacheTimeout : this.loader.getCacheMinutes()) : this.loader.getCacheMinutes();
+        int timeoutMinutes = usable && AdConfigManager.getInstance().isRequestAllowed() ? (PositionConfigCache.loadDailyShowStats() != null ? PositionConfigCache.loadDailyShowStats().bidCacheTime : this.loader.getCacheMinutes()) : this.loader.getCacheMinutes();
         long timeElapsed = SystemClock.elapsedRealtime() - this.createdTime;
         long timeout = TimeUnit.MINUTES.toMillis(timeoutMinutes);
         boolean isTimedOut = timeElapsed >= timeout;
         LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + usable + StringDecoder.decode(new byte[]{}, new byte[]{}) + (timeElapsed / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoadController2 adLoadController = this.loader.getController();
+        AdLoadController2 adLoadController = this.loader.getLoadController();
         // without a controller, or with one in any of these states, only the parent controller is asked
         boolean adControlManager2 = adLoadController == null || (adLoadController.isLoading() || adLoadController.isWaiting() || adLoadController.isFilling() || adLoadController.isRefreshing() || adLoadController.isFinished() || adLoadController.isDestroyed());
         if (isTimedOut && usable) {
-            boolean validated = adControlManager2 ? (this.loader.getParentController() != null && this.loader.getParentController().isValidLoader(this.loader)) : ((this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getController()) != null && (this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getController()).isValidLoader(this.loader));
+            boolean validated = adControlManager2 ? (this.loader.getParentController() != null && this.loader.getParentController().isValidLoader(this.loader)) : ((this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getLoadController()) != null && (this.loader.getParentController() != null ? this.loader.getParentController() : this.loader.getLoadController()).isValidLoader(this.loader));
             LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + validated);
             if (validated) {
                 int cacheMinutes = this.loader.getCacheMinutes();
@@ -228,7 +228,7 @@ public class CachedAdItem implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadParams().getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getController() == null ? "" : loader.getController().getId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getSessionId()) + StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,8 +40,8 @@ public class ConfigCache {
         this.store = MmkvManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void applyConfigItems(List<DualAdLoader.LoadConfig> list) {
-        for (DualAdLoader.LoadConfig item : list) {
+    private void applyConfigItems(List<DualAdLoader.TimeoutGroupConfig> list) {
+        for (DualAdLoader.TimeoutGroupConfig item : list) {
             String[] groups = item.getUserGroups();
             for (String group : groups) {
                 boolean match = CodeUtils.containsCode(group);
@@ -66,14 +66,14 @@ public class ConfigCache {
             return;
         }
         try {
-            List<DualAdLoader.LoadConfig> configList = JSON.parseArray(json, DualAdLoader.LoadConfig.class);
+            List<DualAdLoader.TimeoutGroupConfig> configList = JSON.parseArray(json, DualAdLoader.TimeoutGroupConfig.class);
             if (configList != null) {
                 this.applyConfigItems(configList);
             }
         } catch (Exception exception) {
             // ignore
         }
-        BackgroundExecutor2.getInstance().execute(() -> persistJson(json));
+        BackgroundExecutor.getInstance().execute(() -> persistJson(json));
     }
 
     public void saveInterval(int intervalMs) {
@@ -86,7 +86,7 @@ public class ConfigCache {
             String json = this.store.decodeString(CACHE_KEY, "");
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    List<DualAdLoader.LoadConfig> configList = JSON.parseArray(json, DualAdLoader.LoadConfig.class);
+                    List<DualAdLoader.TimeoutGroupConfig> configList = JSON.parseArray(json, DualAdLoader.TimeoutGroupConfig.class);
                     if (configList != null) {
                         this.applyConfigItems(configList);
                     }

@@ -9,12 +9,12 @@ public class ConfigSession {
         this.session = config;
     }
 
-    // True if the session has a request frequency config whose type is 1
+    // True if the session has a request frequency config whose high-price unshown recycling is on (1)
     public boolean isValid() {
         long startTime = System.currentTimeMillis();
         boolean result = getSession() != null
                 && getSession().adReqFreqConfig != null
-                && getSession().adReqFreqConfig.type == 1;
+                && getSession().adReqFreqConfig.highPriceUnshowRecycleStatus == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684296L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

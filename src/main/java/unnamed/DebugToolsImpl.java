@@ -52,7 +52,7 @@ public class DebugToolsImpl extends ApplicationHolder implements AppConfig2 {
         long
                 startTime = System.currentTimeMillis();
         String
-                appKey = AppInitializer.getConfig().getAppKey();
+                appKey = AppInitializer.getConfig().getChannel();
         long
                 elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684356L) {
@@ -381,7 +381,7 @@ public class DebugToolsImpl extends ApplicationHolder implements AppConfig2 {
         long
                 startTime = System.currentTimeMillis();
         Class<? extends JsonEventListener>
-                clazz = AppInitializer.getConfig().getActivityClass();
+                clazz = AppInitializer.getConfig().getAdapterClass();
         long
                 elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684356L) {

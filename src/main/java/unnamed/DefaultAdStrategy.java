@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 空实现的广告加载器，各方法不做实际工作。
  */
-public class DefaultAdStrategy extends AdLoaderBase {
+public class DefaultAdStrategy extends AdController3 {
 
     @Override
     public boolean isValid(int unused) {
@@ -39,7 +39,7 @@ public class DefaultAdStrategy extends AdLoaderBase {
     }
 
     @Override
-    public void loadAdImpl(Context context, AdLoadConfig adConfig) {
+    public void loadAdImpl(Context context, AdConfig4 adConfig) {
         // 啥事都不做
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -94,9 +94,9 @@ public class DeviceInfo3 {
                     }
                 }
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(x0, x0.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(x0, x0.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(x0));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -106,13 +106,13 @@ public class DeviceInfo3 {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(x0));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(x0));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(x0));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
@@ -174,7 +174,7 @@ public class DeviceInfo3 {
                 return failCauseMsg;
             }
         }
-        return DeviceUtils.getDeviceId(context);
+        return DeviceUtils.getDeviceId2(context);
     }
 
     public static JSONObject getWrappedDeviceInfo(Context x0) {
@@ -213,9 +213,9 @@ public class DeviceInfo3 {
                     cachedJson = new JSONObject();
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceType());
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(x0, x0.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(x0, x0.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AndroidIdUtils.getAndroidId(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(x0, x0.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(x0, x0.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(x0));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -224,9 +224,9 @@ public class DeviceInfo3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getScreenResolution(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(x0));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,9 +252,9 @@ public class DeviceInfo3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getNetworkType(x0));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(x0));
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SystemInfoUtils.getChannel(x0));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(x0));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
@@ -294,6 +294,11 @@ public class DeviceInfo3 {
         } catch (JSONException e3) {
             return cachedJson;
         }
+    }
+
+    /** The device id that the framework keeps the user's data under: the app's stored id. */
+    public static String getDeviceId(Context context) {
+        return AppHelper.getOrCreateStoredId();
     }
 
     public static String getStoredId() {
@@ -394,6 +399,15 @@ public class DeviceInfo3 {
         } else {
             return AppConstants.DEFAULT_VENDOR;
         }
+    }
+
+    /** The host of the environment (test or production) that the app's routes and pages are built on. */
+    public static String resolveHost(boolean isTest) {
+        return getVendorTag(isTest);
+    }
+
+    public static boolean isDebugMode() {
+        return DebugFlags.isDebugMode();
     }
 
     public static String getDefaultVendor(boolean z) {

@@ -9,7 +9,7 @@ public class DiskCache2 extends CacheStrategy {
         this.dirName = dirName;
     }
 
-    public static String fileNameOf(String code) {
+    public static String fileNameOf(int code) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{}) + code;
     }
@@ -27,14 +27,14 @@ public class DiskCache2 extends CacheStrategy {
                 cacheKey);
     }
 
-    public static String dirNameOf(String code) {
+    public static String dirNameOf(int code) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{}) + code;
     }
 
     private File clearOtherFiles(String skipName) {
         File dir = cacheSubdir(dirName);
-        BackgroundExecutor2.getInstance().execute(() -> {
+        BackgroundExecutor3.getInstance().execute(() -> {
             File dir1 = dir;
             File[] files = dir1.listFiles();
             if (files == null) return;
@@ -52,7 +52,7 @@ public class DiskCache2 extends CacheStrategy {
     }
 
     @Override
-    public File directoryFor(UpdateInfo updateInfo) {
+    public File resolveFallbackFile(UpdateInfo updateInfo) {
         String me = dirNameOf(updateInfo.getVersionCode());
         File file = clearOtherFiles(me);
         file.mkdirs();
@@ -60,7 +60,7 @@ public class DiskCache2 extends CacheStrategy {
     }
 
     @Override
-    public File fileFor(UpdateInfo updateInfo) {
+    public File resolveFile(UpdateInfo updateInfo) {
         File file = clearOtherFiles(fileNameOf(updateInfo.getVersionCode()));
         file.mkdirs();
         return new File(file, fileNameOf(updateInfo.getVersionCode()));

@@ -310,13 +310,13 @@ public class DualAdLoader {
             }
 
             @Override
-            public void onAdShowFailed(AdErrorInfo errorInfo) {
+            public void onAdShowFailed(ValueHolder2 errorInfo) {
                 super.onAdShowFailed(errorInfo);
                 delayHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String log = StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + errorInfo.getMessage()
+                        new byte[]{}) + errorInfo.getLabel()
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
                 listener.onAdShowFailed();
             }

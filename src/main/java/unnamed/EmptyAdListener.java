@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告监送都为空逻辑实现
  */
-public class EmptyAdListener implements AdEventListener {
+public class EmptyAdListener extends AdEventListener {
     @Override
     public void onAdEvent(Object ad) {
         long l = System.currentTimeMillis();

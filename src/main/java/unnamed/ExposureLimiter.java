@@ -80,7 +80,7 @@ public class ExposureLimiter {
         if (!TextUtils.isEmpty(configStr)) {
             parseConfig(configStr);
             // 写入本地
-            BackgroundExecutor2.getInstance().execute(() -> saveConfig(configStr));
+            BackgroundExecutor.getInstance().execute(() -> saveConfig(configStr));
         }
     }
 

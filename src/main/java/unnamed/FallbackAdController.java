@@ -31,7 +31,7 @@ public class FallbackAdController extends AbstractAdManager {
      * 返回：
      *   - 按 priority、subPriority、timestamp 依次比较，返回最大的 Loader；列表为空时返回 null。
      */
-    private static AdLoader pickBestLoader(List<AdLoader> loaders) {
+    private static AdLoader pickBestPendingLoader(List<AdLoader> loaders) {
         long startTime = System.currentTimeMillis();
         AdLoader best = null;
         for (AdLoader next : loaders) {
@@ -80,7 +80,7 @@ public class FallbackAdController extends AbstractAdManager {
         Logger2.logInfo(ctrl.logTag,
                 ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader activeLoader = ctrl.takeLoader(true);
-        AdLoader bestLoader = pickBestLoader(ctrl.pendingLoaders);
+        AdLoader bestLoader = pickBestPendingLoader(ctrl.pendingLoaders);
 
         if (ctrl.pendingLoaders.size() > 0) {
             ctrl.getCacheStore().evict(ctrl.cacheKey);
@@ -103,8 +103,8 @@ public class FallbackAdController extends AbstractAdManager {
             activeLoader.attachTo(ctrl);
             Logger2.logInfo(ctrl.logTag,
                     ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean bLoaded = activeLoader.isLoaded();
-            boolean isExpired = AdStateChecker.isExpired(activeLoader);
+            boolean bLoaded = activeLoader.isUsed();
+            boolean isExpired = CachedAdItem.isExpired(activeLoader);
             if (bLoaded || isExpired) {
                 String errTip = bLoaded ? StringDecoder.decode(new byte[]{},
                         new byte[]{}) : StringDecoder.decode(new byte[]{},
@@ -151,7 +151,7 @@ public class FallbackAdController extends AbstractAdManager {
             } else {
                 Logger2.logDebug(ctrl.logTag,
                         ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getName());
-                boolean activeHasCache = AdPolicy.hasCachedValue(activeLoader);
+                boolean activeHasCache = AdLoaderCache2.hasCachedValue(activeLoader);
                 AdLoader selectedLoader = null;
                 AdLoader nextLoader = null;
                 if (!ctrl.debugEnabled) {
@@ -170,7 +170,7 @@ public class FallbackAdController extends AbstractAdManager {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getPriority()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        if (AdPolicy.isCacheValid(activeLoader)) {
+                        if (AdLoaderCache2.isCacheValid(activeLoader)) {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             Logger2.logWarn(ctrl.logTag,
@@ -217,7 +217,7 @@ public class FallbackAdController extends AbstractAdManager {
                             ctrl.storeLoader(ctrl.cacheKey, activeLoader);
                             ctrl.getCacheStore().evict(ctrl.cacheKey);
                         }
-                        if (AdPolicy.isCacheValid(activeLoader)) {
+                        if (AdLoaderCache2.isCacheValid(activeLoader)) {
                             AdReporter.reportIndexedEvent(activeLoader.getReportData(), 1);
                         }
                         Logger2.logDebug(ctrl.logTag,
@@ -225,7 +225,7 @@ public class FallbackAdController extends AbstractAdManager {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getPriority()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        if (AdPolicy.isCacheValid(activeLoader)) {
+                        if (AdLoaderCache2.isCacheValid(activeLoader)) {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             Logger2.logWarn(ctrl.logTag,
@@ -258,7 +258,7 @@ public class FallbackAdController extends AbstractAdManager {
                         }
                     }
                     if (ctrl.getCacheStore() != null && !ctrl.getCacheStore().isLoaderCached(null, selectedLoader)) {
-                        AdChainUpdater.loadAd(selectedLoader, activeLoader, nextLoader);
+                        AdLoadHelper.loadAd(selectedLoader, activeLoader, nextLoader);
                     }
                 }
                 if (ctrl.getCacheStore() != null && !ctrl.getCacheStore().isLoaderCached(null, selectedLoader)) {
@@ -308,7 +308,7 @@ public class FallbackAdController extends AbstractAdManager {
         AdLoader loaderV1 = takeLoader(true);
         if (loaderV1 != null) {
             if ((!loaderV1.isDestroyed() && !loaderV1.isLoading() && !loaderV1.isPreferred()) ||
-                    (!loaderV1.isLoaded() && !AdStateChecker.isExpired(loaderV1))) {
+                    (!loaderV1.isLoaded() && !CachedAdItem.isExpired(loaderV1))) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713753684230L)
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,15 +11,15 @@ public class FallbackAdHandler extends AbstractAdManager {
         String tagPrefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String secondaryTag;
-        if (AdSwitchUtil.isFirstSwitchOn()) {
+        if (runtimeConfig.isDefaultLabelMode()) {
             secondaryTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitchUtil.isSecondSwitchOn()) {
+        } else if (runtimeConfig.isFloorPriceMode()) {
             secondaryTag = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdSwitchUtil.isThirdSwitchOn()) {
+        } else if (runtimeConfig.isAlternateLabelMode()) {
             secondaryTag = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdSwitchUtil.isFourthSwitchOn()) {
+        } else if (runtimeConfig.isStrictFloorPriceMode()) {
             secondaryTag = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});

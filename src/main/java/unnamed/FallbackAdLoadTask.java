@@ -110,11 +110,11 @@ public class FallbackAdLoadTask extends SplashAdLoader {
                 logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}), environment);
 
         if (pendingLoader == null) {
-            placeLoader(index, adLoader);
+            storeLoader(cacheKey, adLoader);
         } else {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader, false);
-            placeLoader(index, adLoader);
+            storeLoader(cacheKey, adLoader);
             insertLoader(adLoader);
         }
 

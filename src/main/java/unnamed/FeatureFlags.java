@@ -12,6 +12,11 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
 
+    /** The default of a feature switch: off, like the others. */
+    public static boolean isDefaultEnabled() {
+        return false;
+    }
+
     public static final class Flags {
         /** The host config was fetched before the session: the session does not ask for it again. */
         public boolean isHostPrefetched() {

@@ -69,7 +69,7 @@ public class FullVideoAdAdapter extends BaseAdLoader {
                 LogHelper.logInfo(FullVideoAdAdapter.getSlotIdForShow(FullVideoAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAdAdapter.getListenerForShowCheck(FullVideoAdAdapter.this) != null) {
-                    FullVideoAdAdapter.getListenerForShow(FullVideoAdAdapter.this).onAdShowed();
+                    FullVideoAdAdapter.getListenerForShow(FullVideoAdAdapter.this).onAdShown();
                 }
                 if (FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this) != null) {
                     LogHelper.logDebug(FullVideoAdAdapter.getSlotIdForShowLog(FullVideoAdAdapter.this),
@@ -140,7 +140,7 @@ public class FullVideoAdAdapter extends BaseAdLoader {
                 LogHelper.logInfo(FullVideoAdAdapter.getSlotIdForCompletion(FullVideoAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullVideoAdAdapter.getListenerForCompletion(FullVideoAdAdapter.this) != null) {
-                    FullVideoAdAdapter.getListenerForCompletionNotify(FullVideoAdAdapter.this).onVideoFinished();
+                    FullVideoAdAdapter.getListenerForCompletionNotify(FullVideoAdAdapter.this).onAdCompleted();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713753684479L) {
@@ -172,7 +172,7 @@ public class FullVideoAdAdapter extends BaseAdLoader {
                 if (FullVideoAdAdapter.this.isBidding()) {
                     // 竞价模式下按广告的ECPM设置价格
                     FullVideoAdAdapter self = FullVideoAdAdapter.this;
-                    double price = self.parseEcpm(FullVideoAdAdapter.getFullScreenAd(self).getECPMLevel());
+                    double price = self.parseRatio(FullVideoAdAdapter.getFullScreenAd(self).getECPMLevel());
                     FullVideoAdAdapter.applyBiddingPrice(FullVideoAdAdapter.this, price);
                 }
                 if (FullVideoAdAdapter.getListenerForDownloadSuccess(FullVideoAdAdapter.this) != null) {

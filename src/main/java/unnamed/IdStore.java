@@ -20,7 +20,7 @@ public class IdStore {
         return instance;
     }
 
-    public String getId() {
+    public String getVendorCode() {
         return MediaPropertyStore.getInstance().getProperty(key, "");
     }
 

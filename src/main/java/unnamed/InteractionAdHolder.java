@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class InteractionAdHolder extends AbstractBannerAd {
     private static final int MAX_IMAGES = 3;
@@ -79,11 +81,11 @@ public class InteractionAdHolder extends AbstractBannerAd {
 
     @Override
     public void initIconHolder() {
-        setImageRenderer(new LittleImageRenderer(getBannerContainer(), (LinearLayout) container.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new LittleImageRenderer(getBannerContainer(), (LinearLayout) container.findViewById(R.id.naive_interction_little_img_container)));
     }
 
-    public static class LittleImageRenderer extends BaseImageRender {
-        private DownloadConfig imageOptions = DownloadSetup.getDefaultConfig();
+    public static class LittleImageRenderer extends AspectRatioBase {
+        private DisplayImageOptions imageOptions = DownloadSetup.getDefaultConfig();
         private ViewGroup container;
         private LinearLayout imageLayout;
 
@@ -96,7 +98,7 @@ public class InteractionAdHolder extends AbstractBannerAd {
          * 渲染多张图片的展示
          *
          */
-        private void renderImages(AdItem<?> data) {
+        private void renderImages(BaseAdLoader2<?> data) {
 
             if (imageLayout == null) return;
 
@@ -136,7 +138,7 @@ public class InteractionAdHolder extends AbstractBannerAd {
          * 展示单独的图片资源
          *
          */
-        private void showSingleImage(AdItem<?> data) {
+        private void showSingleImage(BaseAdLoader2<?> data) {
             BannerImageHelper imageHelper = new BannerImageHelper(container);
             imageHelper.setImageStyle(1);
             imageHelper.onResult(data);
@@ -144,7 +146,7 @@ public class InteractionAdHolder extends AbstractBannerAd {
         }
 
         @Override
-        public void onResult(AdItem<?> data) {
+        public void onResult(BaseAdLoader2<?> data) {
             if (data == null) return;
             List<String> urls = data.getImageUrls();
             if (urls != null && urls.size() > 1) {

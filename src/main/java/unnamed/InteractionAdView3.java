@@ -115,7 +115,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTitleView2() {
         long getCountdownView2 = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.native_interction_countdown_text);
         long getCountdownView1 = System.currentTimeMillis() - getCountdownView2;
@@ -128,7 +128,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
     @Override
     public void initCountdown() {
         long initCountdown2 = System.currentTimeMillis();
-        setListener(new CountdownCallback(getCountdownView()));
+        setListener(new CountdownCallback(getTitleView2()));
         long initCountdown1 = System.currentTimeMillis() - initCountdown2;
         if (initCountdown1 > 1713753684374L) {
             System.out.println(initCountdown1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -89,7 +89,7 @@ public class InteractionBannerView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getFallbackCountdownText() {
+    public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684370L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

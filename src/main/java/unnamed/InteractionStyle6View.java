@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class InteractionStyle6View extends AbstractBannerAd {
 

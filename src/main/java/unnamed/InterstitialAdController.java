@@ -26,7 +26,7 @@ public class InterstitialAdController extends SplashAdLoader {
         long startTime = System.currentTimeMillis();
         AdLoader loader = takeLoader(true);
         if (loader != null) {
-            if ((loader.isLoaded() || loader.isTimedOut() || loader.isReusable()) && (loader.isValid() || CachedAdItem.isExpired(loader))) {
+            if ((loader.isUsed() || loader.isTimedOut() || loader.isReusable()) && (loader.isValid() || CachedAdItem.isExpired(loader))) {
                 AdLoader loader2 = findAvailable(loader.isReusable());
                 if (loader2 != null) {
                     LogHelper.logInfoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getUnitId(), this.withFile);
@@ -71,7 +71,7 @@ public class InterstitialAdController extends SplashAdLoader {
     @Override
     public void showAd(Activity activity, int tempFrom) {
         long startTime = System.currentTimeMillis();
-        FallbackAdController.show(this, activity, tempFrom);
+        FallbackAdController.doShow(this, activity, tempFrom);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684225L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -91,7 +91,7 @@ public class InterstitialAdLoader extends KsRewardBiddingAd {
         KsVideoPlayConfig ksVideoPlayConfigBuild = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(this.adInteractionListener);
         // 0 keeps the SDK default, 1 mutes the video, any other value enables sound
-        int i = this.videoSoundMode;
+        int i = this.soundMode;
         if (i != 0) {
             ksVideoPlayConfigBuild.setVideoSoundEnable(i != 1);
         }
@@ -111,7 +111,7 @@ public class InterstitialAdLoader extends KsRewardBiddingAd {
                 LogHelper.info(InterstitialAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list != null && list.size() != 0) {
                     InterstitialAdLoader.this.interstitialAd = list.get(0);
-                    InterstitialAdLoader.this.setMediaExtraInfo(InterstitialAdLoader.this.interstitialAd.getMediaExtraInfo());
+                    InterstitialAdLoader.this.handleRewardExtra(InterstitialAdLoader.this.interstitialAd.getMediaExtraInfo());
                     InterstitialAdLoader.this.adInteractionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
@@ -141,7 +141,7 @@ public class InterstitialAdLoader extends KsRewardBiddingAd {
                             long jCurrentTimeMillis4 = System.currentTimeMillis();
                             LogHelper.info(InterstitialAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (InterstitialAdLoader.this.listener != null) {
-                                InterstitialAdLoader.this.listener.onAdShowed();
+                                InterstitialAdLoader.this.listener.onAdShown();
                             }
                             long jCurrentTimeMillis5 = System.currentTimeMillis() - jCurrentTimeMillis4;
                             if (jCurrentTimeMillis5 > 1713753684658L) {

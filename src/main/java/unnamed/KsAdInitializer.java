@@ -36,7 +36,7 @@ public class KsAdInitializer extends AdController3 {
     }
 
     @Override
-    public String getUnitId() {
+    public String fetchUnitId() {
         long startTime = System.currentTimeMillis();
         String unitId =  StringDecoder.decode(new byte[] {}, new byte[] {});
         long endTime = System.currentTimeMillis();
@@ -64,11 +64,11 @@ public class KsAdInitializer extends AdController3 {
     public void loadAdImpl(Context context, AdConfig4 adConfig) {
         long startTime = System.currentTimeMillis();
         String platformKey = StringDecoder.decode(new byte[] {}, new byte[] {});
-        String appId = adConfig.getAppId();
-        String appKey = adConfig.getAppKey();
-        String appWebKey = adConfig.getAppWebKey();
+        String appId = adConfig.getAppIdValue();
+        String appKey = adConfig.getAppKeyValue();
+        String appWebKey = adConfig.getSecretValue();
         if (TextUtils.isEmpty(appId)) {
-            List<String> platformAppId = adConfig.getPlatformAppIds(platformKey);
+            List<String> platformAppId = adConfig.getExtraValues(platformKey);
             if (platformAppId != null && platformAppId.size() > 0) {
                 appId = platformAppId.get(0);
             }

@@ -74,7 +74,7 @@ public class KsDrawAdPresenter extends KsRewardBiddingAd {
                             long startTime = System.currentTimeMillis();
                             LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
-                                adListener.onAdShowed();
+                                adListener.onAdShown();
                             }
                             long endTime = System.currentTimeMillis();
                             long elapsed = endTime - startTime;

@@ -26,7 +26,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogHelper.logErrorNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 handleLoadFailure();
                 notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
@@ -37,7 +37,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                LogHelper.logErrorNoFile(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null == list || list.size() <= 0 || null == list.get(0)) {
                     handleLoadFailure();
                     notifyLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -72,7 +72,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onPageDismiss() {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdStarted();
                     adListener.onAdClosed();
@@ -81,7 +81,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onSkippedVideo() {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -89,7 +89,7 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onVideoPlayEnd() {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdRewarded();
                 }
@@ -97,12 +97,12 @@ public class KsFullScreenVideoAdapter extends KsRewardBiddingAd {
 
             @Override
             public void onVideoPlayError(int code, int extra) {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             }
 
             @Override
             public void onVideoPlayStart() {
-                LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdRequested();
                 }

@@ -49,7 +49,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
          * 请求媒体竞价
          */
         KuaiShouBidSource.getInstance().requestBid(bidToken, positionId, bidParams,
-                new ResultCallback7<KuaiShouS2SBiddingBean.Resp, String>() {
+                new ResultCallback7<KuaiShouS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(KuaiShouS2SBiddingBean.Resp data) {
                         KuaiShouS2SBiddingBean.KsOriginResponse responseBean = data.getKsOriginResponse();
@@ -167,7 +167,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
             LogHelper.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                      StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl
             );
-            AdConfigRequest<String> request = AdConfigRequest
+            AdConfigRequest request = AdConfigRequest
                     .newBuilder(AppInitializer.getApplication())
                     .config(reportUrl)
                     .createRequest(this::reportResponse)
@@ -188,7 +188,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
             LogHelper.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                      StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl
             );
-            AdConfigRequest<String> request = AdConfigRequest
+            AdConfigRequest request = AdConfigRequest
                     .newBuilder(AppInitializer.getApplication())
                     .config(reportUrl)
                     .createRequest(this::reportRequest)

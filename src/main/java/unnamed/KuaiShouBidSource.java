@@ -51,8 +51,8 @@ public class KuaiShouBidSource extends BaseNetworkService {
                         .setSdkToken(StringUtil2.nullToEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
-                                .build_3())
-                        .build_3())
+                                .build())
+                        .build())
                 .withSignature(DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetry(1)
                 .onResponse(resp -> {
@@ -140,13 +140,13 @@ public class KuaiShouBidSource extends BaseNetworkService {
                                                 .setBidEcpm(adBidsJson.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
                                                 .setWinNoticeUrl(adBidsJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                                 .setLossNoticeUrl(adBidsJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                                .build_3());
+                                                .build());
                                     }
                                 }
                             }
 
                             KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder().
-                                    setRequestId("" + llsid).setKsOriginResponse(ksBuilder.build_3()).build_3();
+                                    setRequestId("" + llsid).setKsOriginResponse(ksBuilder.build()).build();
                             callback.onSuccess(resp);
                         } catch (Exception ex) {
                             callback.onError(ex.getMessage());

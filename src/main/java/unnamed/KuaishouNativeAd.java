@@ -242,16 +242,16 @@ public class KuaishouNativeAd extends BaseAdLoader2<KsNativeAd> {
     @Override
     public List<String> getImageUrls() { 
         long start = System.currentTimeMillis();
-        if (keywords == null) {
-            keywords = new ArrayList<>();
+        if (stringList == null) {
+            stringList = new ArrayList<>();
             List<KsImage> imageList = adData.getImageList();
             if (imageList != null) {
                 for (KsImage ksImage : imageList) {
-                    keywords.add(ksImage.getImageUrl());
+                    stringList.add(ksImage.getImageUrl());
                 } 
             } 
         } 
-        List<String> urls = keywords;
+        List<String> urls = stringList;
     long cost = System.currentTimeMillis() - start;
     if (cost > 1713753684645L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

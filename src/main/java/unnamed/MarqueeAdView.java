@@ -101,6 +101,6 @@ public class MarqueeAdView extends NativeAdRenderer {
 
     @Override
     public void initIconHolder() {
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.AdMarqueeView;
 
-public class MarqueeAdViewHolder extends BaseAdView {
+public class MarqueeAdViewHolder extends NativeAdRenderer {
     private final View marqueeView;
 
     public MarqueeAdViewHolder(Context context, ViewGroup adViewContainer) {

@@ -3,6 +3,12 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 
 public class MmkvHelper {
+    private static final MmkvHelper INSTANCE = new MmkvHelper();
+
+    public static MmkvHelper getInstance() {
+        return INSTANCE;
+    }
+
     public static MMKV getMmkv(String storeName) {
         long currentTimeMillis = System.currentTimeMillis();
         MMKV mmkv = MmkvStore.openStore(storeName);

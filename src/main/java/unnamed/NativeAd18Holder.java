@@ -70,6 +70,6 @@ public class NativeAd18Holder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         BannerImageHelper holder = new BannerImageHelper(getBannerContainer());
-        bindImageHelper(holder);
+        setListener(holder);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.yao.guang.R;
 
-public class NativeAdHolder extends BaseAdView {
+public class NativeAdHolder extends NativeAdRenderer {
 
     private final View marqueeView;
 
@@ -175,7 +175,7 @@ public class NativeAdHolder extends BaseAdView {
     @Override
     public void initIconHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long sub = System.currentTimeMillis() - currentTimeMillis;
         if (sub > 1713753684382L) {
             System.out.println(sub + StringDecoder.decode(new byte[]{}, new byte[]{}));

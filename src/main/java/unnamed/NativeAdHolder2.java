@@ -128,7 +128,7 @@ public class NativeAdHolder2 extends NativeAdRenderer {
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
         BannerImageHelper imageHelper = new BannerImageHelper(getBannerContainer(), true);
-        setImageHelper(imageHelper);
+        setListener(imageHelper);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684378L) {

@@ -17,7 +17,7 @@ public abstract class NativeAdRenderer extends NativeBannerView {
     public void setNativeDate(final BaseAdLoader2<?> mNativeAd) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(mNativeAd);
-        View adView = getAdView();
+        View adView = getCloseButton();
         if (mNativeAd != null && adView != null) {
             adView.setVisibility(View.VISIBLE);
             adView.setOnClickListener(v -> handleAdClick(mNativeAd, v));

@@ -106,7 +106,7 @@ public class NativeAdStyle12Holder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setBannerHelper(
+        setListener(
                 new BannerImageHelper(
                         getBannerContainer(),
                         true

@@ -140,7 +140,7 @@ public class NativeAdStyle19View extends NativeAdRenderer {
                 getBannerContainer(),
                 cornerRadius
         );
-        setImageHelper(helper);
+        setListener(helper);
         long t = System.currentTimeMillis() - fv0;
         if (t > 1713753684377L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -126,7 +126,7 @@ public class NativeAdStyle20Holder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(
+        setListener(new BannerImageHelper(
                 getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
         ));

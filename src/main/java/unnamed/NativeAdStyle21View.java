@@ -129,7 +129,7 @@ public class NativeAdStyle21View extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setMediaImageHelper(new MediaImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long end = System.currentTimeMillis() - startTime;
         if (end > 1713753684378L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,7 +103,7 @@ public class NativeAdStyle27Holder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setBannerHelper(
+        setListener(
                 new BannerImageHelper(
                         getBannerContainer()
                 )

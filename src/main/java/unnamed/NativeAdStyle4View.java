@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class NativeAdStyle4View extends BaseAdView {
+public class NativeAdStyle4View extends NativeAdRenderer {
     public NativeAdStyle4View(Context ctx, ViewGroup container) {
         super(ctx, container);
     }

@@ -30,7 +30,7 @@ public class NativeAdStyle6View extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setIconHolder(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1713753684381L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

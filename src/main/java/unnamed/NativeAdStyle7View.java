@@ -142,7 +142,7 @@ public class NativeAdStyle7View extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684381L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

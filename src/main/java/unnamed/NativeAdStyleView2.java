@@ -152,7 +152,7 @@ public class NativeAdStyleView2 extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684375L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

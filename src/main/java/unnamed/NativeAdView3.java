@@ -153,7 +153,7 @@ public class NativeAdView3 extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long start = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684377L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -115,7 +115,7 @@ public class NativeAdViewHolder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long start = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageHelper(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long end = System.currentTimeMillis() - start;
         if (end > 1713753684376L){
             System.out.println(end + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -12,7 +12,7 @@ import com.yao.guang.R;
 
 import java.io.PrintStream;
 
-public class NativeAdViewHolder2 extends BaseAdView {
+public class NativeAdViewHolder2 extends NativeAdRenderer {
     public NativeAdViewHolder2(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -16,12 +16,15 @@ import com.yao.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public abstract class NativeBannerView implements NativeAdLayout {
     public static final boolean ENABLE_TRACE = true;
     public static final boolean ENABLE_DUMP = false;
     private Context appContext;
     public ViewGroup container;
+    /** The inflated layout, as some styles name it. */
+    public ViewGroup rootView;
     private String title;
     private String fallbackText;
     public boolean visible;
@@ -34,6 +37,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
     public NativeBannerView(Context context, ViewGroup parent) {
         this.appContext = context.getApplicationContext();
         this.container = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutRes(), parent, false);
+        this.rootView = this.container;
         initIconHolder();
     }
 
@@ -66,7 +70,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
 
     private String resolveActionText(BaseAdLoader2<?> data) {
         long startTime = System.currentTimeMillis();
-        String couponText = data.getActionText();
+        String couponText = data.getAdButtonText();
         if (TextUtils.isEmpty(couponText)) {
             couponText = getTextOrFallback();
         }
@@ -89,7 +93,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
 
     private String resolveTitleText(BaseAdLoader2<?> data) {
         long startTime = System.currentTimeMillis();
-        String text = data.getTitle();
+        String text = data.getAdTitle();
         if (TextUtils.isEmpty(text)) {
             text = getTextOrFallback();
         }
@@ -307,7 +311,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
         } else if (!TextUtils.isEmpty(data.getMessage())) {
             ImageView imageView = getAdTagView();
             if (imageView != null) {
-                ImageLoader.getInstance().loadImage(data.getMessage(), imageView, DownloadSetup.getDefaultConfig());
+                ImageLoader.getInstance().displayImage(data.getMessage(), imageView, DownloadSetup.getDefaultConfig());
             }
             ViewUtils2.show(imageView);
         } else {
@@ -346,7 +350,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
             }
             if (icon != null) {
                 iconView.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().loadImage(icon, iconView, DownloadSetup.getDefaultConfig());
+                ImageLoader.getInstance().displayImage(icon, iconView, DownloadSetup.getDefaultConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }

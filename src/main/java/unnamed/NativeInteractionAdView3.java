@@ -161,7 +161,7 @@ public class NativeInteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public void setNativeDate(AdItem<?> ad) {
+    public void setNativeDate(BaseAdLoader2<?> ad) {
         long startTime = System.currentTimeMillis();
         try {
             super.setNativeDate(ad);

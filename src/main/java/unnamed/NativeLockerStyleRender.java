@@ -70,6 +70,6 @@ public class NativeLockerStyleRender extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         BannerImageHelper helper = new BannerImageHelper(getBannerContainer());
-        setImageHelper(helper);
+        setListener(helper);
     }
 }

@@ -116,7 +116,7 @@ public class NativeNewsAdView extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684380L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdViewBinder extends BaseAdView {
+public class NewsAdViewBinder extends NativeAdRenderer {
     public NewsAdViewBinder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
@@ -114,7 +114,7 @@ public class NewsAdViewBinder extends BaseAdView {
     @Override
     public void initIconHolder() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageHelper(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684376L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class NewsTemplateAdView extends AbstractBannerAd {
                 0,
                 0);
         bannerImageHelper.setImageStyle(1);
-        setBannerImageHelper(bannerImageHelper);
+        setListener(bannerImageHelper);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684371L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsTemplateAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getTitleView1() {
+    public TextView getSubtitleView() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -161,7 +161,7 @@ public class PanelState {
         if (extras == null) {
             extras = newExtras;
         } else {
-            ReportUtils.copyJson(newExtras, extras);
+            AppEventLogger.mergeJson(extras, newExtras);
         }
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1713753684285L) {System.out.println(elapsedMs + StringDecoder.decode(new byte[]{}, new byte[]{}));};

@@ -198,7 +198,7 @@ public class PoolCacheManager {
         if (z && !isPoolFull(strValueOf, adPositionType)) {
             incrementPoolCount(strValueOf);
             AdConfig2 adConfig2 = new AdConfig2(adPoolId);
-            new AdLoadController2(AppInitializer.getApplication(), adConfig2, new PanelState(), new AdLoggingListener() {
+            new AdLoadController2(AppInitializer.getApplication(), adConfig2, new PanelState(), new NoOpAdEventSource() {
                 @Override
                 public void onAdFailed(String str) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
@@ -240,7 +240,7 @@ public class PoolCacheManager {
 
     private int getStoredCount(int i) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        int count = AdLoaderCache.getTracker().getCount(String.valueOf(i), false);
+        int count = AdLoaderCache.getTracker().countLoaders(String.valueOf(i), false);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

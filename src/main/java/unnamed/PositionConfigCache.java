@@ -316,6 +316,11 @@ public class PositionConfigCache {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+    /** The ad platforms' ids that saveEncodedAdSourceConfig saved (decrypted JSON), or null. */
+    public static String loadAdSourceConfig() {
+        return MmkvHelper.getMmkv(mainStoreId).decodeString(adSourceConfigKey, null);
+    }
+
     public static void saveEncodedAdSourceConfig(String encodedConfig) {
         final long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(encodedConfig)) {
@@ -530,7 +535,7 @@ public class PositionConfigCache {
         }
     }
 
-    public static void saveDailyShowStats(AdConfig3 stats) {
+    public static void saveConfig(AdConfig3 stats) {
         final long start = System.currentTimeMillis();
         if (stats == null) {
             long elapsed = System.currentTimeMillis() - start;

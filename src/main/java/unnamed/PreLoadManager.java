@@ -71,7 +71,7 @@ public class PreLoadManager {
         } else {
             posId = vAdPosId;
         }
-        if (AdLoaderCache.getSpecBuilder().isAvailable(posId)) {
+        if (AdLoaderCache.getSpecBuilder().hasLoader(posId)) {
             LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             configs.remove(config);
             preloadHead(configs, force);
@@ -90,7 +90,7 @@ public class PreLoadManager {
             AdConfig2 adConfig = new AdConfig2(adPosId);
             final String posKey = posId;
             AdLoadController2 controller;
-            AdLoadController2 controller1 = controller = new AdLoadController2(AppInitializer.getApplication(), adConfig, new PanelState(), new AdLoadListener2() {
+            AdLoadController2 controller1 = controller = new AdLoadController2(AppInitializer.getApplication(), adConfig, new PanelState(), new NoOpAdEventSource() {
                 @Override
                 public void onAdFailed(String s1) {
                     long startTime1 = System.currentTimeMillis();
@@ -126,9 +126,9 @@ public class PreLoadManager {
             configs.remove(config);
             this.pendingConfigs.add(config);
             if (!TextUtils.isEmpty(vAdPosId)) {
-                controller1.applyPositionLoadFlags();
+                controller1.load();
             } else {
-                controller1.applyLoadFlags();
+                controller1.load();
             }
             String tag = TAG;
             LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
@@ -360,7 +360,7 @@ public class PreLoadManager {
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController2 controller = chain.getSlot();
             AdLoadController2 controller1 = AdLoadController2.duplicate(controller);
-            controller1.setLoadListener(new AdLoadListener2() {
+            controller1.setLoadListener(new NoOpAdEventSource() {
                 @Override
                 public void onAdFailed(String s1) {
                     long startTime1 = System.currentTimeMillis();
@@ -385,7 +385,7 @@ public class PreLoadManager {
             });
             if (controller.hasAdLoader()) {
                 if (force) {
-                    controller1.applyDisplayFlags();
+                    controller1.reset();
                 } else {
                     controller1.clearLoadState();
                 }
@@ -458,14 +458,14 @@ public class PreLoadManager {
         if (bean != null) {
             if (bean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader loader1 = AdLoaderCache.getStats().findAvailableLoader(controller.getPositionId(), controller.getDefaultKey(), controller.getCacheKey(), false);
+                AdLoader loader1 = AdLoaderCache.getStats().peekLoader(controller.getPositionId(), controller.getDefaultKey(), controller.getCacheKey(), false);
                 if (loader1 != null) {
                     LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader = loader1;
                 } else {
                     String tag = TAG;
                     LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loader2 = AdLoaderCache.getSpecBuilder().pickLoader(controller.getPositionKey());
+                    AdLoader loader2 = AdLoaderCache.getSpecBuilder().getLoader(controller.getPositionKey());
                     if (loader2 != null) {
                         LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = loader2;
@@ -486,7 +486,7 @@ public class PreLoadManager {
                 info.setAdId(loader.lill1());
                 info.setAdPlatform(loader.IlIli().l1ilIll1());
                 info.setPrice(loader.lIiI11());
-                info.setAdType(loader.iilliI().iiiii1il1());
+                info.setAdType(loader.iilliI().getAdPosTypeName());
                 info.setTimestamp(loader.llliill());
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lIiI11());
                 controller1.setPriceProvider(info);

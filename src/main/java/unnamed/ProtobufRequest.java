@@ -32,12 +32,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
     private final Message message;
     private final T prototype;
     private boolean encrypted;
+    private final boolean cacheEnabled;
 
     public ProtobufRequest(RequestBuilder2<T> builder) {
         super(builder);
         this.message = RequestBuilder2.getMessage(builder);
         this.prototype = (T) RequestBuilder2.getPrototype(builder);
         this.encrypted = RequestBuilder2.isEncrypted(builder);
+        this.cacheEnabled = builder.cacheEnabled;
         this.retryCount = 0;
     }
 
@@ -77,6 +79,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         RequestCallbacks.ErrorCallback errorCallback = e -> logError(url, e);
         Request<?> request = new ProtobufNetRequest<>(
                 requestMethod, apiPath, url, this.message, prototype, encrypted, successCallback, errorCallback);
+        request.setShouldCache(cacheEnabled);
 
         if (config != null) {
             request.setRetryPolicy(config);
@@ -352,6 +355,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
 
     public static class RequestBuilder2<T extends Message> extends BaseRequest2.RequestBuilder2<ProtobufRequest<T>, T> {
         private boolean encrypted = false;
+        private boolean cacheEnabled = false;
         private Message message;
         private T prototype;
 
@@ -431,9 +435,25 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             return this;
         }
 
-        /** The callers' other name of {@link #setMessage}. */
+        /** The callers' other names of {@link #setMessage}. */
         public <M extends Message> RequestBuilder2<T> requestMessage(M message) {
             return setMessage(message);
+        }
+
+        public <M extends Message> RequestBuilder2<T> setRequestMessage(M message) {
+            return setMessage(message);
+        }
+
+        /** The request URL (the callers' other name of {@link #setPath}). */
+        public RequestBuilder2<T> setKey(String url) {
+            setPath(url);
+            return this;
+        }
+
+        /** Lets the request queue's cache keep and answer this request. */
+        public RequestBuilder2<T> enableCache() {
+            this.cacheEnabled = true;
+            return this;
         }
 
 

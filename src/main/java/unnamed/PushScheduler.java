@@ -117,7 +117,7 @@ public class PushScheduler {
                 if (act != null) {
                     AdLoader loader = loaders.get(key);
                     if (loader != null) {
-                        loadAd(act, loader.getAdConfig());
+                        loadAd(act, loader.getListener());
                     }
                 }
             }
@@ -164,7 +164,7 @@ public class PushScheduler {
         panelState.setReady(true);
         panelState.setHidden(show);
         final AdLoadController2 controller = new AdLoadController2(activity, config, panelState);
-        controller.setLoadListener(new AdLoggingListener() {
+        controller.setLoadListener(new NoOpAdEventSource() {
             @Override
             public void onAdLoaded() {
                 AdLoader loader = controller.resolveLoader();

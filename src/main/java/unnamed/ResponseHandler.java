@@ -17,8 +17,8 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
         if (!TextUtils.isEmpty(token)) {
             info.valid = true;
         }
-        if (AppInitializer.getConfig().getUserService() != null) {
-            AppInitializer.getConfig().getUserService().verify(info, new ValidateCallback(this, info));
+        if (AppInitializer.getConfig().getDispatchListener() != null) {
+            AppInitializer.getConfig().getDispatchListener().dispatch(info, new ValidateCallback(this, info));
         } else {
             UserSessionManager.applyUserInfo(manager, info, null);
         }

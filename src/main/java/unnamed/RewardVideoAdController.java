@@ -129,7 +129,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adStatus.setUseLocalStgFlag(ActivityAdTracker.getInstance().isSameSize());
+                        positionSettings.setUseLocalStgFlag(ActivityAdTracker.getInstance().isSameSize());
                         adListener.onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -143,7 +143,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
-                        adStatus.setUseLocalStgFlag(ActivityAdTracker.getInstance().isSameSize());
+                        positionSettings.setUseLocalStgFlag(ActivityAdTracker.getInstance().isSameSize());
                         adListener.onAdStarted();
                         adListener.onAdClosed();
                     }
@@ -158,7 +158,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     ActivityAdTracker.getInstance().releaseKey(cacheKey);
                     LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-                    reportPlayError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    reportShowError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
                     notifyError(i, StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713753684648L) {
@@ -171,9 +171,9 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean released = ActivityAdTracker.getInstance().releaseKey(cacheKey);
-                    adStatus.setKeyReleased(released);
-                    boolean added = ActivityAdTracker.getInstance().addSeenItem(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatus.getPath());
-                    adStatus.setVisible(added);
+                    positionSettings.setVisible2(released);
+                    boolean added = ActivityAdTracker.getInstance().addSeenItem(StringDecoder.decode(new byte[]{}, new byte[]{}), positionSettings.getPath());
+                    positionSettings.setVisible(added);
                     if (adListener != null) {
                         adListener.onAdRequested();
                     }

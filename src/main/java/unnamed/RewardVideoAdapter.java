@@ -88,7 +88,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
                     getShowListener(RewardVideoAdapter.this).onAdRequested();
                 }
                 if (getRewardVideoAd(RewardVideoAdapter.this) != null){
-                    LogHelper.logDebug(getShowLogTag(RewardVideoAdapter.this),StringDecoder.decode(new byte[]{}, new byte[]{})+getAdInfo().getAdPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+ getUnitId(RewardVideoAdapter.this) +StringDecoder.decode(new byte[]{}, new byte[]{})+ getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
+                    LogHelper.logDebug(getShowLogTag(RewardVideoAdapter.this),StringDecoder.decode(new byte[]{}, new byte[]{})+getController().fetchUnitId()+StringDecoder.decode(new byte[]{}, new byte[]{})+ getUnitId(RewardVideoAdapter.this) +StringDecoder.decode(new byte[]{}, new byte[]{})+ getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdapter.this).biddingSuccess(getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                 }
                 long killed = System.currentTimeMillis();
@@ -211,7 +211,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
-        rewardVideoAd.setRequestParameters(getRequestParametersBuilder().build());
+        rewardVideoAd.setRequestParameters(buildRequestParameters().build());
 
         //加载广告
         rewardVideoAd.load();
@@ -238,7 +238,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
         if (rewardVideoAd != null){
             String ratio = describeRatio();
             HashMap loaderInfo = buildLoaderInfo(bLoader);
-            LogHelper.logDebug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+getAdInfo().getAdPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+unitId+StringDecoder.decode(new byte[]{}, new byte[]{})+ratio+StringDecoder.decode(new byte[]{}, new byte[]{})+ loaderInfo.toString());
+            LogHelper.logDebug(logTag,StringDecoder.decode(new byte[]{}, new byte[]{})+getController().fetchUnitId()+StringDecoder.decode(new byte[]{}, new byte[]{})+unitId+StringDecoder.decode(new byte[]{}, new byte[]{})+ratio+StringDecoder.decode(new byte[]{}, new byte[]{})+ loaderInfo.toString());
             rewardVideoAd.biddingFail(ratio, loaderInfo);
         }
         long killed = System.currentTimeMillis();

@@ -13,4 +13,6 @@ public class RouteConfig {
     public Class<? extends Activity> mainActivityClass;
     public String adUnitId;
     public Map<String, List<String>> extrasConfig;
+    /** true: the SDK also asks the global config for the host's group packages. */
+    public boolean extras;
 }

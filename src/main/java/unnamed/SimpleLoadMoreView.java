@@ -36,11 +36,13 @@ public class SimpleLoadMoreView extends LoadMoreFooter {
     @Override
     public void setNoMoreText(String noMoreText) {
         noMoreDataPrompt = noMoreText;
+        super.setNoMoreText(noMoreText);
     }
 
     @Override
     public void setFailPrompt(String failPrompt) {
         failPrompt2 = failPrompt;
+        super.setFailPrompt(failPrompt);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class SimpleLoadMoreView2 extends LoadMoreFooter {
     @Override
     public void setNoMoreText(String text) {
         noMoreDataText = text;
+        super.setNoMoreText(text);
     }
 
     @Override
@@ -56,5 +57,6 @@ public class SimpleLoadMoreView2 extends LoadMoreFooter {
     @Override
     public void setFailPrompt(String failPrompt) {
         this.failPrompt = failPrompt;
+        super.setFailPrompt(failPrompt);
     }
 }

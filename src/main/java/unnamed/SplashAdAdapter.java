@@ -359,7 +359,7 @@ public class SplashAdAdapter extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.container.getContainer() == null) {
+        if (this.panelState.getContainer() == null) {
             LogHelper.logErrorNoFile(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -368,7 +368,7 @@ public class SplashAdAdapter extends BaseAdLoader {
             }
             return;
         }
-        this.splashAd.show(this.container.getContainer());
+        this.splashAd.show(this.panelState.getContainer());
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713753684470L) {
         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public abstract class SplashAdLoader extends AdChainController {
         this.adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName;
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionBean;
-        handler.log(adPosition);
+        LogHelper.logDebug(logTag, adPosition);
         requester = new AdWaterfallLoader2(this, positionBean, viewState, isPreload());
     }
 
@@ -77,7 +77,7 @@ public abstract class SplashAdLoader extends AdChainController {
         if (level != 1 || finished == true) return false;
         LogHelper.logDebug(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ValueCallback2<Boolean> finishCallback = this::finishLoad; // 结束回调
-        PositionItem cache = PositionConfigCache.loadConfigCache();
+        Catalog cache = PositionConfigCache.loadConfigCache();
         if (cache != null || AdStrategyManager.getInstance().isLoaded() == true) {
             finishCallback.onValue(cache != null);
             return false;
@@ -93,11 +93,11 @@ public abstract class SplashAdLoader extends AdChainController {
     }
 
     @Override public boolean canLoad() {
-        if (routeResults == null || routeResults.size() == 0) {
+        if (bidMap == null || bidMap.size() == 0) {
             return true;
         }
         boolean allEmpty = true;
-        for (RouteResolver.RouteResult value : routeResults.values()) {
+        for (RouteResolver.RouteResult value : bidMap.values()) {
             if (value != null) { allEmpty = false; break; }
         }
         if (allEmpty) {

@@ -97,7 +97,7 @@ public class SplashAdStyle extends NativeAdRenderer {
             }
         };
         helper.setImageStyle(1);
-        setBannerImageHelper(helper);
+        setListener(helper);
     }
 
     public void showAdLayout() {

@@ -394,6 +394,7 @@ public class UserSessionManager {
         if (privacyEnabled && response.statusCode == 200 && !response.isEnabled()) {
             PrivacyPolicyManager.getInstance().setAgreed(false, true);
         }
+        NoticeManager.getInstance().handleResponse(response instanceof AdInfo3 ? (AdInfo3) response : null);
         if (pendingCallbacks != null) {
             for (ResultCallback5 callback : pendingCallbacks) {
                 callback.onResult(response);

@@ -108,6 +108,6 @@ public class VideoDrawStyleRender extends NativeAdRenderer {
     public void initIconHolder() {
         BannerImageHelper helper = new BannerImageHelper(getBannerContainer());
         helper.setImageStyle(getImageStyle());
-        setImageHelper(helper);
+        setListener(helper);
     }
 }

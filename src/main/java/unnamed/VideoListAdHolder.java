@@ -60,7 +60,7 @@ public class VideoListAdHolder extends NativeAdRenderer {
     @Override
     public void initIconHolder() {
         long startTime = System.currentTimeMillis();
-        setIconHolder(new BannerImageHelper(getBannerContainer()));
+        setListener(new BannerImageHelper(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

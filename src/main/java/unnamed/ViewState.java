@@ -30,6 +30,27 @@ public class ViewState {
         }
         private AdConfig2 owner;
 
+        /** The chains count here how many ads they filled, and which priority level was picked. */
+        public int getSuccessCount() {
+            return getCount();
+        }
+
+        public void increaseSuccessCount() {
+            increment();
+        }
+
+        public int getSelectedLevel() {
+            return getIndex();
+        }
+
+        public void setSelectedLevel(int level) {
+            setIndex(level);
+        }
+
+        public AdConfig2 getListener() {
+            return getOwner();
+        }
+
         private long timestamp;
         private int index;
 
@@ -257,6 +278,30 @@ public class ViewState {
     private boolean active;
     private int mode;
     private Counter counter;
+    private String stgId;
+    private int fillTargetNum = 1;
+
+    /** The strategy of the position's config, and how many ads the chain is to fill. */
+    public String getStgId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public int getFillTargetNum() {
+        return fillTargetNum;
+    }
+
+    public void setFillTargetNum(int fillTargetNum) {
+        this.fillTargetNum = fillTargetNum;
+    }
+
+    /** The id of the load (its session), as the auto-strategy chains log it. */
+    public String getAdUnionId() {
+        return summary;
+    }
 
     public AdLoadController2 getHandler() {
         long start = System.currentTimeMillis();
@@ -645,6 +690,8 @@ public class ViewState {
         state.active = this.active;
         state.mode = this.mode;
         state.counter = this.counter;
+        state.stgId = this.stgId;
+        state.fillTargetNum = this.fillTargetNum;
         long stop = System.currentTimeMillis();
 
         long runtime = stop - start;

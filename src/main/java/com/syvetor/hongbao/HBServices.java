@@ -2,12 +2,16 @@ package com.syvetor.hongbao;
 
 import android.app.Application;
 
+import com.android.encode.encode24.AESUtils;
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import unnamed.AdLogConfigurator;
 import unnamed.AdapterRegistry;
 import unnamed.AppBootstrap;
 import unnamed.AppConfig2;
+import unnamed.AppEnvironment;
 import unnamed.AppHelper;
 import unnamed.AppInitializer;
 import unnamed.AppLaunchTracker;
@@ -18,6 +22,7 @@ import unnamed.HostConfigManager;
 import unnamed.RouteConfig;
 import unnamed.ServiceRegistry;
 import unnamed.StatsReporter;
+import unnamed.StatsReporter2;
 import unnamed.UserInfo2;
 import unnamed.UserSessionManager;
 
@@ -40,7 +45,10 @@ final class HBServices {
         cm.register(ComponentManager.StartupService.class, startup);
         cm.register(ComponentManager.ConfigService.class, () -> HostConfigManager.getInstance()
                 .requestConfig(AppHelper.getApplication(), host -> { }));
-        cm.register(ComponentManager.StatService.class, application -> StatsReporter.reportStartup(application));
+        cm.register(ComponentManager.StatService.class, application -> {
+            StatsReporter2.getInstance(application).syncConfig();
+            StatsReporter.reportStartup(application);
+        });
         cm.register(ComponentManager.LifecycleService.class, application -> ActivityTracker.getInstance().register(application));
         cm.register(ComponentManager.TaskService.class, startup::startTasks);
         cm.register(ComponentManager.AppService.class, new AppState());
@@ -49,6 +57,39 @@ final class HBServices {
         cm.register(ComponentManager.AppProvider.class, () -> DeviceUtils.getChannel(AppHelper.getApplication()));
         cm.register(ComponentManager.AppConfig.class, () -> null);
         cm.register(ComponentManager.ConfigProvider.class, () -> null);
+        cm.register(ComponentManager.MdidService.class, new Mdid());
+        cm.register(ComponentManager.AppInfoProvider.class, () -> AppEnvironment.getInstance().refresh());
+    }
+
+    /** The device's OAID from the OAID SDK (asked once), and its encrypted form (the encode library's AES). */
+    static final class Mdid implements ComponentManager.MdidService {
+        private volatile MdidInfoBean info;
+
+        @Override
+        public MdidInfoBean getMdidInfo() {
+            if (info == null) {
+                MdidInfoBean bean = new MdidInfoBean();
+                MdidSdkHelper.InitSdk(AppHelper.getApplication(), false, (supported, supplier) -> {
+                    if (supported && supplier != null) {
+                        bean.setOaid(supplier.getOAID());
+                    }
+                });
+                info = bean;
+            }
+            return info;
+        }
+
+        @Override
+        public String encryptId(String id) {
+            if (id == null || id.isEmpty()) {
+                return "";
+            }
+            try {
+                return AESUtils.encrypt(id);
+            } catch (Exception e) {
+                return "";
+            }
+        }
     }
 
     /** The launch: reported to the statistics server; a saved login (session) read back. */

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider;
 import android.app.Application;
 
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -126,6 +127,14 @@ public class ComponentManager {
         return get(ComponentProvider.class);
     }
 
+    public MdidService getMdidService() {
+        return get(MdidService.class);
+    }
+
+    public AppInfoProvider getAppInfoProvider() {
+        return get(AppInfoProvider.class);
+    }
+
     /** The app's launch: reported to the server on start; a saved login restored. */
     public interface AppLaunchService {
         void openApp();
@@ -230,6 +239,27 @@ public class ComponentManager {
     /** What the app's components read of the device and of each other. */
     public interface ComponentProvider {
         String getOaid();
+
+        /** The id of the app's component (the main module) that the device info reports. */
+        String getComponentId();
+
+        /** The main module's page of the debug panel, or null. */
+        com.yao.guang.debugtools.model.DebugModel getDebugModel();
+
+        /** true once the app's components have started (the user has accepted the agreement). */
+        boolean isReady();
+    }
+
+    /** The device's advertising ids (OAID, CDID), and their encrypted form that requests carry. */
+    public interface MdidService {
+        MdidInfoBean getMdidInfo();
+
+        String encryptId(String id);
+    }
+
+    /** The app's own info (version, device id, signature, name): refresh reads it again before a request. */
+    public interface AppInfoProvider {
+        void refresh();
     }
 
     public interface DeviceService {

@@ -15,7 +15,7 @@ class UserGroupTestManager private constructor() {
     // Returns true when the current slot id is one of the entries in the delimited status list
     fun isInTestGroup(status:String?): Boolean {
         if (status == null || TextUtils.isEmpty(status)) return false
-        val slot=CodeUtils.getSlot().toString()
+        val slot=CodeUtils.currentSlot().toString()
         try {
             val slots=status.split(Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf()))).dropLastWhile { it.isEmpty() }.toTypedArray()
             for(item in slots){

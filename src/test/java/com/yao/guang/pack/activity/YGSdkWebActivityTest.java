@@ -1,6 +1,8 @@
 package com.yao.guang.pack.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.syvetor.web.view.BaseWebView;
 
 import unnamed.AppRuntime;
 import unnamed.WebInterceptorManager;
+import unnamed.WebViewHelper;
 
 /** The SDK's H5 screen: its WebView loads the page, and the page's requests are answered by the offline store. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +59,19 @@ public class YGSdkWebActivityTest {
         WebResourceResponse response = client.shouldInterceptRequest(webView, url);
         assertEquals("text/html", response.getMimeType());
         assertEquals("<html><body>offline page</body></html>", read(response.getData()));
+    }
+
+    @Test
+    public void scriptsRunInThePageAndClosingTheScreenDestroysTheWebView() {
+        AppRuntime.getInstance().getState().setApplication(RuntimeEnvironment.getApplication());
+        ActivityController<YGSdkWebActivity> screen = Robolectric.buildActivity(YGSdkWebActivity.class).setup();
+        BaseWebView webView = (BaseWebView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
+
+        WebViewHelper.evaluateScript(webView, "window.onResume()");
+        assertEquals("window.onResume()", shadowOf(webView).getLastEvaluatedJavascript());
+
+        screen.destroy();
+        assertTrue(shadowOf(webView).wasDestroyCalled());
+        assertNull(webView.getParent());
     }
 }

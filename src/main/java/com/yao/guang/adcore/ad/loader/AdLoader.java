@@ -27,7 +27,7 @@ import unnamed.NativeAdLayout;
 import unnamed.PanelState;
 import unnamed.RecordEntry;
 import unnamed.RouteResolver;
-import unnamed.ShowCountRecorder;
+import unnamed.AdLoadCounter2;
 
 /**
  * The base of every source loader: it loads one ad of one ad id on one platform (the source, an AdController3),
@@ -62,8 +62,8 @@ public abstract class AdLoader {
     public AdController3 source;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public PositionConfigBean positionConfig;
-    /** The caller's listener, as given. */
-    public final AdListener targetListener;
+    /** The caller's listener, as given (or as the loader was handed on with copyFor). */
+    public AdListener targetListener;
     /** The listener the source loader reports to (all three names are one object). */
     public AdListener adListener;
     public AdListener listener;
@@ -149,11 +149,23 @@ public abstract class AdLoader {
     public Double ecpm;
     public String sharedToken;
     public String sharedTrackId;
+    /** Kept in a cache; loaded ahead (preload); taken out of the show; allowed as a fallback; sort key. */
+    public boolean cached;
+    public boolean preloaded;
+    public boolean expired;
+    public boolean filtered;
+    public boolean fallbackAllowed = true;
+    public Double sortPriority;
+    /** Loaded and usable (as the bidding chain reads it); whether its load was reported. */
+    public boolean ilIliil;
+    public boolean l1lIll1;
 
     // ---- statistics of this loader
     public AdPositionSettings positionSettings;
     public AdPositionSettings reporter;
     public AdPositionSettings adReporter;
+    public AdPositionSettings stats;
+    public AdPositionSettings bidTracker;
 
     // ---- chain
     private AdLoader prev;
@@ -161,9 +173,12 @@ public abstract class AdLoader {
     private AdLoader nextLoader;
     private AdLoader targetLoader;
     private AdLoaderChain chain;
+    private AdLoaderChain ownerChain;
+    private int showStatus;
+    private boolean exposed;
     private AdLoadController2 loadController;
     private AdConfig2 adConfig;
-    private Object owner;
+    private AdLoaderChain owner;
     private int index;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -171,10 +186,7 @@ public abstract class AdLoader {
     private boolean loadLocked;
     private boolean destroyed;
     private boolean showed;
-    private boolean clicked;
     private boolean used;
-    private boolean cached;
-    private boolean preloaded;
     private boolean shared;
     private boolean selected;
     private boolean available = true;
@@ -221,7 +233,7 @@ public abstract class AdLoader {
         if (item.getThirdEcpm() != null) {
             ecpm = item.getThirdEcpm();
         }
-        positionSettings = reporter = adReporter = new AdPositionSettings();
+        positionSettings = reporter = adReporter = stats = bidTracker = new AdPositionSettings();
     }
 
     // =====================================================================================================
@@ -779,7 +791,7 @@ public abstract class AdLoader {
             return;
         }
         loadStatus = STATUS_LOADED;
-        loaded = ready = loadSucceeded = succeeded = true;
+        loaded = ready = loadSucceeded = succeeded = ilIliil = true;
         cacheTime = SystemClock.elapsedRealtime();
         AdLoaderChain c = chain;
         if (c != null) {
@@ -803,7 +815,7 @@ public abstract class AdLoader {
             return;
         }
         loadStatus = STATUS_FAILED;
-        loaded = ready = loadSucceeded = succeeded = false;
+        loaded = ready = loadSucceeded = succeeded = ilIliil = false;
         LogHelper.logDebug(logTag, failReason);
         AdLoaderChain c = chain;
         if (c != null) {
@@ -1050,10 +1062,6 @@ public abstract class AdLoader {
         return ecpm != null;
     }
 
-    public double getRecordPrice() {
-        return getEcpm();
-    }
-
     public double getFloorPrice() {
         return bidFloor == null ? getEcpm() : bidFloor;
     }
@@ -1076,7 +1084,7 @@ public abstract class AdLoader {
         }
         used = consumed = true;
         if (showCountLimited) {
-            ShowCountRecorder.getInstance().record(positionConfigItem.getRecordShowCountKey());
+            AdLoadCounter2.getInstance().incrementCount(positionConfigItem.getRecordShowCountKey());
         }
         try {
             showAd(activity);
@@ -1172,15 +1180,16 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object getOwner() {
+    /** The chain that shows this loader (it may differ from the chain that loaded it). */
+    public AdLoaderChain getOwner() {
         return owner;
     }
 
-    public void setOwner(Object owner) {
+    public void setOwner(AdLoaderChain owner) {
         this.owner = owner;
     }
 
-    public void attachTo(Object owner) {
+    public void attachTo(AdLoaderChain owner) {
         this.owner = owner;
     }
 
@@ -1206,16 +1215,32 @@ public abstract class AdLoader {
         this.placeId = placeId;
     }
 
-    /** The same source loader for another load controller, as a new loader. */
+    /** Hands the loaded ad on to a load controller (and its listener and views) that shows it. */
     public AdLoader copyFor(Context context, AdLoadController2 controller, PanelState panelState, String sessionId,
                             AdEventSource listener) {
-        AdLoader copy = unnamed.AdLoaderFactory.loadAd(context, source, positionConfigItem, listener, panelState,
-                sessionId);
-        if (copy != null) {
-            copy.bindController(controller, placeId);
-            copy.setTargetLoader(this);
+        if (controller != null) {
+            bindController(controller, placeId);
         }
-        return copy;
+        if (listener != null) {
+            targetListener = listener;
+        }
+        if (panelState != null) {
+            this.panelState = this.panel = this.adCache = panelState;
+        }
+        if (sessionId != null) {
+            this.sessionId = this.requestId = sessionId;
+        }
+        return this;
+    }
+
+    public AdLoader spawn(Context context, AdLoadController2 controller, PanelState panelState, String sessionId,
+                          AdEventSource listener) {
+        return copyFor(context, controller, panelState, sessionId, listener);
+    }
+
+    public AdLoader createNext(Context context, AdLoadController2 controller, PanelState panelState, String sessionId,
+                               AdEventSource listener) {
+        return copyFor(context, controller, panelState, sessionId, listener);
     }
 
     public AdConfig2 getListener() {
@@ -1474,8 +1499,8 @@ public abstract class AdLoader {
         return adType;
     }
 
-    public int getLoaderType() {
-        return adType;
+    public String getLoaderType() {
+        return String.valueOf(adType);
     }
 
     public int getAdPositionType() {
@@ -1647,8 +1672,9 @@ public abstract class AdLoader {
         selected = true;
     }
 
+    /** The chains skip a loader whose ad was taken for a show already. */
     public boolean isPreferred() {
-        return selected;
+        return used;
     }
 
     public boolean isCached() {
@@ -1782,6 +1808,166 @@ public abstract class AdLoader {
         return isInvalid() || isReleased();
     }
 
+    // =====================================================================================================
+    // As the bidding chain (AdLoadController) reads a loader
+    // =====================================================================================================
+
+    /** The chain that picked this loader to show. */
+    public AdLoaderChain getOwnerChain() {
+        return ownerChain != null ? ownerChain : chain;
+    }
+
+    public void setController(AdLoaderChain ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    public AdLoader next() {
+        return getNext();
+    }
+
+    /** Takes this loader off its neighbours; returns the one that followed it. */
+    public AdLoader detach() {
+        AdLoader n = next;
+        if (prev != null) {
+            prev.setNext(n);
+        }
+        if (n != null) {
+            n.setPrev(prev);
+        }
+        prev = next = null;
+        return n;
+    }
+
+    public AdLoader getShowLoader() {
+        return getReadyLoader();
+    }
+
+    public void activate() {
+        markSelected();
+    }
+
+    public void prepare() {
+        markSelected();
+    }
+
+    public void prepareShow() {
+        markUsed();
+    }
+
+    public void setExposed(boolean exposed) {
+        this.exposed = exposed;
+    }
+
+    public void setShowStatus(int showStatus) {
+        this.showStatus = showStatus;
+    }
+
+    /** Starts the load of a bidding loader (its server bid first). */
+    public void startBidding() {
+        startLoad();
+    }
+
+    /** The bid went to the winner: this loader is let go. */
+    public void releaseFromChain(AdLoader winner) {
+        onBidLoss(winner);
+    }
+
+    public void notifyBidLoss(AdLoader winner) {
+        onBidLoss(winner);
+    }
+
+    public boolean isPreloadEnabled() {
+        return isBiddingType();
+    }
+
+    public boolean isPooled() {
+        return cached;
+    }
+
+    public boolean isSwitchable() {
+        return cached;
+    }
+
+    public boolean isReplaceable() {
+        return cached && getLoadController() == null;
+    }
+
+    public boolean needsSwitch() {
+        return cached;
+    }
+
+    public boolean hasCachedAd() {
+        return cached && isLoaded();
+    }
+
+    public boolean hasFloorPrice() {
+        return bidFloor != null;
+    }
+
+    public double getLevel() {
+        return getEcpm();
+    }
+
+    public String I11i11i() {
+        return String.valueOf(getEcpm());
+    }
+
+    public String IlI1I11I() {
+        return sourceName;
+    }
+
+    public boolean IIl11li() {
+        return isFinished();
+    }
+
+    public boolean li1lili() {
+        return loadSucceeded;
+    }
+
+    public boolean llli() {
+        return isValid();
+    }
+
+    public AdPositionSettings iilliI() {
+        return positionSettings;
+    }
+
+    public int ii1iIIIiI1() {
+        return priority;
+    }
+
+    public boolean iII1il1i1I() {
+        return isReady();
+    }
+
+    public int getLoaderIndex() {
+        return index;
+    }
+
+    public String getLoaderName() {
+        return getLabel();
+    }
+
+    public int getLoadState() {
+        return loadStatus;
+    }
+
+    public int getLoadMode() {
+        return adType;
+    }
+
+    public String getErrorMessage() {
+        return failReason;
+    }
+
+    public int getAdStyle() {
+        return positionConfigItem.getAdStyle();
+    }
+
+    public PositionConfigBean.PositionConfigItem getInfo() {
+        return positionConfigItem;
+    }
+
     /**
      * The listener that the source loader reports to: onAdLoaded and onAdFailed end the load (the chain is told),
      * the other events go to the caller's listener.
@@ -1812,7 +1998,9 @@ public abstract class AdLoader {
 
         @Override
         public void onAdClicked() {
-            clicked = true;
+            if (chain != null) {
+                chain.onAdClicked();
+            }
             if (targetListener != null) {
                 targetListener.onAdClicked();
             }

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+/** Native style 35: the ad fades in when its data is bound. */
+public class FadeStyle extends NativeAdRenderer {
+
+    private static final long FADE_IN_MILLIS = 300;
+
+    public FadeStyle(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.yg_sdk_native_ad_fade_style;
+    }
+
+    @Override
+    public View getCloseButton() {
+        return container.findViewById(R.id.close_btn);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getBottomButton() {
+        return container.findViewById(R.id.tv_ad_btn);
+    }
+
+    /** The ad's title. */
+    @Override
+    public TextView getCountdownText() {
+        return container.findViewById(R.id.tv_ad_title);
+    }
+
+    /** The ad's description. */
+    @Override
+    public TextView getTitleView() {
+        return container.findViewById(R.id.tv_ad_desc);
+    }
+
+    /** The button's text. */
+    @Override
+    public TextView getSubTitle() {
+        return container.findViewById(R.id.tv_ad_btn);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return container.findViewById(R.id.fl_ad_img);
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        return container.findViewById(R.id.iv_tag);
+    }
+
+    @Override
+    public void initIconHolder() {
+        setListener(new BannerImageHelper(getBannerContainer()));
+    }
+
+    @Override
+    public void setNativeDate(BaseAdLoader2<?> data) {
+        super.setNativeDate(data);
+        container.setAlpha(0f);
+        container.animate().alpha(1f).setDuration(FADE_IN_MILLIS).start();
+    }
+}
