@@ -1404,4 +1404,21 @@ public class AdConfigManager {
         }
         return flag;
     }
+
+    /** The loader chains run their debug flow (and log it) when the SDK's log is on. */
+    public boolean isDebugEnabled() {
+        return LogHelper.getLoggable();
+    }
+
+    /**
+     * The server's client-bid switch (clientBid): the S2S bidding sources build their own bid requests (JSON, with
+     * the media's own ids) instead of the plain protobuf request.
+     */
+    public boolean isSplashEnabled() {
+        return showFlag;
+    }
+
+    public boolean isExtraBidEnabled() {
+        return showFlag;
+    }
 }

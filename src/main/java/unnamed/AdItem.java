@@ -24,7 +24,7 @@ public class AdItem {
 
     public AdItem(AdLoader loader) {
         this.price = loader.getPrice();
-        this.adSource = loader.getAdSource();
+        this.adSource = loader.getSourceName();
         this.title = loader.getTitle();
 
         if (loader.isTypeOne()) {

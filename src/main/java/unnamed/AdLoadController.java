@@ -2158,7 +2158,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         loader.iilliI().setCacheEndTime(currentTimestamp);
                     }
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-                    AdReporter.logEvent(loader.iilliI(), 0x1f4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventReporter2.logEvent(loader.iilliI(), 0x1f4, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                 }

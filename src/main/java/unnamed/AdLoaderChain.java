@@ -875,7 +875,7 @@ public abstract class AdLoaderChain {
                                 + p
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigManager.getInstance()
-                                .recordMissingScene(selectedLoader.getSceneId());
+                                .requestPosition(selectedLoader.getSceneId());
                     } else {
                         matchedResult.start = max;
                         matchedResult.end = avg;

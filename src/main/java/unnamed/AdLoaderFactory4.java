@@ -40,7 +40,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                     adLoader = new FeedAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
                     break;
                 case 5:
-                    adLoader = new ExpressFeedAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new NativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, str);
                     break;
                 case 6:
                     adLoader = new TtNativeAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
@@ -76,10 +76,10 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                     adLoader = new FeedAdLoader2(context, adController3, positionConfigItem, adListener, panelState, str);
                     break;
                 case 25:
-                    adLoader = new FullScreenVideoAd2(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, str);
                     break;
                 case 26:
-                    adLoader = new FullScreenVideoAdWrapper(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, str);
                     break;
                 case 27:
                     adLoader = new RewardVideoAd3(context, adController3, positionConfigItem, adListener, panelState, str);

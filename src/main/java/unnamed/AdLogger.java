@@ -146,9 +146,9 @@ public class AdLogger {
                     StringDecoder.decode(new byte[] {}, new byte[] {}) +
                             event.type +
                             StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                            event.status +
+                            event.statusCode +
                             StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                            event.sourceName +
+                            event.adSource +
                             StringDecoder.decode(new byte[] {}, new byte[] {}) +
                             event.adId
                     );

@@ -32,7 +32,7 @@ public class AdRequestTimer extends ConfiguredAdLoader {
         if (TextUtils.isEmpty(str2) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2)) {
             str2 = this.adPlatform;
         }
-        LogHelper.logErrorNoFile(this.TAG, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdRequestTimer.class.getSimpleName(), this.positionId, this.loaderIndex, str2));
+        LogHelper.logErrorNoFile(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdRequestTimer.class.getSimpleName(), this.positionId, this.getLoaderIndex(), str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684242L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,18 +39,18 @@ public class AdSourceIdRegistry {
 
     private synchronized void load() {
         configs.clear();
-        String json = PositionConfigCache.loadAdSourceConfig();
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                List<AdSourceIDConfig> list = JSON.parseArray(json, AdSourceIDConfig.class);
+        try {
+            String json = PositionConfigCache.loadAdSourceConfig();
+            List<AdSourceIDConfig> list = TextUtils.isEmpty(json) ? null : JSON.parseArray(json, AdSourceIDConfig.class);
+            if (list != null) {
                 for (AdSourceIDConfig config : list) {
                     if (config != null && !TextUtils.isEmpty(config.platform)) {
                         configs.put(config.platform.toUpperCase(), config);
                     }
                 }
-            } catch (RuntimeException e) {
-                LogHelper.logWarn(null, e.toString());
             }
+        } catch (RuntimeException e) {
+            LogHelper.logWarn(null, e.toString());
         }
         loaded = true;
     }

@@ -126,7 +126,7 @@ public class AdSourceMapper {
     public static AdSourceType getAdSourceType(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = null;
-        AdController controller = adLoader.getAdController();
+        AdController3 controller = adLoader.getAdController();
         if (controller != null) {
             if (!(controller instanceof DefaultAdStrategy)) {
                 Map<Integer, AdSourceType> map = sourceTypeMap.get(adLoader.getAdController().fetchUnitId());

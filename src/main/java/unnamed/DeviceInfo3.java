@@ -309,7 +309,7 @@ public class DeviceInfo3 {
         if (!DynamicConfig.isEnabled()) {
             return AppConstants.DEFAULT_SOURCE_TYPE;
         }
-        return AppSettings3.getInstance().getSourceType();
+        return AppSettings3.getInstance().getIntSetting();
     }
 
     public static void setUseFullInfo(boolean isUse) {

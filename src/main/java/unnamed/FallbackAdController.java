@@ -175,7 +175,7 @@ public class FallbackAdController extends AbstractAdManager {
                                     new byte[]{});
                             Logger2.logWarn(ctrl.logTag,
                                     ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdReporter.reportIndexedEvent(activeLoader.getReportData(), 1);
+                            EventReporter2.reportIndexedEvent(activeLoader.getReportData(), 1);
                             if (!activeLoader.isDestroyed()) {
                                 ctrl.log.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
@@ -218,7 +218,7 @@ public class FallbackAdController extends AbstractAdManager {
                             ctrl.getCacheStore().evict(ctrl.cacheKey);
                         }
                         if (AdLoaderCache2.isCacheValid(activeLoader)) {
-                            AdReporter.reportIndexedEvent(activeLoader.getReportData(), 1);
+                            EventReporter2.reportIndexedEvent(activeLoader.getReportData(), 1);
                         }
                         Logger2.logDebug(ctrl.logTag,
                                 ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPriority()
@@ -230,7 +230,7 @@ public class FallbackAdController extends AbstractAdManager {
                                     new byte[]{});
                             Logger2.logWarn(ctrl.logTag,
                                     ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdReporter.reportIndexedEvent(activeLoader.getReportData(), 1);
+                            EventReporter2.reportIndexedEvent(activeLoader.getReportData(), 1);
                             if (!activeLoader.isDestroyed()) {
                                 ctrl.log.append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));

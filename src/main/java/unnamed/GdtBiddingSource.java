@@ -191,9 +191,9 @@ public final class GdtBiddingSource extends BaseNetworkService {
                                 final String ip, final ResultCallback7<GDTS2SBiddingBean.Resp> callback) {
         long costTime,time = System.currentTimeMillis();
         final BidRequest r = new BidRequest();
-        r.requestId = AdReporter.getCurrentSessionId();
+        r.requestId = EventReporter2.getCurrentSessionId();
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.impId = AdReporter.getCurrentSessionId();
+        impression.impId = EventReporter2.getCurrentSessionId();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         /** 视频区域高度*/

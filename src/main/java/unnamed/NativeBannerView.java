@@ -357,8 +357,10 @@ public abstract class NativeBannerView implements NativeAdLayout {
         }
 
         ViewGroup bannerContainer = getBannerContainer();
-        bannerContainer.setTag(R.id.tag_layout_id, getLayoutRes());
-        bannerContainer.setTag(R.id.tag_native_render, this);
+        if (bannerContainer != null) {
+            bannerContainer.setTag(R.id.tag_layout_id, getLayoutRes());
+            bannerContainer.setTag(R.id.tag_native_render, this);
+        }
         List<View> clickableViews = getClickableViews();
         ViewGroup container = getContainer();
         data.setAdContainer(this);

@@ -123,7 +123,7 @@ public class PositionConfigManager {
                 Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error.getClass().getSimpleName());
                 // try load preset config
-                PresetAdConfig presetAdConfig = AdConfigManager2.getInstance().loadRoute(request.getName(), 0);
+                PositionConfigHolder presetAdConfig = AdConfigManager2.getInstance().loadRoute(request.getName(), 0);
                 positionConfigBean = presetAdConfig.getPositionConfig();
                 if (positionConfigBean == null) {
                     Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -161,10 +161,10 @@ public class PositionConfigManager {
         }
     }
 
-    private void dispatchResult(final Profile request, AdLoadListener listener, PositionConfigBean positionConfigBean) {
+    private void dispatchResult(final Profile request, LoadCallback listener, PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
-            OperationCounter.getInstance().sync();
+            SyncCounter.getInstance().sync();
         }
         if (listener == null) {
             long endTime = System.currentTimeMillis();
@@ -223,7 +223,7 @@ private void loadPositionConfig(final Profile request, PositionConfigBean positi
         }
     }
 
-    dispatchResult(request, new AdLoadListener() {
+    dispatchResult(request, new LoadCallback() {
         @Override
         public void onError(int errCode, String errMsg) {
             long startTime = System.currentTimeMillis();
@@ -457,8 +457,8 @@ public void loadAdConfig(final Profile request) {
             PositionConfigManager.this.loadPositionConfig(request, positionConfigBean);
     RequestCallbacks.ErrorListener errorListener = error -> PositionConfigManager.this.handleLoadError(request, error);
     Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-    AdConfigManager2 configManager2 = AdConfigManager2.getInstance();
-    RouteHandle route = configManager2.openRoute(request.getName(), request.isEnabled());
+    RouteStore configManager2 = AdConfigManager2.getInstance();
+    PositionConfigHolder route = configManager2.openRoute(request.getName(), request.isEnabled());
     PositionConfigBean positionConfigBean;
     if (route.ready && (positionConfigBean = route.getPositionConfig()) != null) {
         Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -8,7 +8,7 @@ public class TaskGate {
     private final List<String> blockers = new CopyOnWriteArrayList<String>();
     private final SwitchState state = new SwitchState();
 
-    private final List<Callback4<Boolean>> listeners = new CopyOnWriteArrayList<Callback4<Boolean>>();
+    private final List<ResultCallback4<Boolean>> listeners = new CopyOnWriteArrayList<ResultCallback4<Boolean>>();
 
     public static class SingletonHolder {
         private static final TaskGate INSTANCE = new TaskGate();
@@ -25,13 +25,13 @@ public class TaskGate {
         return SingletonHolder.getInstance();
     }
 
-    public void addListener(Callback4<Boolean> callback) {
+    public void addListener(ResultCallback4<Boolean> callback) {
         if (callback != null) {
             listeners.add(callback);
         }
     }
 
-    public void removeListener(Callback4<Boolean> callback) {
+    public void removeListener(ResultCallback4<Boolean> callback) {
         if (callback != null) {
             listeners.remove(callback);
         }
@@ -45,7 +45,7 @@ public class TaskGate {
             state.onDeactivated();
         }
 
-        for (Callback4<Boolean> callback : listeners) {
+        for (ResultCallback4<Boolean> callback : listeners) {
             callback.onResult(active);
         }
     }

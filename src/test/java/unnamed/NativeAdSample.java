@@ -13,6 +13,7 @@ import java.util.List;
 class NativeAdSample extends BaseAdLoader2<Object> {
     static final String TITLE = "An ad title";
     static final String DESCRIPTION = "An ad description";
+    static final String BUTTON = "Open it";
     final List<String> images;
     final List<View> clickViews = new ArrayList<>();
     final CountingListener listener;
@@ -81,7 +82,7 @@ class NativeAdSample extends BaseAdLoader2<Object> {
 
     @Override
     public String getAdButtonText() {
-        return "Open it";
+        return BUTTON;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.android.encode.encode24.AESUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import unnamed.AdLogConfigurator;
@@ -196,18 +197,26 @@ final class HBServices {
         }
     }
 
-    /** Foreground and background, as the app's main-business service and the statistics take them. */
+    /** Foreground and background, handed on to the app's main-business service. */
     static final class AppState implements ComponentManager.AppService {
         private volatile boolean foreground;
 
         @Override
         public void onAppForeground() {
             foreground = true;
+            IMainBusinessService main = IMainBusinessService.get();
+            if (main != null) {
+                main.onAppForeground();
+            }
         }
 
         @Override
         public void onAppBackground() {
             foreground = false;
+            IMainBusinessService main = IMainBusinessService.get();
+            if (main != null) {
+                main.onAppBackground();
+            }
         }
 
         @Override

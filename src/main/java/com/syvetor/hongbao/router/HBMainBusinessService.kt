@@ -27,7 +27,6 @@ import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.AppLaunchTracker
 import unnamed.AppSettings3
-import unnamed.Callback4
 import unnamed.ConsentConfig
 import unnamed.ConsentProvider
 import unnamed.ConfigType
@@ -37,11 +36,12 @@ import unnamed.ListenerParam
 import unnamed.NotchUtils
 import unnamed.PendingUrlEvent
 import unnamed.PermissionCallback
+import unnamed.ResultCallback4
 import unnamed.StringDecoder
 
 @Route(path = "/main_business/service/main")
 class HBMainBusinessService : SensorMainBusinessService() {
-    private var loginCallback : Callback4<Boolean>? = null
+    private var loginCallback : ResultCallback4<Boolean>? = null
     private var pendingUrl: String? = null
     private var hasPostedSticky = false
 
@@ -73,7 +73,7 @@ class HBMainBusinessService : SensorMainBusinessService() {
         return false
     }
 
-    override fun obtainLoginCallback(): Callback4<Boolean>? {
+    override fun obtainLoginCallback(): ResultCallback4<Boolean>? {
         if (AppSettings3.getInstance().isActiveUser) {
             return null
         }

@@ -148,7 +148,7 @@ public abstract class AdLoader {
     public int loadOrder;
     public Double ecpm;
     public String sharedToken;
-    public String sharedTrackId;
+    public int sharedTrackId;
     /** Kept in a cache; loaded ahead (preload); taken out of the show; allowed as a fallback; sort key. */
     public boolean cached;
     public boolean preloaded;
