@@ -22,10 +22,12 @@ for f in "$T"/aar/main/*.aar "$T"/aar/test/*.aar; do
   case $f in "$T"/aar/test/*) classes=$T/test-classes ;; *) classes=$T/classes ;; esac
   rm -rf "$d" && mkdir -p "$d" "$classes"
   # unzip exits 11 when a listed name is not in the archive (R.txt, res/ are optional)
-  unzip -qq -o "$f" classes.jar AndroidManifest.xml R.txt 'res/*' -d "$d" 2>/dev/null || [ $? -eq 11 ]
-  if [ -f "$d/classes.jar" ]; then
-    unzip -qq -o "$d/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]
-  fi
+  unzip -qq -o "$f" classes.jar AndroidManifest.xml R.txt 'res/*' 'libs/*.jar' -d "$d" 2>/dev/null || [ $? -eq 11 ]
+  # an AAR's classes are its classes.jar and the jars in its libs/ (e.g. Umeng apm's crash SDK)
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qq -o "$j" -d "$classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]
+  done
   # the old support library (ARouter calls it) gives classes only: its resources repeat androidx's
   case ${f##*/} in com.android.support.*|android.arch.*) continue ;; esac
   if [ -d "$d/res" ]; then

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -39,10 +40,12 @@ import java.util.zip.GZIPOutputStream;
  * <li>a protobuf AdConfigRequest (field 1 is the position id) gets the stored AdConfigResp of that position,
  * in the NetProtobuf.Response envelope (code 0), or the envelope with code 404 when it stores none;</li>
  * <li>a protobuf GlobalConfigBeanPb.Req (field 1 is a number) gets the stored global config;</li>
- * <li>an empty protobuf body (the auto strategy request) gets the strategy list: each stored strategy as the
- * address of its file on this server ({@code /files/<id>}), which a GET of that address answers;</li>
+ * <li>an empty protobuf body (the auto strategy requests, and the global config request of a fresh app: their
+ * hidden paths leave them alike) gets the stored global config, the stored strategies, and the strategy list: each
+ * stored strategy as the address of its file on this server ({@code /files/<id>}), which a GET of that address
+ * answers; the three messages don't share field numbers, so each request reads its own;</li>
  * <li>a JSON body (gzip and Base64, the SDK's body codec) or a GET gets the stored result code of the app
- * ({@code {"": code}}: the SDK's JSON keys are hidden too);</li>
+ * ({@code {"": code}}: the SDK's JSON keys are hidden too), in the same codec (plain JSON for a GET);</li>
  * <li>a body that is neither gets 400.</li>
  * </ul>
  * It speaks plain HTTP/1.1 on a socket (the SDK's hidden header names are empty, which stock servers refuse).
@@ -61,6 +64,7 @@ public final class SdkServer {
     private volatile GlobalConfigBeanPb.Resp globalConfig = GlobalConfigBeanPb.Resp.getDefaultInstance();
     private volatile int appCode = CODE_OK;
     private volatile JSONObject appData;
+    private final AtomicInteger requestCount = new AtomicInteger();
     private final ServerSocket socket;
 
     public SdkServer(int port) throws IOException {
@@ -96,6 +100,11 @@ public final class SdkServer {
         } catch (IOException e) {
             // already closed
         }
+    }
+
+    /** How many requests the server has answered. */
+    public int getRequestCount() {
+        return requestCount.get();
     }
 
     public String getUrl() {
@@ -191,6 +200,7 @@ public final class SdkServer {
             }
         }
         exchange.out = client.getOutputStream();
+        requestCount.incrementAndGet();
         handle(exchange);
     }
 
@@ -216,9 +226,9 @@ public final class SdkServer {
                     send(exchange, 200, "application/octet-stream", strategy.toByteArray());
                 }
             } else if ("GET".equals(exchange.method)) {
-                sendJson(exchange, appCode);
+                sendJson(exchange, appCode, false);
             } else if (body.length > 0 && decodeJson(body) != null) {
-                sendJson(exchange, appCode);
+                sendJson(exchange, appCode, true);
             } else {
                 answerProtobuf(exchange, body);
             }
@@ -238,7 +248,11 @@ public final class SdkServer {
         NetProtobuf.Response.Builder answer = NetProtobuf.Response.newBuilder();
         UnknownFieldSet.Field first = fields.getField(1);
         if (body.length == 0) {
-            answer.setData(strategyList(exchange).toByteString());
+            // the strategy list, the strategy files and a fresh app's global config are asked with an empty body
+            // (their paths are hidden): the answer holds all three, whose fields don't overlap
+            answer.setData(globalConfig.toByteString().concat(strategyList(exchange).toByteString())
+                    .concat(AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder()
+                            .addAllAutoStrategies(strategies.values()).build().toByteString()));
         } else if (!first.getLengthDelimitedList().isEmpty()) {
             AdConfigProto.AdConfigRequest request = AdConfigProto.AdConfigRequest.parseFrom(body);
             AdConfigProto.AdConfigResp config = positions.get(request.getPosition());
@@ -275,10 +289,12 @@ public final class SdkServer {
         }
     }
 
-    private void sendJson(Exchange exchange, int code) throws IOException {
+    /** The answer in the codec of the request: encoded for an encoded body, plain for a GET. */
+    private void sendJson(Exchange exchange, int code, boolean encoded) throws IOException {
         JSONObject data = appData;
         String answer = "{\"\":" + (data != null ? data.toString() : String.valueOf(code)) + "}";
-        send(exchange, 200, "application/json", gzipBase64(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json",
+                (encoded ? gzipBase64(answer) : answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String gunzip(byte[] data) throws IOException {

@@ -50,7 +50,7 @@ public class AbnormalAdFilter {
 
         LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         double riskABTestEcpm = 500;
-        AdConfigSettings.AdConfig3 abnormalAdTest = AdConfigManager.getInstance().getConfigSettings();
+        AdConfig3.RiskShowEcpm abnormalAdTest = AdConfigManager.getInstance().getRiskShowEcpm();
         if(abnormalAdTest != null) {
             riskABTestEcpm = abnormalAdTest.riskEcpm;
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + riskABTestEcpm);

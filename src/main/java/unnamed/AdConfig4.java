@@ -899,6 +899,10 @@ public class AdConfig4 {
     return result;
   }
 
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
   public String getInterstitialValue() {
     long t = System.currentTimeMillis();
     String s = resolveConfigValue(interstitialId, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);

@@ -47,6 +47,8 @@ public class AdConfigSource {
         } catch (Exception e) {
             return;
         }
+        // the adapter's version: a built-in adapter is the one this build targets
+        info.priority = AdManager3.getAdInfo(info.alias).getTargetCode();
         platformInfos.put(info.alias, info);
         adapterClasses.put(info.alias, source);
     }

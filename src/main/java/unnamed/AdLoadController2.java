@@ -824,7 +824,7 @@ public class AdLoadController2 {
 
         @Override
         public void onAdFailed(String error) {
-            if (loaded && !shown) {
+            if (failed || loaded && !shown) {
                 return;
             }
             if (shown) {

@@ -99,6 +99,15 @@ public abstract class AdLoaderChain {
     public boolean handled;
     public boolean usingFallback;
     public AdLoader pendingLoader;
+    public boolean loaded;
+    public AdLoader primaryLoader;
+    public AdLoader initialLoader;
+    /** More names of the fields above: log tag, log, cache key, load controller, scene. */
+    public String TAG;
+    public StringBuffer trace;
+    public String pool;
+    public AdLoadController2 loadController;
+    public String adPosition;
 
     public AdLoaderChain(ViewState params) {
         slot = params.getHandler();
@@ -137,6 +146,11 @@ public abstract class AdLoaderChain {
         index = slotIndex = level;
         instanceId = sequence;
         timeoutMillis = expireTime;
+        TAG = logTag;
+        trace = log;
+        pool = cacheKey;
+        loadController = slot;
+        adPosition = sceneId;
     }
 
     private void startLoading(AdLoader loader) {
@@ -1680,6 +1694,20 @@ public abstract class AdLoaderChain {
 
     public AdLoader currentLoader() {
         return findFirstLoader();
+    }
+
+    public AdLoader findNextAvailable(boolean priorityOnly, boolean preferCache) {
+        return findLoader(priorityOnly, preferCache);
+    }
+
+    /** The chain could not show: the error goes to the caller. */
+    public void dispatchError(RecordEntry entry) {
+        reportEvent(entry);
+    }
+
+    /** The picked loader was not shown (its price is below the limit): its result is reported. */
+    public void handleRejectedLoader(AdLoader loader) {
+        reportLoadResult(loader);
     }
 
     public AdLoader findLoaderByKey(String key) {

@@ -4190,4 +4190,60 @@ public class AdPositionSettings extends ConfigHolder {
     public void updateCacheState(String cacheState) {
         this.cacheState = cacheState;
     }
+
+    // ---- what the source loaders learn of the loaded ad (its app, advertiser, texts, bid), for the reports
+    private String appName;
+    private String corporationName;
+    private String adDescription;
+    private String rewardExtra;
+    private String desc;
+    private String desc1;
+    private String desc2;
+    private String strategyId;
+    private String bidRecord;
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setAdDescription(String adDescription) {
+        this.adDescription = adDescription;
+    }
+
+    public void setRewardExtra(String rewardExtra) {
+        this.rewardExtra = rewardExtra;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setDesc1(String desc1) {
+        this.desc1 = desc1;
+    }
+
+    public void setDesc2(String desc2) {
+        this.desc2 = desc2;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setCreativeId(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    /** The bid parameters the request carried (price, token, placement, session). */
+    public void reportBidRecord(String bidRecord) {
+        this.bidRecord = bidRecord;
+    }
 }

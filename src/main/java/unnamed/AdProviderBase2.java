@@ -7,7 +7,8 @@ import com.android.volley.RequestQueue;
 /**
  * The base of the framework-side server APIs (account, ad provider, app clients): the context and the
  * framework's request queue, and the service path of the API, which the code names in several forms
- * ({@code getTypeName}, {@code getBaseUrl}, {@code getHost}, {@code getSignKey}).
+ * ({@code getUrlPath}, {@code getTypeName}, {@code getBaseUrl}, {@code getHost}, {@code getSignKey}, {@code getEndpoint},
+ * {@code getRequestPath}).
  */
 public abstract class AdProviderBase2 {
 
@@ -19,8 +20,12 @@ public abstract class AdProviderBase2 {
         this.requestQueue = RequestQueueHolder.getAppQueue();
     }
 
-    public String getTypeName() {
+    public String getUrlPath() {
         return "";
+    }
+
+    public String getTypeName() {
+        return getUrlPath();
     }
 
     public String getBaseUrl() {
@@ -33,5 +38,13 @@ public abstract class AdProviderBase2 {
 
     public String getSignKey() {
         return getBaseUrl();
+    }
+
+    public String getEndpoint() {
+        return getBaseUrl();
+    }
+
+    public String getRequestPath() {
+        return getEndpoint();
     }
 }

@@ -6,10 +6,13 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdRequestHandler extends AdLoaderChain {
 
+    /** Whether this handler's logs go to the log file too (its own flag; the chain's log text is trace). */
+    private final boolean log = ordered;
+
     public AdRequestHandler(ViewState viewState) {
         super(viewState);
         String appendix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (AdRuntimeConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             appendix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + viewState.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + appendix + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -79,7 +82,7 @@ public class AdRequestHandler extends AdLoaderChain {
         }
     }
 
-    private void attachLoader(AdLoader adLoader) {
+    public void attachLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         this.primaryLoader = adLoader;
         this.initialLoader = adLoader;

@@ -111,6 +111,11 @@ public interface AppConfig2 extends AppProvider {
         return AppInitializer.getRequestBuilder().getOaid();
     }
 
+    /** The SDK's version name, as the requests carry it. */
+    default String getSdkVersionName() {
+        return AppInitializer.getRequestBuilder().getVersion();
+    }
+
     default String getMacAddress() {
         return DeviceInfo.getMacAddress(AppInitializer.getApplication());
     }

@@ -141,6 +141,7 @@ public class AppHelper {
         shareIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent it = Intent.createChooser(shareIntent, null);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(it);
     }
 

@@ -73,7 +73,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     return;
                 }
                 nativeResponse = list.get(0);
-                if (isLoaded()) {
+                if (isServerBidding()) {
                     double parseRatio = parseRatio(nativeResponse.getECPMLevel());
                     applyPrice(parseRatio);
                 }
@@ -174,7 +174,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 public void onAdRequested() {
                     long startTime = System.currentTimeMillis();
                     super.onAdRequested();
-                    if (BaiduFeedAd.this.isLoaded() && nativeResponse != null) {
+                    if (BaiduFeedAd.this.isServerBidding() && nativeResponse != null) {
                         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -185,8 +185,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        loadState = 2;
-        startLoad();
+        showState = 2;
+        performShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -307,7 +307,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                         if (list != null && list.size() != 0) {
                             BaiduFeedAd2.setNativeResponse(
                                     BaiduFeedAd2.this, list.get(0));
-                            if (BaiduFeedAd2.this.isLoaded()) {
+                            if (BaiduFeedAd2.this.isServerBidding()) {
                                 BaiduFeedAd2.setEcpm(
                                         BaiduFeedAd2.this,
                                         Double.valueOf(
@@ -432,7 +432,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                         public void onAdRequested() {
                             long startTime = System.currentTimeMillis();
                             super.onAdRequested();
-                            if (BaiduFeedAd2.this.isLoaded()
+                            if (BaiduFeedAd2.this.isServerBidding()
                                     && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                                 LogHelper.logDebug(BaiduFeedAd2.getShowLogTag(BaiduFeedAd2.this),
                                         StringDecoder.decode(new byte[] {}, new byte[] {})

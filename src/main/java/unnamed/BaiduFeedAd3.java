@@ -59,7 +59,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     return;
                 }
                 BaiduFeedAd3.setNativeResponse(BaiduFeedAd3.this, list.get(0));
-                if (BaiduFeedAd3.this.isLoaded()) {
+                if (BaiduFeedAd3.this.isServerBidding()) {
                     double price = parseRatio(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     reportEcpmPrice(BaiduFeedAd3.this, price);
                 }
@@ -184,7 +184,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 public void onAdRequested() {
                     long l = System.currentTimeMillis();
                     super.onAdRequested();
-                    if (BaiduFeedAd3.this.isLoaded() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
+                    if (BaiduFeedAd3.this.isServerBidding() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
                         LogHelper.logDebug(BaiduFeedAd3.getSlotKey(BaiduFeedAd3.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdItem().getAdId() +
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getAppId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -199,7 +199,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 }
             });
         }
-        notifyShown();
+        performShow();
         long l2 = System.currentTimeMillis() - l;
         if (l2 <= 1713753684473L) {
             return;

@@ -60,7 +60,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
                 setNativeResponse(BaiduFeedAd4.this, list.get(0));
 
-                if (isLoaded()) {
+                if (isServerBidding()) {
 
                     double ratio = parseRatio(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                     setEcpm(BaiduFeedAd4.this, ratio);
@@ -246,7 +246,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showFeedAd(Activity activity) {
         if (adItem != null) {
             if (adItem instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) adItem).setContext(activity);
@@ -256,7 +256,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 @Override
                 public void onAdRequested() {
                     super.onAdRequested();
-                    if (BaiduFeedAd4.this.isLoaded() && getNativeResponse(BaiduFeedAd4.this) != null) {
+                    if (BaiduFeedAd4.this.isServerBidding() && getNativeResponse(BaiduFeedAd4.this) != null) {
                         LogHelper.logDebug(getBidUnitId(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getAdItem().getAdId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getToken(BaiduFeedAd4.this) +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
@@ -265,7 +265,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
             });
         }
-        bindAdView();
+        performShow();
     }
 
     @Override

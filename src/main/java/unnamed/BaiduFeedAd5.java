@@ -54,7 +54,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
                 nativeResponse = list.get(0);
 
-                if (isLoaded()) {
+                if (isServerBidding()) {
                     final double ecpm = parseRatio(nativeResponse.getECPMLevel());
                     setEcpm(ecpm);
                 }
@@ -107,7 +107,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
                 public void onAdRequested() {
                     super.onAdRequested();
                     // report the bidding win with the response's own ecpm
-                    if (isLoaded() && nativeResponse != null) {
+                    if (isServerBidding() && nativeResponse != null) {
                         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + baiduPosId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());

@@ -76,7 +76,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     return;
                 }
                 setExpressResponse(BaiduFeedAdLoader.this, list.get(0));
-                if (isLoaded()) {
+                if (isServerBidding()) {
                     double ratio = parseRatio(getExpressResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     reportEcpm(BaiduFeedAdLoader.this, ratio);
                 }

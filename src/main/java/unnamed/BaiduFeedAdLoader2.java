@@ -85,7 +85,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                     return;
                 }
                 setNativeResponse(BaiduFeedAdLoader2.this, list.get(0));
-                if (BaiduFeedAdLoader2.this.isLoaded()) {
+                if (BaiduFeedAdLoader2.this.isServerBidding()) {
                     double ecpm = parseRatio(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     reportEcpm(BaiduFeedAdLoader2.this, ecpm);
                 }
@@ -189,7 +189,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 public void onAdRequested() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdRequested();
-                    if (BaiduFeedAdLoader2.this.isLoaded() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
+                    if (BaiduFeedAdLoader2.this.isServerBidding() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
                         LogHelper.logDebug(getBidLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getAdItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
@@ -200,7 +200,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 }
             });
         }
-        notifyShown();
+        performShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

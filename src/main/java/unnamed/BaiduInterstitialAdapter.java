@@ -191,7 +191,7 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
-                if (isLoaded()) {
+                if (isServerBidding()) {
                     double price = parseRatio(getExpressAd(BaiduInterstitialAdapter.this).getECPMLevel());
                     reportEcpm(BaiduInterstitialAdapter.this,price);
                 }

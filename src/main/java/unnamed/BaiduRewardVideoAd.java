@@ -229,7 +229,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
                     public void onVideoDownloadSuccess() {
                         long j = System.currentTimeMillis();
                         LogHelper.logInfo(getCodeIdForDownload(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},new byte[]{}));
-                        if(isLoaded()){
+                        if(isServerBidding()){
                             final double e = parseRatio(getRewardVideoAd(BaiduRewardVideoAd.this).getECPMLevel());
                             setEcpm(BaiduRewardVideoAd.this, e);
                         }

@@ -100,8 +100,8 @@ public abstract class BaseAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // 读取缓存的记录信息并写入自定义参数
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getRecordInfo(priority, isLoaded());
-        LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(positionId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(isLoaded())).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(requestId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(map != null ? map.toString() : ""));
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getRecordInfo(priority, isServerBidding());
+        LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(positionId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(isServerBidding())).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(String.valueOf(requestId)).concat(StringDecoder.decode(new byte[]{}, new byte[]{})).concat(map != null ? map.toString() : ""));
         if (map != null) {
             String price = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestParameters.Builder priceBuilder = builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
@@ -115,7 +115,7 @@ public abstract class BaseAdLoader extends AdLoader {
             String sessionId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             placementBuilder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);
 
-            AdReportManager.reportBidRecord(map.toString());
+            adReporter.reportBidRecord(map.toString());
         }
         return builder;
     }
@@ -124,7 +124,7 @@ public abstract class BaseAdLoader extends AdLoader {
         if (ratio == NOT_SET) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (ratio == MIN_RATIO) {                    // 尚未解析
-            return isLoaded() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            return isServerBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {                                            // 已解析或解析失败
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -199,11 +199,11 @@ public abstract class BaseAdLoader extends AdLoader {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + desc1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + creativeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraob);
         }
 
-        AdReportManager.setDesc(desc);
-        AdReportManager.setStrategyId(strategyId);
-        AdReportManager.setCreativeId(creativeId);
-        AdReportManager.setDesc2(desc2);
-        AdReportManager.setDesc1(desc1);
+        adReporter.setDesc(desc);
+        adReporter.setStrategyId(strategyId);
+        adReporter.setCreativeId(creativeId);
+        adReporter.setDesc2(desc2);
+        adReporter.setDesc1(desc1);
     }
 
     @Override
@@ -213,9 +213,5 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public Object createSource() throws Throwable {
         return null;
-    }
-    
-    public final boolean isLoaded() {
-        return loadStatus == 5;
     }
 }

@@ -263,9 +263,6 @@ public abstract class BaseBiddingLoader extends AdLoader {
     public String primeRit;
     public int adloadSeq;
 
-    /** The native ad (feed, draw, native) that the source loader has loaded, for rendering. */
-    public BaseAdLoader2 adItem;
-
     /** Show state of an express banner. */
     public boolean adShowing;
     public boolean displayed;

@@ -1,17 +1,29 @@
 package unnamed;
 
 public abstract class ConfigHolder {
+    /** The config that the launch reports read (AppLaunchTracker); none until the app loads one. */
+    public static final Current instance = new Current();
+
+    public static final class Current {
+        private volatile ConfigInfo config;
+
+        public ConfigInfo getConfig() {
+            return config;
+        }
+    }
+
+    // transient: AdPositionSettings declares these again, and its JSON (Gson) takes one field of a name
     private String host;
-    private String path;
-    private String sessionId;
+    private transient String path;
+    private transient String sessionId;
     private String deviceId;
-    private String appId;
+    private transient String appId;
     private String appVersion;
-    private String channel;
-    private int count;
-    private String region;
-    private String name;
-    private String label;
+    private transient String channel;
+    private transient int count;
+    private transient String region;
+    private transient String name;
+    private transient String label;
 
     public void setAppId(String appId) {
         long startTime = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public class DataRepository {
         long start = java.lang.System.currentTimeMillis();
         client.requestGlobalConfig(callback::onSuccess, e -> {
             long callbackStart = java.lang.System.currentTimeMillis();
-            callback.onFailure(e.getMessage());
+            callback.onError(e.getMessage());
             long callbackElapsed = java.lang.System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1713753684102L) {
                 java.lang.System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class DataRepository {
                 },
                 e -> {
                     long callbackStart = java.lang.System.currentTimeMillis();
-                    callback.onFailure(e.getMessage());
+                    callback.onError(e.getMessage());
                     long callbackElapsed = java.lang.System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1713753684102L) {
                         java.lang.System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -207,11 +207,11 @@ public class DisplayBitmapUtils {
 
 	private static void updateDisplaySize(Context context) {
 		if (context != null) {
-			final Display display = ((WindowManager) context
-					.getSystemService(StringDecoder.decode(
-							new byte[] {},
-							new byte[] {}))).getDefaultDisplay();
 			try {
+				final Display display = ((WindowManager) context
+						.getSystemService(StringDecoder.decode(
+								new byte[] {},
+								new byte[] {}))).getDefaultDisplay();
 				if (null == displayClass) {
 					displayClass = Class.forName(StringDecoder.decode(
 							new byte[] {},

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Tells the user of an error by a toast. */
+/** Tells the user of an error by a toast, shown on the main thread whichever thread reports it. */
 public class ErrorReporter {
 
     private ErrorReporter() {
@@ -14,10 +14,10 @@ public class ErrorReporter {
     }
 
     public static void report(Context context, String message) {
-        makeText(context, message, Toast.LENGTH_SHORT).show();
+        MainThreadPoster.post(() -> makeText(context, message, Toast.LENGTH_SHORT).show());
     }
 
     public static void reportError(Context context, String message) {
-        makeText(context, message, Toast.LENGTH_LONG).show();
+        MainThreadPoster.post(() -> makeText(context, message, Toast.LENGTH_LONG).show());
     }
 }

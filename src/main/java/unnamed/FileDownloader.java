@@ -55,7 +55,7 @@ public class FileDownloader {
             public void onFailure(String reason) {
                 downloading.remove(key);
                 if (callback != null) {
-                    callback.onFailure(reason);
+                    callback.onError(reason);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class FileDownloader {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         if (callback != null) {
-                            callback.onFailure(e.getMessage());
+                            callback.onError(e.getMessage());
                         }
                     }
 
@@ -123,7 +123,7 @@ public class FileDownloader {
                         }
                         if (callback != null) {
                             if (success) callback.onSuccess(file.getAbsolutePath());
-                            else callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                            else callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                         }
                     }
                 });

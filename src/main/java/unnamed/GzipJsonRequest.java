@@ -32,7 +32,7 @@ public class GzipJsonRequest extends BaseStringRequest<String> {
      * @param successListener 请求成功后的回调
      * @param errorListener   请求失败后的回调
      */
-    public GzipJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorCallback errorListener) {
+    public GzipJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         this(-1, url, jsonRequest, successListener, errorListener);
     }
 
@@ -42,7 +42,7 @@ public class GzipJsonRequest extends BaseStringRequest<String> {
      * @param successListener 请求成功后的回调
      * @param errorListener   请求失败后的回调
      */
-    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, final RequestCallbacks.SuccessCallback<JSONObject> successListener, RequestCallbacks.ErrorCallback errorListener) {
+    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), s -> {
             if (successListener != null) {
                 try {

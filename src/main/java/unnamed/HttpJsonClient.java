@@ -38,7 +38,7 @@ public class HttpJsonClient {
                                 JSONObject json,
                                 final RequestCallbacks.SuccessCallback<JSONObject> successCallback,
                                 final RequestCallbacks.ErrorCallback errorCallback) {
-        Request.Builder builder = new Request.Builder().url(url);
+        Request.Builder builder = new Request.Builder().url(HttpStackImpl3.resolveUrl(url));
         if (json != null) {
             final MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody body = encode ?

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.HurlStack;
 /**
  * The HTTP stack of the SDK's request queue (VolleyManager): Volley's HttpURLConnection stack. A request
  * URL without a scheme is taken relative to the server URL of the SDK's settings
- * ({@link AppInitializer#getServerUrl()}).
+ * ({@link AppInitializer#getServerUrl()}); the OkHttp clients (OkHttpStack, HttpJsonClient) take theirs the same way.
  */
 public class HttpStackImpl3 extends HurlStack {
 

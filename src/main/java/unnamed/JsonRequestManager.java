@@ -29,7 +29,7 @@ public class JsonRequestManager extends AdProviderBase2 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiCall requestJson(String paramType, String paramValue, int method, RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) throws Exception {
+    public ApiCall requestJson(String paramType, String paramValue, int method, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo3.buildSign(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getBaseUrl(), DebugFlags.isDebug());
         JSONObject baseJson = DeviceInfo3.getWrappedDeviceInfo(this.context);
         baseJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramType);

@@ -124,13 +124,13 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
         if (adInfo != null) {
             if (adInfo.adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-                    AdReporter.setAppName(adInfo.adBaseInfo.appName);
-                    AdReporter.setCorporationName(adInfo.adBaseInfo.corporationName);
-                    AdReporter.setPackageName(adInfo.adBaseInfo.appPackageName);
+                    adReporter.setAppName(adInfo.adBaseInfo.appName);
+                    adReporter.setCorporationName(adInfo.adBaseInfo.corporationName);
+                    adReporter.setPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    AdReporter.setAppName(adInfo.adBaseInfo.productName);
+                    adReporter.setAppName(adInfo.adBaseInfo.productName);
                 }
-                AdReporter.setAdDescription(adInfo.adBaseInfo.adDescription);
+                adReporter.setAdDescription(adInfo.adBaseInfo.adDescription);
             }
         }
     }
@@ -202,7 +202,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
         if (extraData != null) {
             Object objc = extraData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (objc != null) {
-                AdReporter.setRewardExtra(objc.toString());
+                adReporter.setRewardExtra(objc.toString());
             }
         }
     }

@@ -47,14 +47,14 @@ public class KuaiShouBidSource extends BaseNetworkService {
     private void requestBiddingFallback(String sdkToken, String posId, final ResultCallback7<KuaiShouS2SBiddingBean.Resp> callback) {
         long jobStartTime = System.currentTimeMillis();
         final ProtobufRequest<KuaiShouS2SBiddingBean.Resp> request = (ProtobufRequest<KuaiShouS2SBiddingBean.Resp>) ProtobufRequest.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtil2.nullToEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .withSignature(DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setRetry(1)
+                .setKey(DeviceInfoJson.buildSignature(DeviceInfoJson.resolveChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setRetryCount(1)
                 .onResponse(resp -> {
                     long anotherStartTime950362154 = System.currentTimeMillis();
                     if (LogHelper.getLoggable()) {

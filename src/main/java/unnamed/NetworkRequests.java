@@ -13,14 +13,14 @@ import org.json.JSONObject;
 
 public class NetworkRequests {
 
-    public static <T> void sendRequest(Object tag, String url, Class<T> cls, ResultCallback2<JSONObject> callback, ResultCallback2<ApiResult<T>> paramsCallback) {
+    public static <T> void sendRequest(Object tag, String url, Class<T> cls, Callback3<JSONObject> callback, Callback3<ApiResult<T>> paramsCallback) {
         long func_start_time = System.currentTimeMillis();
 
         long func_runtime = System.currentTimeMillis() - func_start_time; if(func_runtime>1713753683902L) System.out.println((func_runtime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
-    private static JSONObject invokeJsonCallback(@Nullable ResultCallback2<JSONObject> resultCallback2) {
+    private static JSONObject invokeJsonCallback(@Nullable Callback3<JSONObject> resultCallback2) {
         long func_start_time = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         if (resultCallback2 == null) {
@@ -40,13 +40,13 @@ public class NetworkRequests {
         long func_runtime = System.currentTimeMillis() - func_start_time; if(func_runtime>1713753683902L) System.out.println((func_runtime) + StringDecoder.decode(new byte[]{}, new byte[]{})); return func_return_data; }
 
 
-    public static <T extends BaseModel> void requestModel(BaseNetworkService baseNetworkService, Object tag, int method, String url, Class<T> cls, @Nullable ResultCallback2<JSONObject> callback, @NonNull ResultCallback2<ApiResult<T>> paramsCallback) {
+    public static <T extends BaseModel> void requestModel(BaseNetworkService baseNetworkService, Object tag, int method, String url, Class<T> cls, @Nullable Callback3<JSONObject> callback, @NonNull Callback3<ApiResult<T>> paramsCallback) {
         long func_start_time = System.currentTimeMillis();
         baseNetworkService
                 .buildNetworkHelper()
                 .setUrl(baseNetworkService.encryptPayload(url))
                 .setParams(invokeJsonCallback(callback))
-                .onSuccess(new NetworkHelper.SuccessCallback() {
+                .onSuccess(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) { long cb_func_start_time = System.currentTimeMillis();
                         parseResponse((JSONObject) response);
@@ -63,7 +63,7 @@ public class NetworkRequests {
                             paramsCallback.accept(ApiResult.failure());
                         }
                         long cb_func_runtime = System.currentTimeMillis() - cb_func_start_time; if(cb_func_runtime>1713753683901L) System.out.println((cb_func_runtime) + StringDecoder.decode(new byte[]{}, new byte[]{})); } })
-                .onError(new NetworkHelper.ErrorCallback() {
+                .onError(new RequestCallbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError volleyError) { long g_func_start_time = System.currentTimeMillis();
                 if (volleyError instanceof YGServerError) {

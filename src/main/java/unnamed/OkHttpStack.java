@@ -116,7 +116,7 @@ public class OkHttpStack implements HttpStack {
             okHttpRequestBuilder.addHeader(header2.getKey(), header2.getValue());
         }
         applyRequestMethod(okHttpRequestBuilder, request);
-        Response okHttpResponse = client.newCall(okHttpRequestBuilder.url(request.getUrl()).build()).execute();
+        Response okHttpResponse = client.newCall(okHttpRequestBuilder.url(HttpStackImpl3.resolveUrl(request.getUrl())).build()).execute();
         BasicStatusLine responseStatus = new BasicStatusLine(toProtocolVersion(okHttpResponse.protocol()), okHttpResponse.code(), okHttpResponse.message());
         BasicHttpResponse response = new BasicHttpResponse(responseStatus);
         response.setEntity(toHttpEntity(okHttpResponse));

@@ -10,6 +10,7 @@ import android.webkit.WebStorage;
 import java.util.Map;
 import java.util.Set;
 
+/** A SharedPreferences file; a value read under another type than it was stored with gives the default. */
 public final class PrefsStore {
     private static volatile PrefsStore instance;
     private SharedPreferences preferences;
@@ -114,11 +115,19 @@ public final class PrefsStore {
     }
 
     public int getInt(String key, int value) {
-        return this.preferences != null ? this.preferences.getInt(key, value) : value;
+        try {
+            return this.preferences != null ? this.preferences.getInt(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     public float getFloat(String key, float value) {
-        return this.preferences != null ? this.preferences.getFloat(key, value) : value;
+        try {
+            return this.preferences != null ? this.preferences.getFloat(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     public void putBoolean(String key, boolean value) {
@@ -135,7 +144,11 @@ public final class PrefsStore {
     }
 
     public boolean getBoolean(String key, boolean value) {
-        return this.preferences != null ? this.preferences.getBoolean(key, value) : value;
+        try {
+            return this.preferences != null ? this.preferences.getBoolean(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     public void putLong(String key, long value) {
@@ -150,10 +163,11 @@ public final class PrefsStore {
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public Set<String> getStringSet(String key, Set<String> value) {
-        if (this.preferences != null) {
-            return this.preferences.getStringSet(key, value);
+        try {
+            return this.preferences != null ? this.preferences.getStringSet(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
         }
-        return value;
     }
 
     public void putString(String key, String value) {
@@ -173,7 +187,11 @@ public final class PrefsStore {
     }
 
     public long getLong(String key, long value) {
-        return this.preferences != null ? this.preferences.getLong(key, value) : value;
+        try {
+            return this.preferences != null ? this.preferences.getLong(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     public void clear2() {
@@ -200,7 +218,11 @@ public final class PrefsStore {
     }
 
     public String getString(String key, String value) {
-        return this.preferences != null ? this.preferences.getString(key, value) : value;
+        try {
+            return this.preferences != null ? this.preferences.getString(key, value) : value;
+        } catch (ClassCastException e) {
+            return value;
+        }
     }
 
     public Map<String, ?> getAll() {

@@ -162,7 +162,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdLoaded() {
                 long started = System.currentTimeMillis();
                 LogHelper.logInfo(getLoadedTag(RewardVideoAdapter.this),StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (isLoaded()){
+                if (isServerBidding()){
                     double parseRatio = parseRatio(getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     reportEcpm(RewardVideoAdapter.this,parseRatio);
                 }

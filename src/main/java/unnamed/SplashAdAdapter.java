@@ -226,7 +226,7 @@ public class SplashAdAdapter extends BaseAdLoader {
             public void onAdCacheSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogHelper.logInfo(SplashAdAdapter.getCacheTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (SplashAdAdapter.this.isLoaded()) {
+                if (SplashAdAdapter.this.isServerBidding()) {
                     SplashAdAdapter.setEcpm(SplashAdAdapter.this, Double.valueOf(SplashAdAdapter.this.parseRatio(SplashAdAdapter.getSplashAd(SplashAdAdapter.this).getECPMLevel())));
                 }
                 if (SplashAdAdapter.getAdListener(SplashAdAdapter.this) != null) {

@@ -164,8 +164,8 @@ public class UnifiedNativeAdItem extends BaseAdLoader2<NativeUnifiedADData> {
             public void onADError(AdError adError) {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                AdReporter.getInstance(AppInitializer.getApplication())
-                        .reportEvent(1, UnifiedNativeAdItem.getPosId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getAppId(UnifiedNativeAdItem.this),
+                StatsReporter2.getInstance(AppInitializer.getApplication())
+                        .reportLoadResult(1, UnifiedNativeAdItem.getPosId(UnifiedNativeAdItem.this), UnifiedNativeAdItem.getAppId(UnifiedNativeAdItem.this),
                         UnifiedNativeAdItem.getPageId(UnifiedNativeAdItem.this), message);
                 long currentTimeMillis4 = System.currentTimeMillis();
                 long elapsed2 = currentTimeMillis4 - currentTimeMillis3;

@@ -44,6 +44,10 @@ public class AdControllerTest {
         server = new SdkServer(0);
         server.start();
         AppInitializer.init(app, AdConfig4.builder().serverUrl(server.getUrl()).appId("5001121").build());
+        // as the app's ad service does at its start (HBServices.Ad.init): the SDK's services registered
+        ClassMappingRegistry.registerAll();
+        AdapterRegistry.registerAll();
+        ServiceRegistry.initAll(app);
         AdConfigSource.getInstance(AppInitializer.getConfig());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -45,7 +45,7 @@ public class ResponseMapperTest {
         PositionConfigBean bean = ResponseMapper.buildPositionConfig(AdConfigProto.AdConfigResp.getDefaultInstance());
         // no module id, no lists; at least one ad is always filled
         assertNull(bean.getModuleId());
-        assertNull(bean.getAdConfig());
+        assertTrue(bean.getAdConfig().isEmpty());
         assertNull(bean.getLimitAdId());
         assertEquals(1, bean.getFillAdTargetNum());
         assertNull(ResponseMapper.buildPositionConfig(null));

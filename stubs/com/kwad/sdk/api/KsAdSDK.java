@@ -31,10 +31,6 @@ public class KsAdSDK {
         personalRecommend = enabled;
     }
 
-    public static boolean isPersonalRecommend() {
-        return personalRecommend;
-    }
-
     static synchronized String appId() {
         return config == null ? "" : config.appId;
     }

@@ -3,27 +3,15 @@
 package com.kwad.sdk.api;
 
 public abstract class KsCustomController {
-    public boolean canReadInstalledPackages() {
-        return true;
-    }
+    public abstract boolean canReadInstalledPackages();
 
-    public boolean canUsePhoneState() {
-        return true;
-    }
+    public abstract boolean canUsePhoneState();
 
-    public String getImei() {
-        return "";
-    }
+    public abstract String getImei();
 
-    public boolean canUseOaid() {
-        return true;
-    }
+    public abstract boolean canUseOaid();
 
-    public String getOaid() {
-        return "";
-    }
+    public abstract String getOaid();
 
-    public String getAndroidId() {
-        return "";
-    }
+    public abstract String getAndroidId();
 }

@@ -20,10 +20,6 @@ public class KsScene {
         bidResponse = builder.bidResponse;
     }
 
-    public long getPosId() {
-        return posId;
-    }
-
     public static class Builder {
         private final long posId;
         private int adNum = 1;

@@ -24,6 +24,7 @@ final class StandInKsAd implements KsRewardVideoAd, KsFullScreenVideoAd, KsSplas
     private View view;
     private boolean shown;
     private boolean closed;
+    private boolean nativeShown;
     private RewardAdInteractionListener rewardListener;
     private FullScreenVideoAdInteractionListener fullScreenListener;
     private SplashScreenAdInteractionListener splashListener;
@@ -244,6 +245,11 @@ final class StandInKsAd implements KsRewardVideoAd, KsFullScreenVideoAd, KsSplas
         for (View clickView : clickViews) {
             clickView.setOnClickListener(v -> listener.onAdClicked(v, this));
         }
-        StandInAdServer.onShown(container, () -> listener.onAdShow(this));
+        StandInAdServer.onShown(container, () -> {
+            if (!nativeShown) {
+                nativeShown = true;
+                listener.onAdShow(this);
+            }
+        });
     }
 }

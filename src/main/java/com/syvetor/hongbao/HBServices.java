@@ -5,8 +5,11 @@ import android.app.Application;
 import com.android.encode.encode24.AESUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.debugtools.model.DebugModel;
 
 import unnamed.AdLogConfigurator;
 import unnamed.AdapterRegistry;
@@ -20,6 +23,7 @@ import unnamed.ActivityTracker;
 import unnamed.ClassMappingRegistry;
 import unnamed.DeviceUtils;
 import unnamed.HostConfigManager;
+import unnamed.MmkvManager;
 import unnamed.RouteConfig;
 import unnamed.ServiceRegistry;
 import unnamed.StatsReporter;
@@ -58,8 +62,57 @@ final class HBServices {
         cm.register(ComponentManager.AppProvider.class, () -> DeviceUtils.getChannel(AppHelper.getApplication()));
         cm.register(ComponentManager.AppConfig.class, () -> null);
         cm.register(ComponentManager.ConfigProvider.class, () -> null);
-        cm.register(ComponentManager.MdidService.class, new Mdid());
+        Mdid mdid = new Mdid();
+        cm.register(ComponentManager.MdidService.class, mdid);
+        cm.register(ComponentManager.ComponentProvider.class, new Components(mdid));
         cm.register(ComponentManager.AppInfoProvider.class, () -> AppEnvironment.getInstance().refresh());
+        // the app has no push channel: the account manager holds a push service that has nothing to do
+        cm.register(IPushService.class, new IPushService() { });
+    }
+
+    /** What the app's components read of the device and of each other. */
+    static final class Components implements ComponentManager.ComponentProvider {
+        private static final String CONFIG_SINCE_STORE = "splash_config_since";
+        private static final long DAY_MS = 24L * 60 * 60 * 1000;
+        private final Mdid mdid;
+
+        Components(Mdid mdid) {
+            this.mdid = mdid;
+        }
+
+        @Override
+        public String getOaid() {
+            return mdid.getMdidInfo().getOaid();
+        }
+
+        @Override
+        public String getComponentId() {
+            return AppHelper.getOrCreateStoredId();
+        }
+
+        @Override
+        public DebugModel getDebugModel() {
+            IMainBusinessService main = IMainBusinessService.get();
+            return main != null ? main.getDebugModel() : null;
+        }
+
+        @Override
+        public boolean isReady() {
+            return AppInitializer.isInitialized();
+        }
+
+        /** Whole days since this user first had the given splash config (its first use is kept). */
+        @Override
+        public int getIntervalValue(String code) {
+            MMKV store = MmkvManager.getInstance().getMmkv(CONFIG_SINCE_STORE);
+            long now = System.currentTimeMillis();
+            long since = store.decodeLong(code, 0L);
+            if (since == 0L) {
+                store.encode(code, now);
+                since = now;
+            }
+            return (int) ((now - since) / DAY_MS);
+        }
     }
 
     /** The device's OAID from the OAID SDK (asked once), and its encrypted form (the encode library's AES). */
@@ -134,11 +187,12 @@ final class HBServices {
     }
 
     /**
-     * The ad SDK: before the agreement it is only pre-initialized (AppInitializer.preInit); init hands it the
-     * config that AdLogConfigurator builds from the RouteConfig and fills the SDK's service registry.
+     * The ad SDK: its service registry is filled at once; before the agreement the SDK is only pre-initialized
+     * (AppInitializer.preInit), init hands it the config that AdLogConfigurator builds from the RouteConfig.
      */
     static final class Ad implements ComponentManager.AdService {
         private boolean preInitState;
+        private boolean servicesRegistered;
         private String testDeviceId;
 
         @Override
@@ -148,6 +202,7 @@ final class HBServices {
 
         @Override
         public void preInit(Application application, RouteConfig routeConfig) {
+            registerServices(application);
             if (preInitState) {
                 AppInitializer.preInit(application, AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
             }
@@ -155,10 +210,18 @@ final class HBServices {
 
         @Override
         public void init(Application application, RouteConfig routeConfig) {
+            registerServices(application);
             AppInitializer.init(application, AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
-            ClassMappingRegistry.registerAll();
-            AdapterRegistry.registerAll();
-            ServiceRegistry.initAll(application);
+        }
+
+        /** The SDK's own services (ServiceRegistry), which its classes use from the first request on. */
+        private void registerServices(Application application) {
+            if (!servicesRegistered) {
+                servicesRegistered = true;
+                ClassMappingRegistry.registerAll();
+                AdapterRegistry.registerAll();
+                ServiceRegistry.initAll(application);
+            }
         }
 
         @Override

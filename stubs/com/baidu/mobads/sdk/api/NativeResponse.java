@@ -30,6 +30,15 @@ public interface NativeResponse {
 
     int getAdActionType();
 
+    /** An app ad's version, publisher, permission and privacy links. */
+    String getAppVersion();
+
+    String getPublisher();
+
+    String getAppPermissionLink();
+
+    String getAppPrivacyLink();
+
     String getECPMLevel();
 
     void biddingSuccess(String ecpm);

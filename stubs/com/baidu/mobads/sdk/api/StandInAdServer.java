@@ -33,6 +33,7 @@ public final class StandInAdServer {
     private static final Map<String, List<String>> NOTICES = new HashMap<>();
     private static WeakReference<Activity> resumed = new WeakReference<>(null);
     private static boolean started;
+    private static Application followed;
 
     private StandInAdServer() {
     }
@@ -70,8 +71,10 @@ public final class StandInAdServer {
 
     /** BDAdConfig.init: the SDK is started, and follows the activities so that a full-screen ad has one to show in. */
     static void start(Context context) {
-        if (!started && context.getApplicationContext() instanceof Application) {
-            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        Context app = context.getApplicationContext();
+        if (app instanceof Application && app != followed) {
+            followed = (Application) app;
+            followed.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 }

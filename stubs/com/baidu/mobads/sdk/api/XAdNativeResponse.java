@@ -74,6 +74,26 @@ public class XAdNativeResponse extends StandInBidAd implements NativeResponse {
     }
 
     @Override
+    public String getAppVersion() {
+        return "";
+    }
+
+    @Override
+    public String getPublisher() {
+        return "";
+    }
+
+    @Override
+    public String getAppPermissionLink() {
+        return "";
+    }
+
+    @Override
+    public String getAppPrivacyLink() {
+        return "";
+    }
+
+    @Override
     public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews,
                                            AdInteractionListener listener) {
         for (View clickView : clickViews) {

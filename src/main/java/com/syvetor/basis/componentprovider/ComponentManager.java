@@ -240,7 +240,7 @@ public class ComponentManager {
     public interface ComponentProvider {
         String getOaid();
 
-        /** The id of the app's component (the main module) that the device info reports. */
+        /** The device's id as the app's components know it (the crash reporter's device id). */
         String getComponentId();
 
         /** The main module's page of the debug panel, or null. */
@@ -248,6 +248,9 @@ public class ComponentManager {
 
         /** true once the app's components have started (the user has accepted the agreement). */
         boolean isReady();
+
+        /** How long the given splash config has been in force for this user: its rule holds while this is below the rule's interval. */
+        int getIntervalValue(String code);
     }
 
     /** The device's advertising ids (OAID, CDID), and their encrypted form that requests carry. */

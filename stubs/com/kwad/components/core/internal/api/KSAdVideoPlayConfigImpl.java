@@ -8,8 +8,4 @@ public class KSAdVideoPlayConfigImpl {
     public void setVideoSoundEnable(boolean enable) {
         videoSoundEnable = enable;
     }
-
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
 }

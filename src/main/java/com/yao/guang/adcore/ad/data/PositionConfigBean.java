@@ -9,8 +9,8 @@ import java.util.HashMap;
  * and the strategy they belong to.
  */
 public class PositionConfigBean implements Serializable {
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String adPoolId;
     private String adPoolName;
     private String adPosName;
@@ -69,7 +69,8 @@ public class PositionConfigBean implements Serializable {
     public static class PositionConfigItem implements Serializable {
         private String adId;
         private String adName;
-        private String adPlatform;
+        /** The platform's name; the config leaves it out when it is empty (as protobuf gives it). */
+        private String adPlatform = "";
         private int adStyle;
         private int adType;
         private String adTypeName;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
@@ -13,20 +14,25 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.util.UUID;
 
 import unnamed.AdConfig2;
+import unnamed.AdConfigSource;
 import unnamed.AdController3;
 import unnamed.AdEventSource;
 import unnamed.AdListener;
 import unnamed.AdLoadController2;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionSettings;
+import unnamed.AdStyleFactory;
 import unnamed.AdStyleView;
+import unnamed.BaseAdLoader2;
 import unnamed.Catalog;
 import unnamed.EmptyMarker;
+import unnamed.FallbackAdapter;
 import unnamed.LogHelper;
 import unnamed.NativeAdLayout;
 import unnamed.PanelState;
 import unnamed.RecordEntry;
 import unnamed.RouteResolver;
+import unnamed.ViewHolderFactory;
 import unnamed.AdLoadCounter2;
 
 /**
@@ -160,6 +166,11 @@ public abstract class AdLoader {
     public boolean ilIliil;
     public boolean l1lIll1;
 
+    /** The native ad (feed, draw, native) that the source loader has loaded, for rendering. */
+    public BaseAdLoader2 adItem;
+    /** Show state (2: shown). */
+    public int showState;
+
     // ---- statistics of this loader
     public AdPositionSettings positionSettings;
     public AdPositionSettings reporter;
@@ -174,7 +185,6 @@ public abstract class AdLoader {
     private AdLoader targetLoader;
     private AdLoaderChain chain;
     private AdLoaderChain ownerChain;
-    private int showStatus;
     private boolean exposed;
     private AdLoadController2 loadController;
     private AdConfig2 adConfig;
@@ -385,23 +395,47 @@ public abstract class AdLoader {
         attachActivity(activity);
     }
 
+    /** The end of the show hooks: a native ad (adItem) goes on screen, see showNativeAd. */
     public void attachActivity(Activity activity) {
+        showNativeAd(activity);
     }
 
+    /** The names under which a native source loader's showAd puts its native ad (adItem) on screen. */
     public void showAd() {
-        showAd(getActivity());
+        showNativeAd(getActivity());
     }
 
     public void performShow() {
-        showAd(getActivity());
+        showNativeAd(getActivity());
     }
 
     public void handleShow() {
-        showAd(getActivity());
+        showNativeAd(getActivity());
     }
 
     public void showLoadedAd() {
-        showAd(getActivity());
+        showNativeAd(getActivity());
+    }
+
+    /**
+     * The position's style template draws the native ad (adItem) into the caller's container: an interstitial in an
+     * interaction template (through wrapBidListener), any other in a native one (through renderView).
+     */
+    private void showNativeAd(Activity activity) {
+        ViewGroup container = panelState == null ? null : panelState.getContainer();
+        if (adItem == null || container == null) {
+            return;
+        }
+        Context viewContext = activity != null ? activity : container.getContext();
+        // the caller's own layout (PanelState.setHandler), else the position's style
+        ViewHolderFactory hostLayout = panelState.getHandler();
+        NativeAdLayout layout = hostLayout != null
+                ? renderView(hostLayout.create(getAdStyle(), viewContext, container, adItem))
+                : getAdSourceType() == AdSourceType.INTERACTION
+                ? wrapBidListener(AdStyleFactory.createStyle(getAdStyle(), viewContext, container, adItem, false))
+                : renderView(AdStyleFactory.createLegacyStyle(getAdStyle(), viewContext, container, adItem, false));
+        layout.setNativeDate(adItem);
+        container.addView(layout.getContainer());
     }
 
     /** Destroy hooks. */
@@ -743,6 +777,21 @@ public abstract class AdLoader {
             loadStartTime = SystemClock.elapsedRealtime();
             LogHelper.logDebug(logTag, sessionId);
         }
+        if (source != null && !source.isReady() && !(source instanceof FallbackAdapter)) {
+            // the platform's SDK starts on the first load of one of its ads
+            AdConfigSource.getInstance().loadAd(source.fetchUnitId(), (started, message) -> {
+                if (started) {
+                    runLoad();
+                } else {
+                    loadFailStat(message);
+                }
+            });
+            return;
+        }
+        runLoad();
+    }
+
+    private void runLoad() {
         try {
             if (loadLocked) {
                 releaseResources();
@@ -898,8 +947,8 @@ public abstract class AdLoader {
         loadFailStat(null);
     }
 
+    /** Marks the ad as not loaded; the source loader then reports the failure (notifyLoadFailed ...). */
     public void markLoadFailed() {
-        loadStatus = STATUS_FAILED;
         loaded = ready = loadSucceeded = succeeded = false;
     }
 
@@ -1859,7 +1908,7 @@ public abstract class AdLoader {
     }
 
     public void setShowStatus(int showStatus) {
-        this.showStatus = showStatus;
+        this.showState = showStatus;
     }
 
     /** Starts the load of a bidding loader (its server bid first). */
