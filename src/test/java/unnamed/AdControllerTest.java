@@ -76,7 +76,7 @@ public class AdControllerTest {
     @Test
     public void loadsAndShowsTheAdOfAPosition() throws Exception {
         server.putPosition("p1", rewardVideoPosition("c1"));
-        StandInAdServer.offer("c1", 80);
+        StandInAdServer.price("c1", 80);
         Events events = new Events();
         AdController controller = new AdController(activity, new AdConfig2("p1"), new PanelState(), events);
 
@@ -102,8 +102,8 @@ public class AdControllerTest {
     }
 
     @Test
-    public void aSourceWithoutFillEndsInTheErrorCallback() throws Exception {
-        server.putPosition("p2", rewardVideoPosition("c2"));
+    public void aSourceWithoutACodeIdEndsInTheErrorCallback() throws Exception {
+        server.putPosition("p2", rewardVideoPosition(""));
         Events events = new Events();
         AdController controller = new AdController(activity, new AdConfig2("p2"), new PanelState(), events);
 
@@ -120,18 +120,18 @@ public class AdControllerTest {
     @Test
     public void theFirstPriorityThatFillsIsShown() throws Exception {
         server.putPosition("p3", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
-                .addConfigs(rewardVideoSource("first", 1))
+                .addConfigs(rewardVideoSource("", 1))
                 .addConfigs(rewardVideoSource("second", 2))
                 .addConfigs(rewardVideoSource("third", 3)).build());
-        StandInAdServer.offer("second", 10);
-        StandInAdServer.offer("third", 90);
+        StandInAdServer.price("second", 10);
+        StandInAdServer.price("third", 90);
         Events events = new Events();
         AdController controller = new AdController(activity, new AdConfig2("p3"), new PanelState(), events);
 
         controller.start();
         await(() -> events.loaded || events.failed);
         assertTrue(events.loaded);
-        // "first" had no fill; "second" comes before "third" whatever their prices
+        // the first source (no code id) had no ad; "second" comes before "third" whatever their prices
         assertEquals("second", controller.getAdLoader().getPositionId());
     }
 

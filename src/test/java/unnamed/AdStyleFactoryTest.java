@@ -83,7 +83,7 @@ public class AdStyleFactoryTest {
                     .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("f1")
                             .setAdPlatform(new TtAdSdkManager().fetchUnitId()).setAdType(4).setAdStyle(57).setOutSort(1))
                     .build());
-            StandInAdServer.offer("f1", 50);
+            StandInAdServer.price("f1", 50);
             PanelState panel = new PanelState();
             panel.setContainer(screen);
             int[] clickedAndClosed = new int[2];

@@ -1,5 +1,5 @@
 // Stand-in for the CSJ (Pangle) ad SDK's loader implementation: a load answers, on the main thread, through the
-// listener that was given: no-fill, or an error for an empty code id, unless a test offered a fill (StandInAdServer).
+// listener that was given: ads built from the request, or the SDK's error for an empty code id or an unstarted SDK.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -30,11 +30,11 @@ final class StandInAdNative implements TTAdNative {
                 answer.fail(StandInAdServer.ERROR_BAD_SLOT, "code id is empty");
                 return;
             }
-            Double price = StandInAdServer.fillFor(slot.getCodeId());
-            if (price == null || !TTAdSdk.isInitSuccess()) {
-                answer.fail(StandInAdServer.ERROR_NO_FILL, "no ad");
+            if (!TTAdSdk.isInitSuccess()) {
+                answer.fail(StandInAdServer.ERROR_NOT_STARTED, "sdk not started");
                 return;
             }
+            Double price = StandInAdServer.priceOf(slot.getCodeId());
             List<StandInAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
                 ads.add(new StandInAd(context, slot, price));

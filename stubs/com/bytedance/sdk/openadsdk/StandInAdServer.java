@@ -1,6 +1,7 @@
 // Stand-in for the CSJ (Pangle) ad SDK's ad server (com.bytedance.sdk.openadsdk): there is no ad network here.
-// Not a class of the real SDK. Every load answers no-fill through the SDK's own error callback, unless a test's own
-// call hands in a fill for a code id (offer); a fill gives an ad object built from the request (slot, type, size).
+// Not a class of the real SDK. A load answers with an ad object built from the request (slot, type, size), or with
+// the SDK's error when the request is unusable (an empty code id, or the SDK not started). An ad's price (its
+// media extra "price") is empty unless a test's own call sets one for the code id (price).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,25 +15,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class StandInAdServer {
-    public static final int ERROR_NO_FILL = 20001;
+    public static final int ERROR_NOT_STARTED = 40000;
     public static final int ERROR_BAD_SLOT = 40006;
 
-    private static final Map<String, Double> FILLS = new HashMap<>();
+    private static final Map<String, Double> PRICES = new HashMap<>();
 
     private StandInAdServer() {
     }
 
-    /** A test's own call: the next loads of this code id are filled, at this price (yuan per thousand shows). */
-    public static synchronized void offer(String codeId, double price) {
-        FILLS.put(codeId, price);
+    /** A test's own call: the ads of this code id are priced at this price (yuan per thousand shows). */
+    public static synchronized void price(String codeId, double price) {
+        PRICES.put(codeId, price);
     }
 
     public static synchronized void clear() {
-        FILLS.clear();
+        PRICES.clear();
     }
 
-    static synchronized Double fillFor(String codeId) {
-        return FILLS.get(codeId);
+    static synchronized Double priceOf(String codeId) {
+        return PRICES.get(codeId);
     }
 
     static Map<String, Object> mediaExtra(AdSlot slot, Double price) {

@@ -1,6 +1,7 @@
 // Stand-in for the GDT ad SDK's ad server (com.qq.e): there is no ad network here. Not a class of the real SDK.
-// Every load answers no-fill through the SDK's own onNoAD callback, unless a test's own call hands in a fill for a
-// position id (offer); a fill gives an ad built from the request (position, type, size) at the offered eCPM.
+// A load answers with an ad built from the request (position, type, size), or with the SDK's error (onNoAD / onError)
+// when the request is unusable (an empty position id, or the SDK not started). An ad's eCPM is -1 (none) unless a
+// test's own call sets one for the position (price).
 package com.qq.e.ads;
 
 import android.app.Activity;
@@ -22,21 +23,22 @@ import java.util.Map;
 
 public final class StandInAdServer {
     public static final int ERROR_NO_FILL = 5004;
+    public static final int ERROR_NOT_STARTED = 2001;
     public static final int ERROR_BAD_POSITION = 4001;
 
-    private static final Map<String, Integer> FILLS = new HashMap<>();
+    private static final Map<String, Integer> PRICES = new HashMap<>();
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private StandInAdServer() {
     }
 
-    /** A test's own call: the next loads of this position id are filled, at this eCPM (cents). */
-    public static synchronized void offer(String positionId, int ecpmCents) {
-        FILLS.put(positionId, ecpmCents);
+    /** A test's own call: the ads of this position id are priced at this eCPM (cents). */
+    public static synchronized void price(String positionId, int ecpmCents) {
+        PRICES.put(positionId, ecpmCents);
     }
 
     public static synchronized void clear() {
-        FILLS.clear();
+        PRICES.clear();
     }
 
     public interface Answer {
@@ -52,15 +54,15 @@ public final class StandInAdServer {
                 answer.fail(new AdError(ERROR_BAD_POSITION, "position id is empty"));
                 return;
             }
-            Integer ecpm;
-            synchronized (StandInAdServer.class) {
-                ecpm = FILLS.get(positionId);
-            }
-            if (ecpm == null || !GDTAdSdk.isInitialized()) {
-                answer.fail(new AdError(ERROR_NO_FILL, "no ad"));
+            if (!GDTAdSdk.isInitialized()) {
+                answer.fail(new AdError(ERROR_NOT_STARTED, "sdk not started"));
                 return;
             }
-            answer.fill(ecpm);
+            Integer ecpm;
+            synchronized (StandInAdServer.class) {
+                ecpm = PRICES.get(positionId);
+            }
+            answer.fill(ecpm == null ? -1 : ecpm);
         });
     }
 
