@@ -25,9 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -65,6 +67,7 @@ public final class SdkServer {
     private volatile int appCode = CODE_OK;
     private volatile JSONObject appData;
     private final AtomicInteger requestCount = new AtomicInteger();
+    private final List<JSONObject> jsonBodies = new CopyOnWriteArrayList<>();
     private final ServerSocket socket;
 
     public SdkServer(int port) throws IOException {
@@ -100,6 +103,11 @@ public final class SdkServer {
         } catch (IOException e) {
             // already closed
         }
+    }
+
+    /** The JSON bodies that the server got, decoded, oldest first. */
+    public List<JSONObject> getJsonBodies() {
+        return jsonBodies;
     }
 
     /** How many requests the server has answered. */
@@ -228,6 +236,7 @@ public final class SdkServer {
             } else if ("GET".equals(exchange.method)) {
                 sendJson(exchange, appCode, false);
             } else if (body.length > 0 && decodeJson(body) != null) {
+                jsonBodies.add(decodeJson(body));
                 sendJson(exchange, appCode, true);
             } else {
                 answerProtobuf(exchange, body);

@@ -27,7 +27,7 @@ class AdController4(
         }
         val bannerConfig = request.bannerConfig
         if (bannerConfig != null) {
-            panel.handler = { index, context, container, loader ->
+            panel.setHandler { index, context, container, loader ->
                 createAdViewForRequest(bannerConfig, index, context, container, loader)
             }
         }
@@ -85,9 +85,9 @@ class AdController4(
             // notify the listener instead of loading when either check matches
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId
-            val componentProvider = ComponentManager.iIll.iIll()
-            val adManager = componentProvider.liiilIIi()
-            if (adManager.l1lllIliiI(request.adUnitId)) {
+            val componentProvider = ComponentManager.Companion.getInstance()
+            val adManager = componentProvider.adManager
+            if (adManager.isAdClosed(request.adUnitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId
                 BackgroundExecutor.execute { notifyListenerShown(host) }
@@ -137,9 +137,9 @@ class AdController4(
             // notify the listener instead of loading when either check matches
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId
-            val componentProvider = ComponentManager.iIll.iIll()
-            val adManager = componentProvider.liiilIIi()
-            if (adManager.l1lllIliiI(request.adUnitId)) {
+            val componentProvider = ComponentManager.Companion.getInstance()
+            val adManager = componentProvider.adManager
+            if (adManager.isAdClosed(request.adUnitId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.adUnitId
                 BackgroundExecutor.execute { notifyListenerClosed(host) }
@@ -160,20 +160,20 @@ class AdController4(
         val info = AdIdentifier()
         val loader = adSession.adLoader
         if (loader != null) {
-            val loadConfig = loader.IlIli()
-            info.platformId = loadConfig?.platformId
-            info.ecpm = loader.lIiI11()
-            info.sourceId = loader.lill1()
-            val adLoadConfig4 = loader.iilliI()
+            val loadConfig = loader.source
+            info.platformId = loadConfig?.platformId ?: 0
+            info.ecpm = loader.ecpm
+            info.sourceId = loader.sourceId
+            val adLoadConfig4 = loader.statistics
             val adInfo2 = adLoadConfig4?.appId
             info.appId = adInfo2
-            val adLoadConfig4_1 = loader.iilliI()
+            val adLoadConfig4_1 = loader.statistics
             val region2 = adLoadConfig4_1?.region
             info.region = region2
-            val adLoadConfig4_2 = loader.iilliI()
+            val adLoadConfig4_2 = loader.statistics
             val name2 = adLoadConfig4_2?.name
             info.name = name2
-            info.priority = loader.ii1iIIIiI1()
+            info.priority = loader.priority
         }
         val adInfo2 = adSession.adInfo
         if (adInfo2 != null) {
@@ -199,7 +199,7 @@ class AdController4(
     override fun isAdReady(): Boolean {
         val loader = adSession.adLoader
         if (loader != null) {
-            return loader.iII1il1i1I()
+            return loader.isReady
         }
         return false
     }
@@ -220,7 +220,7 @@ class AdController4(
         }
         val bannerConfig = showRequest.bannerConfig
         if (bannerConfig != null) {
-            panel.handler = { index, context, container, loader ->
+            panel.setHandler { index, context, container, loader ->
                 createAdViewForLoader(bannerConfig, index, context, container, loader)
             }
         }
@@ -378,7 +378,7 @@ class AdController4(
             index: Int,
             context: Context,
             container: ViewGroup,
-            loader: BaseAdLoader2,
+            loader: BaseAdLoader2<*>,
         ): NativeAdLayout {
             val wrapper = BannerViewWrapper(context, container, bannerConfig)
             return wrapper.renderer
@@ -389,7 +389,7 @@ class AdController4(
             index: Int,
             context: Context,
             container: ViewGroup,
-            loader: BaseAdLoader2,
+            loader: BaseAdLoader2<*>,
         ): NativeAdLayout {
             val wrapper = BannerViewWrapper(context, container, bannerConfig)
             return wrapper.renderer

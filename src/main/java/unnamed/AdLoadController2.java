@@ -37,6 +37,7 @@ public class AdLoadController2 {
     private final StringBuffer debugLog = new StringBuffer();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String sessionId = UUID.randomUUID().toString();
+    private final LoadRecord loadRecord = new LoadRecord();
 
     private AdLoadListener2 loadListener;
     private AdLoaderChain chain;
@@ -76,6 +77,11 @@ public class AdLoadController2 {
         this(context, adConfig, request, null);
     }
 
+    /** A load of a position with the default request (a reload of the position, AbnormalAdFilter). */
+    public AdLoadController2(Context context, AdConfig2 adConfig) {
+        this(context, adConfig, null, null);
+    }
+
     /** A new load controller for the same position and listener. */
     public static AdLoadController2 duplicate(AdLoadController2 controller) {
         AdLoadController2 copy = new AdLoadController2(controller.context, controller.adConfig, controller.request,
@@ -96,6 +102,7 @@ public class AdLoadController2 {
         loading = true;
         loaded = failed = shown = false;
         statusCode = 0;
+        loadRecord.attempted = true;
         appendLog("load " + getPositionId());
         if (positionConfig != null) {
             buildAndStart(positionConfig);
@@ -177,10 +184,12 @@ public class AdLoadController2 {
         load();
     }
 
+    /** Clears the state of the last load and loads the position again (AbnormalAdFilter's reload). */
     public void resetState() {
         loading = loaded = failed = shown = false;
         chain = null;
         currentLoader = null;
+        load();
     }
 
     public void initLoad() {
@@ -747,8 +756,22 @@ public class AdLoadController2 {
         return !destroyed && (!loaded || isReady());
     }
 
+    /** What this controller's loads did in this session. */
+    public LoadRecord getLoadRecord() {
+        return loadRecord;
+    }
+
     public boolean isStrictMode() {
         return positionConfig != null && positionConfig.isBidStrategy();
+    }
+
+    /** Whether a load was attempted in this session (the config filter is checked only before that). */
+    public static class LoadRecord {
+        private boolean attempted;
+
+        public boolean isAttempted() {
+            return attempted;
+        }
     }
 
     /** The request of a load controller's ad, noted when its chain starts loading. */

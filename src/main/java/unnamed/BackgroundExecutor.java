@@ -18,6 +18,15 @@ public class BackgroundExecutor {
         ThreadDispatcher.executeInBackground(task);
     }
 
+    /** Runs the task off the main thread: right away when called off it, unless queueIfBackground. */
+    public static void execute(Runnable task, boolean queueIfBackground) {
+        if (!queueIfBackground && android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            task.run();
+        } else {
+            execute(task);
+        }
+    }
+
     public static void post(Runnable task) {
         ThreadDispatcher.postToMainThread(task);
     }

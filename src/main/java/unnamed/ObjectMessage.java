@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObjectMessage extends TypedMessage<Object> {
+public class ObjectMessage extends ValueHolder<Object> {
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_ERROR = 2;
     public static final int TYPE_SUCCESS = 1;

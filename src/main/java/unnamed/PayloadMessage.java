@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PayloadMessage extends TypedMessage<AdPayload> {
+public class PayloadMessage extends ValueHolder<AdPayload> {
     public static final int TYPE_DEFAULT = 0;
 
     public PayloadMessage() {

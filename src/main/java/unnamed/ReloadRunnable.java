@@ -15,7 +15,7 @@ public class ReloadRunnable implements Runnable {
     public void run() {
         long start = System.currentTimeMillis();
         ValidateCallback callback = owner;
-        UserSessionManager.applyUserInfo(callback.responseHandler.manager, callback.info, result);
+        UserSessionManager.callApplyUserInfo(callback.responseHandler.manager, callback.info, result);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684322L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class ReportRunnable implements Runnable {
     public void run() {
         long start = System.currentTimeMillis();
         ReportCallback callback = owner;
-        UserSessionManager.applyLoadedResult(callback.manager, callback.response, result);
+        UserSessionManager.callApplyLoadedResult(callback.manager, callback.response, result);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684322L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

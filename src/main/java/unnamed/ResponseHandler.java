@@ -15,12 +15,12 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
     private void validateAndLoad(AdInfo3 info, String token) {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(token)) {
-            info.valid = true;
+            info.dismissible = true;
         }
         if (AppInitializer.getConfig().getDispatchListener() != null) {
             AppInitializer.getConfig().getDispatchListener().dispatch(info, new ValidateCallback(this, info));
         } else {
-            UserSessionManager.applyUserInfo(manager, info, null);
+            UserSessionManager.callApplyUserInfo(manager, info, null);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684323L) {
@@ -29,7 +29,7 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         long start = System.currentTimeMillis();
         handleJson((JSONObject) o);
         long elapsed = System.currentTimeMillis() - start;
@@ -50,12 +50,12 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + jo);
         AdInfo3 info = AdConfigParser.parseAdConfig(jo);
-        info.code = 200;
+        info.statusCode = 200;
         String token = info.token;
-        boolean valid = info.valid;
-        UserSessionManager.reportEvent(manager,
+        boolean valid = info.dismissible;
+        UserSessionManager.callReportEvent(manager,
                 StringDecoder.decode(new byte[]{},
-                        new byte[]{}), token, valid, info.retries, info.forced);
+                        new byte[]{}), token, valid, info.type, info.closeable);
         HostConfigManager.getInstance().requestConfig(AppInitializer.getApplication().getApplicationContext(), s -> {
             validateAndLoad(info, s);
         });

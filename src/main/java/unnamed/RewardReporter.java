@@ -200,7 +200,7 @@ public class RewardReporter {
     }
 
     private boolean tryOfflineReport() {
-        if (TestFlags.isEnabled()) {
+        if (DebugFlags.isEnabled()) {
             String offlineReward = InformationEdit.getDebugRewardAmount();
             if (!TextUtils.isEmpty(offlineReward)) {
                 if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(offlineReward)) {

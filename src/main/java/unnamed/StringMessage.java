@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringMessage extends TypedMessage<String> {
+public class StringMessage extends ValueHolder<String> {
     public static final int TYPE_DEFAULT = 0;
 
     public StringMessage() {

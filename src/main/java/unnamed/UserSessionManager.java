@@ -220,7 +220,7 @@ public class UserSessionManager {
         }
         loading = true;
         new ApiRequester(AppInitializer.getApplication().getApplicationContext())
-                .postJson(new ResponseHandler(this), new RequestCallbacks.ErrorCallback() {
+                .postJson(new unnamed.ResponseHandler(this), new RequestCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class UserSessionManager {
     private void processResult(ApiResponse response) {
         long startTime = System.currentTimeMillis();
         if (AppInitializer.getConfig().getDispatchListener() != null) {
-            AppInitializer.getConfig().getDispatchListener().dispatch(response, new ReportCallback(this, response));
+            AppInitializer.getConfig().getDispatchListener().dispatch(response, new unnamed.ReportCallback(this, response));
         } else {
             applyLoadedResult(response, null);
         }

@@ -14,7 +14,7 @@ public class ValidateCallback implements DispatchListener.BooleanCallback {
     @Override
     public void onResult(boolean on) {
         long start = System.currentTimeMillis();
-        info.verified = on;
+        info.enabled = on;
         ThreadDispatcher.postToMainThread(new ReloadRunnable(this, on));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684323L) {

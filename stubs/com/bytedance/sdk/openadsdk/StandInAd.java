@@ -288,13 +288,13 @@ final class StandInAd implements CSJSplashAd, TTRewardVideoAd, TTFullScreenVideo
             creativeView.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         }
         if (container.isAttachedToWindow()) {
-            listener.onAdShow(this);
+            onShow();
         } else {
             container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     container.removeOnAttachStateChangeListener(this);
-                    listener.onAdShow(StandInAd.this);
+                    onShow();
                 }
 
                 @Override

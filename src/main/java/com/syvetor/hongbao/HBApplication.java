@@ -2,6 +2,12 @@ package com.syvetor.hongbao;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.hongbao.router.HBMainBusinessService;
+
 import unnamed.AppBootstrap;
 import unnamed.AppComponentInit;
 import unnamed.AppRuntime;
@@ -19,5 +25,16 @@ public class HBApplication extends Application {
         HBServices.install();
         AppBootstrap.getInstance().init();
         new AppComponentInit(this).init();
+        addRoutes();
+    }
+
+    /**
+     * The app's @Route services, as ARouter's annotation processor and register plugin would hand them to the router
+     * (neither runs in this Maven build, and there is no dex for the router to scan).
+     */
+    private static void addRoutes() {
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(IMainBusinessService.PATH,
+                RouteMeta.build(RouteType.PROVIDER, HBMainBusinessService.class, IMainBusinessService.PATH,
+                        "main_business", null, -1, Integer.MIN_VALUE)));
     }
 }

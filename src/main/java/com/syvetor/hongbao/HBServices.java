@@ -68,6 +68,7 @@ final class HBServices {
         cm.register(ComponentManager.AppInfoProvider.class, () -> AppEnvironment.getInstance().refresh());
         // the app has no push channel: the account manager holds a push service that has nothing to do
         cm.register(IPushService.class, new IPushService() { });
+        HBAdComponents.install(cm);
     }
 
     /** What the app's components read of the device and of each other. */

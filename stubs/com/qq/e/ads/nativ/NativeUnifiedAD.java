@@ -51,6 +51,7 @@ public class NativeUnifiedAD {
 
     private static final class Data extends LiteAbstractAD implements NativeUnifiedADData {
         private NativeADEventListener eventListener;
+        private boolean exposed;
 
         Data(String positionId, String token, int price) {
             super(positionId, token);
@@ -109,7 +110,8 @@ public class NativeUnifiedAD {
                 }
             }
             StandInAdServer.onShown(container, () -> {
-                if (eventListener != null) {
+                if (eventListener != null && !exposed) {
+                    exposed = true;
                     eventListener.onADExposed();
                 }
             });

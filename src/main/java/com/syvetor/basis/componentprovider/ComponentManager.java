@@ -29,7 +29,7 @@ public class ComponentManager {
         private Companion() {
         }
 
-        public ComponentManager getInstance() {
+        public static ComponentManager getInstance() {
             return INSTANCE;
         }
     }
@@ -133,6 +133,36 @@ public class ComponentManager {
 
     public AppInfoProvider getAppInfoProvider() {
         return get(AppInfoProvider.class);
+    }
+
+    /** The framework's ad provider: the H5 ad calls (AdController2) and the splash pair (DualAdLoader). */
+    public AdProvider getAdProvider() {
+        return get(AdProvider.class);
+    }
+
+    /** The framework's ad manager: makes the controller of an ad request; a position may be closed to ads. */
+    public AdComponent getAdManager() {
+        return get(AdComponent.class);
+    }
+
+    public AdComponent getAdComponent() {
+        return getAdManager();
+    }
+
+    public AdConfig getAdConfig() {
+        return get(AdConfig.class);
+    }
+
+    public RewardComponent getRewardComponent() {
+        return get(RewardComponent.class);
+    }
+
+    public MainComponent getMainComponent() {
+        return get(MainComponent.class);
+    }
+
+    public AccountComponent getAccountComponent() {
+        return get(AccountComponent.class);
     }
 
     /** The app's launch: reported to the server on start; a saved login restored. */
@@ -269,5 +299,51 @@ public class ComponentManager {
         String getDeviceToken();
 
         String getAnonymousId();
+    }
+
+    /** Makes the controllers of ad requests for the framework's callers (H5 pages, the splash pair). */
+    public interface AdProvider {
+        /** A controller of the request, its events going to the listener. */
+        unnamed.AdBaseController createAd(unnamed.AdLoader3 request, unnamed.AdEventListener listener);
+
+        /** A controller of an ad shown in a view of the page, its size and place given by the JSON. */
+        unnamed.AdBaseController createViewAd(android.app.Activity activity, org.json.JSONObject json,
+                unnamed.AdEventListener listener);
+
+        /** Shows the loaded ad of the controller the way the JSON asks. */
+        void showAd(android.app.Activity activity, org.json.JSONObject json, unnamed.AdBaseController controller);
+
+        /** Makes the controller of the request and starts its load. */
+        unnamed.AdBaseController loadAd(unnamed.AdLoader3 request, unnamed.AdEventListener listener);
+
+        /** true when the ad's source is one that the framework takes as its preferred one. */
+        boolean isTargetSource(String sourceId);
+    }
+
+    public interface AdComponent {
+        unnamed.AdBaseController createController(unnamed.AdLoader3 request);
+
+        /** true when ads are closed for this position (the request then only tells its listener). */
+        boolean isAdClosed(String position);
+    }
+
+    public interface AdConfig {
+        /** The error code of a load that the H5 page retries through its pending action. */
+        int getRetryErrorCode();
+    }
+
+    /** The host's reward flow: the outcome of a reward report. */
+    public interface RewardComponent {
+        void onRewardResult(boolean callAdDismiss, boolean recordSuccess);
+
+        void onRewardTimeout();
+    }
+
+    public interface MainComponent {
+        void notifyRewardStateChanged();
+    }
+
+    public interface AccountComponent {
+        String getAccountId();
     }
 }

@@ -1,0 +1,6 @@
+package com.yao.guang.content.base;
+
+/** Which content source an item comes from. */
+public enum ContentType {
+    BAIDU
+}

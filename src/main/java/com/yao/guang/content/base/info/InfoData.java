@@ -1,0 +1,5 @@
+package com.yao.guang.content.base.info;
+
+/** One item of a content feed. */
+public interface InfoData {
+}
