@@ -47,7 +47,8 @@ import java.util.zip.GZIPOutputStream;
  * stored strategy as the address of its file on this server ({@code /files/<id>}), which a GET of that address
  * answers; the three messages don't share field numbers, so each request reads its own;</li>
  * <li>a JSON body (gzip and Base64, the SDK's body codec) or a GET gets the stored result code of the app
- * ({@code {"": code}}: the SDK's JSON keys are hidden too), in the same codec (plain JSON for a GET);</li>
+ * ({@code {"": code}}: the SDK's JSON keys are hidden too), in the same codec (plain JSON for a GET and for a
+ * plain or gzip-only JSON body);</li>
  * <li>a body that is neither gets 400.</li>
  * </ul>
  * It speaks plain HTTP/1.1 on a socket (the SDK's hidden header names are empty, which stock servers refuse).
@@ -238,6 +239,9 @@ public final class SdkServer {
             } else if (body.length > 0 && decodeJson(body) != null) {
                 jsonBodies.add(decodeJson(body));
                 sendJson(exchange, appCode, true);
+            } else if (body.length > 0 && plainJson(body) != null) {
+                jsonBodies.add(plainJson(body));
+                sendJson(exchange, appCode, false);
             } else {
                 answerProtobuf(exchange, body);
             }
@@ -294,6 +298,16 @@ public final class SdkServer {
         try {
             return new JSONObject(gunzip(Base64.getDecoder().decode(new String(body, StandardCharsets.UTF_8).trim())));
         } catch (IOException | IllegalArgumentException | JSONException e) {
+            return null;
+        }
+    }
+
+    /** A JSON body sent without the SDK's codec, plain or gzip only (the JSON requests of volley), or null. */
+    private static JSONObject plainJson(byte[] body) {
+        try {
+            boolean gzip = body.length > 1 && (body[0] & 0xff) == 0x1f && (body[1] & 0xff) == 0x8b;
+            return new JSONObject(gzip ? gunzip(body) : new String(body, StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
             return null;
         }
     }

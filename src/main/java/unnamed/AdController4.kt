@@ -37,7 +37,7 @@ class AdController4(
         }
 
         adSession = AdController(
-            request.activity,
+            request.context,
             config,
             panel,
             AdEventForwarder(request, this)

@@ -1233,6 +1233,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
             }
         }
+        winner.onBidWin(winner);
         destroyChain(false);
         insertLoader(winner);
         LogHelper.logInfo(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));

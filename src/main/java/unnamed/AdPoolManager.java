@@ -253,7 +253,7 @@ public final class AdPoolManager {
         HighEcpmPositionConfigBean config = PositionConfigCache.loadHighEcpmConfig();
         if (isConfigExpired(config)) {
 
-            PositionConfigManager.getInstance(AppInitializer.getApplication()).fetchProdIdMappings(
+            PositionConfigManager.getInstance(AppInitializer.getApplication()).fetchHighEcpmConfig(
                     new ResultCallback7() {
                         public void handleBean(HighEcpmPositionConfigBean response) {
                             long startTime = System.currentTimeMillis();
@@ -714,7 +714,7 @@ public final class AdPoolManager {
         requestTime = System.currentTimeMillis();
 
         HighEcpmPositionConfigBean config = PositionConfigCache.loadHighEcpmConfig();
-        PositionConfigManager.getInstance(AppInitializer.getApplication()).fetchProdIdMappings(
+        PositionConfigManager.getInstance(AppInitializer.getApplication()).fetchHighEcpmConfig(
                 new ResultCallback7() {
                     public void handleBean(HighEcpmPositionConfigBean response) {
                         long startTime = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class ErrorToast {
             ErrorReporter.makeText(context, message, Toast.LENGTH_SHORT).show();
         } else {
             final String finalMessage = message;
-            MainThreadExecutor.execute(new Runnable() {
+            MainThreadPoster.post(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

@@ -43,7 +43,7 @@ public class ErrorToaster {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.makeText(context, finalMessage, android.widget.Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeToast(context, finalMessage, android.widget.Toast.LENGTH_SHORT).show();
         } else {
             String message = finalMessage;
             ThreadDispatcher.postToMainThread(new Runnable() {
@@ -51,7 +51,7 @@ public class ErrorToaster {
                 public void run() {
                     long runStart = java.lang.System.currentTimeMillis();
                     if (context != null) {
-                        ToastUtils2.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeToast(context, message, android.widget.Toast.LENGTH_SHORT).show();
                     }
                     long runElapsed = java.lang.System.currentTimeMillis() - runStart;
                     if (runElapsed > 1713753683897L) {

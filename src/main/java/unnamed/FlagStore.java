@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FlagStore {
-    private final PrefsStore2 prefs = new PrefsStore2(ContextHolder.getApplication(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+    private final PrefsStore2 prefs = new PrefsStore2(AppHelper.getApplication(), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
     public boolean isFlagSet() {
         long startTime = System.currentTimeMillis();

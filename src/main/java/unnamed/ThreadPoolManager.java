@@ -73,7 +73,7 @@ public class ThreadPoolManager {
             synchronized (this.lock) {
                 try {
                     if (this.taskExecutor == null) {
-                        int cpuCount = ProcessorInfo.getCpuCount();
+                        int cpuCount = DeviceInfo.getCpuCount();
                         this.taskExecutor = new TaskExecutor(cpuCount + 1, (cpuCount * 2) + 1, 30000L);
                     }
                 } catch (Throwable e) {

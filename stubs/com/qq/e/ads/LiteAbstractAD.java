@@ -10,8 +10,6 @@ public abstract class LiteAbstractAD implements IBidding {
     protected final String positionId;
     protected final String token;
     protected int ecpm = -1;
-    private Integer winPrice;
-    private Integer lossPrice;
 
     protected LiteAbstractAD(String positionId, String token) {
         this.positionId = positionId;
@@ -35,22 +33,12 @@ public abstract class LiteAbstractAD implements IBidding {
 
     @Override
     public void sendWinNotification(int price) {
-        winPrice = price;
+        StandInAdServer.notice(positionId, "win " + price);
     }
 
     @Override
     public void sendLossNotification(int price, int reason, String adnId) {
-        lossPrice = price;
-    }
-
-    /** The price of the last win notice, or null. */
-    public Integer getWinNotice() {
-        return winPrice;
-    }
-
-    /** The price of the last loss notice, or null. */
-    public Integer getLossNotice() {
-        return lossPrice;
+        StandInAdServer.notice(positionId, "loss " + price + " " + reason + " " + adnId);
     }
 
     public void destroy() {

@@ -5,7 +5,9 @@
 package com.qq.e.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -18,7 +20,10 @@ import android.widget.TextView;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StandInAdServer {
@@ -27,7 +32,10 @@ public final class StandInAdServer {
     public static final int ERROR_BAD_POSITION = 4001;
 
     private static final Map<String, Integer> PRICES = new HashMap<>();
+    private static final Map<String, List<String>> NOTICES = new HashMap<>();
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static WeakReference<Activity> resumed = new WeakReference<>(null);
+    private static Application followed;
 
     private StandInAdServer() {
     }
@@ -39,6 +47,57 @@ public final class StandInAdServer {
 
     public static synchronized void clear() {
         PRICES.clear();
+        NOTICES.clear();
+    }
+
+    /** The bidding notices the ads of this position sent ("win <price>", "loss <price> <reason> <winner>"), oldest first. */
+    public static synchronized List<String> notices(String positionId) {
+        List<String> notices = NOTICES.get(positionId);
+        return notices == null ? new ArrayList<>() : new ArrayList<>(notices);
+    }
+
+    public static synchronized void notice(String positionId, String notice) {
+        NOTICES.computeIfAbsent(positionId, k -> new ArrayList<>()).add(notice);
+    }
+
+    /** GDTAdSdk.init: follows the app's activities, so that a full-screen ad has one to show in. */
+    public static void follow(Context context) {
+        Context app = context == null ? null : context.getApplicationContext();
+        if (!(app instanceof Application) || app == followed) {
+            return;
+        }
+        followed = (Application) app;
+        followed.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+                resumed = new WeakReference<>(activity);
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                if (resumed.get() == activity) {
+                    resumed = new WeakReference<>(null);
+                }
+            }
+        });
+    }
+
+    /** The activity a full-screen ad shows in: the ad's own context if it is one, else the current activity. */
+    public static Activity activityFor(Context context) {
+        return context instanceof Activity ? (Activity) context : resumed.get();
     }
 
     public interface Answer {

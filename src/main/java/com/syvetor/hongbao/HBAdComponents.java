@@ -12,14 +12,14 @@ import unnamed.AdController4;
 import unnamed.AdEventListener;
 import unnamed.AdLoadController2;
 import unnamed.AdLoader3;
+import unnamed.AppInitializer;
 import unnamed.SplashAdAnimator;
 import unnamed.StringDecoder;
-import unnamed.UserSessionManager;
 
 /**
  * The framework's ad components as this app installs them (HBServices): every ad request of the framework's callers
- * (H5 pages, the splash pair, the reward report) is run by the SDK's own controller, AdController4; a VIP user's
- * positions are closed to ads; the reward flow's outcome is kept for the host's pages.
+ * (H5 pages, the splash pair, the reward report) is run by the SDK's own controller, AdController4; a VIP user (as the SDK's
+ * config tells) gets no ads; the reward flow's outcome is kept for the host's pages.
  */
 final class HBAdComponents implements ComponentManager.AdProvider, ComponentManager.AdComponent,
         ComponentManager.RewardComponent {
@@ -45,7 +45,7 @@ final class HBAdComponents implements ComponentManager.AdProvider, ComponentMana
 
     @Override
     public boolean isAdClosed(String position) {
-        return UserSessionManager.getInstance().isVip();
+        return !AppInitializer.isNotVip();
     }
 
     @Override

@@ -205,14 +205,17 @@ final class HBServices {
         public void preInit(Application application, RouteConfig routeConfig) {
             registerServices(application);
             if (preInitState) {
-                AppInitializer.preInit(application, AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
+                // the app that HBApplication published: AppBootstrap keeps the first one it saw (under Robolectric
+                // each test starts a new Application in the same JVM)
+                AppInitializer.preInit(AppHelper.getApplication(),
+                        AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
             }
         }
 
         @Override
         public void init(Application application, RouteConfig routeConfig) {
             registerServices(application);
-            AppInitializer.init(application, AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
+            AppInitializer.init(AppHelper.getApplication(), AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
         }
 
         /** The SDK's own services (ServiceRegistry), which its classes use from the first request on. */

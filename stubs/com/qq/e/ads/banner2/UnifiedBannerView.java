@@ -68,10 +68,12 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
 
     @Override
     public void sendWinNotification(int price) {
+        StandInAdServer.notice(positionId, "win " + price);
     }
 
     @Override
     public void sendLossNotification(int price, int reason, String adnId) {
+        StandInAdServer.notice(positionId, "loss " + price + " " + reason + " " + adnId);
     }
 
     public void destroy() {

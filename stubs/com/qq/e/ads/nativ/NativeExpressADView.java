@@ -62,10 +62,12 @@ public class NativeExpressADView extends android.widget.FrameLayout implements I
 
     @Override
     public void sendWinNotification(int price) {
+        StandInAdServer.notice(positionId, "win " + price);
     }
 
     @Override
     public void sendLossNotification(int price, int reason, String adnId) {
+        StandInAdServer.notice(positionId, "loss " + price + " " + reason + " " + adnId);
     }
 
     public void destroy() {

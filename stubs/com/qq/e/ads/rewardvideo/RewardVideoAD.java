@@ -65,7 +65,7 @@ public class RewardVideoAD extends LiteAbstractAD {
     }
 
     public void showAD() {
-        showAD(context instanceof Activity ? (Activity) context : null);
+        showAD(StandInAdServer.activityFor(context));
     }
 
     public void showAD(Activity activity) {

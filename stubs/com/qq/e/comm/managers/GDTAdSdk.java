@@ -1,5 +1,6 @@
 // Stand-in for the GDT ad SDK's entry point (com.qq.e.comm.managers.GDTAdSdk): called members only. init keeps the
-// app id; loads answer no-fill until then. No ad network is contacted.
+// app id, and follows the activities (a full-screen ad shows in the current one); loads answer the SDK's error until
+// then. No ad network is contacted.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public final class GDTAdSdk {
 
     public static void init(Context context, String id) {
         appId = id;
+        com.qq.e.ads.StandInAdServer.follow(context);
     }
 
     public static boolean isInitialized() {

@@ -15,6 +15,8 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,15 @@ public class HBCheckPermissionActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppRuntime.getInstance().getState().setApplication(app);
+        Utils.init(app);
+    }
+
+    /** The screen's record of a denial is written in the background (PrefsStore.applyChanges). */
+    private boolean needsRequestSoon(boolean expected) throws InterruptedException {
+        for (int i = 0; i < 50 && HBCheckPermissionActivity.needRequestPermission(app) != expected; i++) {
+            Thread.sleep(20);
+        }
+        return HBCheckPermissionActivity.needRequestPermission(app);
     }
 
     /** Asks for the permissions as the app does, and opens the screen that this started. */
@@ -76,7 +87,7 @@ public class HBCheckPermissionActivityTest {
     }
 
     @Test
-    public void aDenialIsKeptForADayButNeverAskAgainIsNot() {
+    public void aDenialIsKeptForADayButNeverAskAgainIsNot() throws InterruptedException {
         HBCheckPermissionActivity neverAsk = open();
         int code = shadowOf(neverAsk).getLastRequestedPermission().requestCode;
         neverAsk.onRequestPermissionsResult(code, STORAGE, DENIED);
@@ -88,7 +99,7 @@ public class HBCheckPermissionActivityTest {
         HBCheckPermissionActivity denied = open();
         denied.onRequestPermissionsResult(code, STORAGE, DENIED);
         assertEquals("[rejected, rejected]", answers.toString());
-        assertFalse("a denial is kept", HBCheckPermissionActivity.needRequestPermission(app));
+        assertFalse("a denial is kept", needsRequestSoon(false));
 
         HBCheckPermissionActivity again = open();
         assertTrue("while kept, the screen closes at once", again.isFinishing());
@@ -98,6 +109,6 @@ public class HBCheckPermissionActivityTest {
         PrefsStore prefs = PrefsStore.openCachePrefs(app);
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() - 25 * 3600 * 1000L);
         prefs.applyChanges();
-        assertTrue("a day later it asks again", HBCheckPermissionActivity.needRequestPermission(app));
+        assertTrue("a day later it asks again", needsRequestSoon(true));
     }
 }

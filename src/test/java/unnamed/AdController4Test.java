@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.StandInAdServer;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.SdkServer;
+
+/**
+ * Job 10: the framework's ad manager (installed by the app at its start) makes the SDK's AdController4 for a request;
+ * it loads the position through AdController and hands the events to the request's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdController4Test {
+
+    private SdkServer server;
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startSdk();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The SDK started as the app's ad service starts it, its server this machine's stand-in. */
+    static SdkServer startSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        SdkServer server = new SdkServer(0);
+        server.start();
+        AppInitializer.init(app, AdConfig4.builder().serverUrl(server.getUrl()).appId("5001121").build());
+        ClassMappingRegistry.registerAll();
+        AdapterRegistry.registerAll();
+        ServiceRegistry.initAll(app);
+        AdConfigSource.getInstance(AppInitializer.getConfig());
+        StatsReporter2.getInstance(app).syncConfig(); // as the app's stat service starts (its event filter)
+        return server;
+    }
+
+    static AdConfigProto.AdConfigResp rewardVideoPosition(String codeId) {
+        return AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId(codeId).setAdPlatform(new TtAdSdkManager().fetchUnitId()).setAdType(2).setOutSort(1))
+                .build();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        StandInAdServer.clear();
+        server.stop();
+    }
+
+    @Test
+    public void theFrameworkLoadsAndShowsAnAdThroughTheSdksController() throws Exception {
+        server.putPosition("p1", rewardVideoPosition("c1"));
+        StandInAdServer.price("c1", 80);
+        Events events = new Events();
+        AdLoader3 request = new AdLoader3();
+        request.setActivity(activity);
+        request.setAdKey("p1");
+        request.setListener(events);
+
+        AdBaseController controller = ComponentManager.Companion.getInstance().getAdComponent().createController(request);
+        controller.load();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.loaded);
+        assertTrue(controller.isAdReady());
+
+        controller.show(activity);
+        await(() -> events.shown);
+        assertTrue(events.shown);
+    }
+
+    @Test
+    public void aPositionWithoutConfigEndsInTheRequestsErrorCallback() throws Exception {
+        Events events = new Events();
+        AdLoader3 request = new AdLoader3();
+        request.setActivity(activity);
+        request.setAdKey("none");
+        request.setListener(events);
+
+        ComponentManager.Companion.getInstance().getAdComponent().createController(request).load();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.failed);
+        assertFalse(events.loaded);
+    }
+
+    static class Events extends AdEventListener {
+        volatile boolean loaded;
+        volatile boolean failed;
+        volatile boolean shown;
+
+        @Override
+        public void onLoaded(String data) {
+            loaded = true;
+        }
+
+        @Override
+        public void onFailed() {
+            failed = true;
+        }
+
+        @Override
+        public void onAdRequested() {
+            shown = true;
+        }
+
+        @Override
+        public void onExposure() {
+            shown = true;
+        }
+    }
+}

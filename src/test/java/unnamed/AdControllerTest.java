@@ -1,0 +1,165 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.StandInAdServer;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.SdkServer;
+
+/**
+ * Job 9: a caller loads and shows the ad of a position with AdController. The position's config comes from the
+ * SDK's server, AdLoadBuilder makes its chain, the platform's source loader loads on the platform's SDK (here the
+ * CSJ stand-in, which fills what the test offers), and the events come back to the caller's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    private SdkServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        server = new SdkServer(0);
+        server.start();
+        AppInitializer.init(app, AdConfig4.builder().serverUrl(server.getUrl()).appId("5001121").build());
+        // as the app's ad service does at its start (HBServices.Ad.init): the SDK's services registered
+        ClassMappingRegistry.registerAll();
+        AdapterRegistry.registerAll();
+        ServiceRegistry.initAll(app);
+        AdConfigSource.getInstance(AppInitializer.getConfig());
+        StatsReporter2.getInstance(app).syncConfig(); // as the app's stat service starts (its event filter)
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StandInAdServer.clear();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    /** A reward video source of the platform that the build registers (the names are hidden: they read empty). */
+    private static AdConfigProto.AdConfigResp rewardVideoPosition(String codeId) {
+        return AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId(codeId).setAdPlatform(new TtAdSdkManager().fetchUnitId()).setAdType(2).setOutSort(1))
+                .build();
+    }
+
+    @Test
+    public void loadsAndShowsTheAdOfAPosition() throws Exception {
+        server.putPosition("p1", rewardVideoPosition("c1"));
+        StandInAdServer.price("c1", 80);
+        Events events = new Events();
+        AdController controller = new AdController(activity, new AdConfig2("p1"), new PanelState(), events);
+
+        controller.start();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.loaded);
+        assertFalse(events.failed);
+
+        controller.showAd(activity);
+        await(() -> events.shown);
+        assertTrue(events.shown);
+    }
+
+    @Test
+    public void aPositionWithoutConfigEndsInTheErrorCallback() throws Exception {
+        Events events = new Events();
+        AdController controller = new AdController(activity, new AdConfig2("none"), new PanelState(), events);
+
+        controller.start();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.failed);
+        assertFalse(events.loaded);
+    }
+
+    @Test
+    public void aSourceWithoutACodeIdEndsInTheErrorCallback() throws Exception {
+        server.putPosition("p2", rewardVideoPosition(""));
+        Events events = new Events();
+        AdController controller = new AdController(activity, new AdConfig2("p2"), new PanelState(), events);
+
+        controller.start();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.failed);
+    }
+
+    private static AdConfigProto.AdConfigResp.AdRuleConfig rewardVideoSource(String codeId, int priority) {
+        return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(codeId)
+                .setAdPlatform(new TtAdSdkManager().fetchUnitId()).setAdType(2).setOutSort(priority).build();
+    }
+
+    @Test
+    public void theFirstPriorityThatFillsIsShown() throws Exception {
+        server.putPosition("p3", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addConfigs(rewardVideoSource("", 1))
+                .addConfigs(rewardVideoSource("second", 2))
+                .addConfigs(rewardVideoSource("third", 3)).build());
+        StandInAdServer.price("second", 10);
+        StandInAdServer.price("third", 90);
+        Events events = new Events();
+        AdController controller = new AdController(activity, new AdConfig2("p3"), new PanelState(), events);
+
+        controller.start();
+        await(() -> events.loaded || events.failed);
+        assertTrue(events.loaded);
+        // the first source (no code id) had no ad; "second" comes before "third" whatever their prices
+        assertEquals("second", controller.getAdLoader().getPositionId());
+    }
+
+    /** The caller's listener: what came back. */
+    static class Events extends NoOpAdEventSource {
+        volatile boolean loaded;
+        volatile boolean failed;
+        volatile boolean shown;
+
+        @Override
+        public void onAdLoaded() {
+            loaded = true;
+        }
+
+        @Override
+        public void onAdFailed(String reason) {
+            failed = true;
+        }
+
+        @Override
+        public void onAdShown() {
+            shown = true;
+        }
+
+        @Override
+        public void onAdRequested() {
+            shown = true;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.Utils;
+import com.qq.e.ads.StandInAdServer;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 23, GDT: each GDT source loader, made as AltAdLoaderCreator / AdLoaderFactory5 make it (their dispatch on the
+ * hash of the hidden platform name never matches here), loads its ad on the SDK stand-in and shows it, with the
+ * events going to the caller's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseRewardAdTest {
+
+    private Application app;
+    private Activity activity;
+    private GdtSdkInitializer source;
+    private FrameLayout container;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        AppInitializer.init(app, AdConfig4.builder().appId("1101152570").build());
+        source = new GdtSdkInitializer();
+        source.loadAd(app, AppInitializer.getConfig(), null);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() {
+        StandInAdServer.clear();
+    }
+
+    private PositionConfigBean.PositionConfigItem item(String posId, int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(posId);
+        item.setAdType(adType);
+        return item;
+    }
+
+    private PanelState panel() {
+        PanelState panel = new PanelState();
+        panel.setContainer(container);
+        return panel;
+    }
+
+    /** The loader that AdLoaderFactory5 makes for this ad type (its dispatch on the hidden platform name never matches here). */
+    private AdLoader loader(String posId, int adType) {
+        AdListener listener = new RecordingListener(events);
+        String tag = "s" + posId;
+        switch (adType) {
+            case 3: return new NativeExpressAdLoader(app, source, item(posId, adType), listener, panel(), tag);
+            case 6: return new RewardVideoAdapter2(app, source, item(posId, adType), listener, panel(), tag);
+            case 7: return new NativeAdAdapter(app, source, item(posId, adType), listener, panel(), tag);
+            case 8: return new SplashAdAdapter2(app, source, item(posId, adType), listener, panel(), tag);
+            case 9: return new InterstitialAdAdapter(app, source, item(posId, adType), listener, panel(), tag);
+            case 10: return new BannerAd(app, source, item(posId, adType), listener, panel(), tag);
+            case 11: return new NativeAdLoader2(app, source, item(posId, adType), listener, panel(), tag);
+            case 12: return new GdtInterstitialAdapter(app, source, item(posId, adType), listener, panel(), tag);
+            case 13: return new RewardVideoAd2(app, source, item(posId, adType), listener, panel(), tag);
+            default: return new SplashAd2(app, source, item(posId, adType), listener, panel(), tag);
+        }
+    }
+
+    private AdLoader loaded(String codeId, int adType) {
+        AdLoader loader = loader(codeId, adType);
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertTrue(loader.isLoadSuccess());
+        return loader;
+    }
+
+    /** The stand-in's ad view of this code id, wherever it was put. */
+    private View adView(String codeId) {
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "ad " + codeId, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void close(View adView) {
+        tap(adView.findViewWithTag("close"));
+    }
+
+    private List<String> showTapClose(String posId, int adType) {
+        loaded(posId, adType).show(activity, 0);
+        View ad = adView(posId);
+        tap(ad);
+        close(ad);
+        return events;
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsAndRewards() {
+        assertEquals(List.of("exposed", "clicked", "rewarded", "completed", "started", "closed"), showTapClose("3006", 6));
+    }
+
+    @Test
+    public void fullScreenVideoShowsOverTheActivity() {
+        assertEquals(List.of("exposed", "clicked", "rewarded", "started", "closed"), showTapClose("3012", 12));
+    }
+
+    @Test
+    public void splashShowsInTheCallersContainerUntilClosed() {
+        loaded("3008", 8).show(activity, 0);
+        View ad = adView("3008");
+        assertEquals(container, ad.getParent());
+        tap(ad);
+        close(ad);
+        assertEquals(List.of("exposed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void interstitialShowsOverTheActivity() {
+        assertEquals(List.of("shown", "clicked", "closed"), showTapClose("3009", 9));
+    }
+
+    @Test
+    public void expressFeedAdGoesInTheCallersContainer() {
+        loaded("3003", 3).show(activity, 0);
+        assertTrue(isIn(adView("3003"), container));
+        tap(adView("3003"));
+        close(adView("3003"));
+        assertEquals(List.of("exposed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void bannerGoesInTheCallersContainer() {
+        loaded("3010", 10).show(activity, 0);
+        assertTrue(isIn(adView("3010"), container));
+        tap(adView("3010"));
+        close(adView("3010"));
+        assertEquals(List.of("exposed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void nativeAdIsDrawnByThePositionsTemplateAndShownOnce() {
+        loaded("3007", 7).show(activity, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
+        assertEquals(List.of("exposed"), events);
+    }
+
+    @Test
+    public void anEmptyPositionIdEndsTheLoadWithTheSdksError() {
+        AdLoader loader = loader("", 9);
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertFalse(loader.isLoadSuccess());
+        assertTrue(loader.getErrorMessage().startsWith(String.valueOf(StandInAdServer.ERROR_BAD_POSITION)));
+    }
+
+    private static boolean isIn(View view, View ancestor) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 41: the app's start hands the Sensors SDK its options (SensorsTracker2.initAnalytics, as AppBootstrap calls
+ * it), and the account's login and logout reach it (SensorsTracker2.login / logout, as AccountManager calls them).
+ * The event and profile names are hidden literals (they read ""), which Sensors refuses as names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SensorsTracker2Test {
+
+    @Test
+    public void theStartedSensorsSdkGetsTheLoginAndTheLogout() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        MMKV.initialize(app);
+        AppInitializer.init(app, AdConfig4.builder().appId("app-1").build());
+        SensorsTracker2.initAnalytics(app);
+        // the app's start already started Sensors without data collection (first run): the agreement enables it
+        // (AppBootstrap.start)
+        SensorsDataAPI.sharedInstance().enableDataCollect();
+
+        SensorsTracker2.login("user-41");
+        assertEquals("user-41", SensorsDataAPI.sharedInstance().getLoginId());
+
+        SensorsTracker2.logout();
+        assertNull(SensorsDataAPI.sharedInstance().getLoginId());
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mmkv.MMKV;
+import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.pack.activity.WXEntryActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.SdkServer;
+
+/** WeChat login (job 44) and WeChat pay (job 47) through the SDK's WeChat service and WXEntryActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WechatAuthPayManagerTest {
+
+    private Application app;
+    private SdkServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new SdkServer(0);
+        server.start();
+        // as the app's start does once the agreement is accepted (HBServices.Ad.init)
+        AppRuntime.getInstance().getState().setApplication(app);
+        Utils.init(app);
+        MMKV.initialize(app);
+        AdConfig4 config = AdConfig4.builder().serverUrl(server.getUrl()).build();
+        config.setWxAppId("wx5d0aa1");
+        AppInitializer.init(app, config);
+        ClassMappingRegistry.registerAll();
+        AdapterRegistry.registerAll();
+        ServiceRegistry.initAll(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** WeChat as the device holds it: its package (also under the code's hidden name), its signing certificate (the
+     *  one its SDK checks), its SDK version and its pay entry. */
+    private void installWeChat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.metaData = new Bundle();
+            info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+            info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                    "com.tencent.mm.pay.PayEntryActivity");
+            info.signatures = new Signature[]{new Signature((String) cert.get(null))};
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** What WeChat does with its answer: it hands it, through its SDK's channel, to the app's WXEntryActivity. */
+    private void answerFromWeChat(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=wx5d0aa1";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
+    }
+
+    private static final class Heard implements AdData2 {
+        final List<ResourceConfig> results = new ArrayList<>();
+        final List<BaseResp> resps = new ArrayList<>();
+
+        @Override
+        public void onResult(ResourceConfig result) {
+            results.add(result);
+        }
+
+        @Override
+        public void onResp(BaseResp resp) {
+            resps.add(resp);
+        }
+
+        @Override
+        public void onUserInfo(UserInfo userInfo) {
+        }
+    }
+
+    @Test
+    public void weChatLoginAnswerLogsTheUserInThroughTheServerAndTellsTheCaller() throws Exception {
+        installWeChat();
+        server.setAppData(new JSONObject().put("userId", "u-1001").put("bindWeixinFlag", true));
+        WxResponseListener wx = ServiceRegistry.get(WxResponseListener.class);
+        Heard caller = new Heard();
+        wx.sendMediaMessage(app, 1, caller);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "071aBcDe";
+        answerFromWeChat(resp);
+        UserApi users = ServiceRegistry.get(UserApi.class);
+        await(() -> !caller.results.isEmpty());
+
+        assertEquals(1, caller.resps.size());
+        assertEquals(1, caller.results.size());
+        assertEquals(0, caller.results.get(0).getCount());
+        assertNotNull(users.getUserInfo());
+        assertEquals("u-1001", users.getUserInfo().getUserId());
+        assertTrue(users.isVip());
+    }
+
+    @Test
+    public void weChatPayThatTheUserCancelsIsNotPaid() throws Exception {
+        installWeChat();
+        WxResponseListener wx = ServiceRegistry.get(WxResponseListener.class);
+        int[] state = {-1};
+        Listener2 payListener = new Listener2() {
+            @Override
+            public void onEvent(int s, String message) {
+                state[0] = s;
+            }
+
+            @Override
+            public void onDone() {
+                state[0] = 0;
+            }
+        };
+        wx.sendRequest(app, new JSONObject().put("appid", "wx5d0aa1").put("partnerId", "1900000109")
+                .put("prepayId", "wx201410272009395522657a690389285100").put("replacePackage", "Sign=WXPay")
+                .put("nonceStr", "5K8264ILTKCH16CQ").put("timestamp", "1412000000").put("sign", "C380BEC2")
+                .toString(), payListener);
+
+        Intent toWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        answerFromWeChat(resp);
+        assertEquals(1, state[0]);
+    }
+
+    @Test
+    public void payWithoutWeChatIsRefused() throws Exception {
+        int[] state = {-1};
+        ServiceRegistry.get(WxResponseListener.class).sendRequest(app, "{\"appid\":\"wx5d0aa1\"}", new Listener2() {
+            @Override
+            public void onEvent(int s, String message) {
+                state[0] = s;
+            }
+
+            @Override
+            public void onDone() {
+                state[0] = 0;
+            }
+        });
+        assertEquals(2, state[0]);
+    }
+}
