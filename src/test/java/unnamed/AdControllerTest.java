@@ -28,7 +28,7 @@ import stubserver.SdkServer;
 /**
  * Job 9: a caller loads and shows the ad of a position with AdController. The position's config comes from the
  * SDK's server, AdLoadBuilder makes its chain, the platform's source loader loads on the platform's SDK (here the
- * CSJ stand-in, which fills what the test offers), and the events come back to the caller's listener.
+ * CSJ stand-in, which fills a request with an ad built from it), and the events come back to the caller's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
