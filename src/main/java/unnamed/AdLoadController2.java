@@ -567,6 +567,10 @@ public class AdLoadController2 {
         this.positionTag = tag;
     }
 
+    /**
+     * The load of a high-eCPM pool (AdPoolManager): loads the pool's position with the pool's own config, once the
+     * caller has marked the pool as loading.
+     */
     public void setLoadTiming(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime,
                               long lastSyncTime) {
         this.requestTime = requestTime;
@@ -574,6 +578,7 @@ public class AdLoadController2 {
         if (item != null && positionConfig == null) {
             positionConfig = item;
         }
+        mainHandler.post(this::load);
     }
 
     public void setPositionConfig(PositionConfigBean positionConfig) {

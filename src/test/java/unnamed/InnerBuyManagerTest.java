@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,11 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.SdkServer;
 
-/**
- * In-app purchase and VIP (job 48), through the purchase service as ServiceRegistry hands it out. (A purchase's
- * failure report goes through EventReporter2, whose static set-up fails on a hidden digest name and leaves the test
- * JVM to end with exit code 10 in a later test: no purchase is made here.)
- */
+/** In-app purchase and VIP (job 48), through the purchase service as ServiceRegistry hands it out. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyManagerTest {
 
@@ -72,5 +69,18 @@ public class InnerBuyManagerTest {
         RequestError[] error = {null};
         buy.payOrder(activity, 3, new FunctionInnerBuy.PayParams(), result -> { }, e -> error[0] = e);
         assertEquals(-1, error[0].getCode());
+    }
+
+    @Test
+    public void anAlipayPurchaseThatAlipayRefusesIsNotPaidAndTheCallerIsTold() throws Exception {
+        // the server's order: its pay string, which the code hands to Alipay
+        server.setAppData(new JSONObject().put("", StringCodec.encode("app_id=2021&biz_content=x&sign=s")));
+        RequestError[] error = {null};
+        boolean[] paid = {false};
+        buy.payOrder(activity, 2, new FunctionInnerBuy.PayParams(), result -> paid[0] = true, e -> error[0] = e);
+        AlipayHandlerTest.await(() -> error[0] != null || paid[0]);
+        // the Alipay SDK is named by a hidden class name: without it the payment is refused
+        assertEquals(501, error[0].getCode());
+        assertFalse(paid[0]);
     }
 }

@@ -29,6 +29,7 @@ final class StandInAd implements CSJSplashAd, TTRewardVideoAd, TTFullScreenVideo
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private TTNativeAd.AdInteractionListener nativeListener;
     private boolean shown;
+    private boolean clickEyeShown;
 
     StandInAd(Context context, AdSlot slot, Double price) {
         this.context = context;
@@ -76,6 +77,10 @@ final class StandInAd implements CSJSplashAd, TTRewardVideoAd, TTFullScreenVideo
     }
 
     private void onClick(View clicked) {
+        if (clickEyeShown) {
+            clickEyeListener.onSplashClickEyeClick();
+            return;
+        }
         if (splashListener != null) {
             splashListener.onSplashAdClick(this);
         }
@@ -95,6 +100,13 @@ final class StandInAd implements CSJSplashAd, TTRewardVideoAd, TTFullScreenVideo
 
     private void onClose() {
         StandInAdServer.remove(view);
+        if (clickEyeShown) {
+            clickEyeListener.onSplashClickEyeClose();
+            return;
+        }
+        if (clickEyeListener != null) { // the splash goes on in the small click-eye window
+            clickEyeListener.onSplashClickEyeReadyToShow(this);
+        }
         if (splashListener != null) {
             splashListener.onSplashAdClose(this, 1);
         }
@@ -165,11 +177,10 @@ final class StandInAd implements CSJSplashAd, TTRewardVideoAd, TTFullScreenVideo
 
     @Override
     public void showSplashClickEyeView(ViewGroup container) {
-        StandInAdServer.remove(view(container.getContext()));
-        container.addView(view);
-        if (clickEyeListener != null) {
-            clickEyeListener.onSplashClickEyeReadyToShow(this);
+        if (view(container.getContext()).getParent() == null) { // else it stands in the caller's small window
+            container.addView(view);
         }
+        clickEyeShown = clickEyeListener != null;
     }
 
     // reward video
