@@ -557,11 +557,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 }
                 if (floorPassed) {
-                    if (selected || (enabled && finished)) {
+                    if (selected || (enabled && finished2)) {
                         if (selected) {
                             LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
                         }
-                        if (enabled && finished) {
+                        if (enabled && finished2) {
                             LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
                         }
                         AdLoader temp = findBestLoader(best);
@@ -622,7 +622,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
             } else {
                 LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
-                if (finished) {
+                if (finished2) {
                     startLoad();
                     long end = System.currentTimeMillis() -  start;
                     if (end > 1713753684211L) {

@@ -1,6 +1,7 @@
 // Stand-in for the CSJ (Pangle) ad SDK's ad objects (splash, reward video, full-screen video, express, native, feed,
 // draw): one plain ad built from the request. Showing it adds a plain view to the given container (or over the
-// activity's content); tapping the view is a click, tapping its "x" closes it (a reward video then gives its reward).
+// activity's content); tapping the view is a click, tapping its "x" closes it (a reward video then gives its reward;
+// a splash with a click-eye listener is then ready for the caller's small click-eye window, where it is shown next).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
