@@ -6,6 +6,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 public class KsLoadManager {
     private final Context context;
@@ -29,106 +31,59 @@ public class KsLoadManager {
         return list;
     }
 
-    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
+    /** An answer that hands an error to the listener's onError and the ads to its load callbacks. */
+    private static StandInAdServer.Answer answer(BiConsumer<Integer, String> onError, Consumer<List<StandInKsAd>> onLoad) {
+        return new StandInAdServer.Answer() {
             @Override
             public void onError(int code, String message) {
-                listener.onError(code, message);
+                onError.accept(code, message);
             }
 
             @Override
             public void onLoad(List<StandInKsAd> ads) {
-                listener.onRewardVideoResult(cast(ads));
-                listener.onRewardVideoAdLoad(cast(ads));
+                onLoad.accept(ads);
             }
-        });
+        };
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> {
+            listener.onRewardVideoResult(cast(ads));
+            listener.onRewardVideoAdLoad(cast(ads));
+        }));
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onFullScreenVideoResult(cast(ads));
-                listener.onFullScreenVideoAdLoad(cast(ads));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> {
+            listener.onFullScreenVideoResult(cast(ads));
+            listener.onFullScreenVideoAdLoad(cast(ads));
+        }));
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onRequestResult(ads.size());
-                listener.onSplashScreenAdLoad(ads.get(0));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> {
+            listener.onRequestResult(ads.size());
+            listener.onSplashScreenAdLoad(ads.get(0));
+        }));
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onRequestResult(ads.size());
-                listener.onInterstitialAdLoad(cast(ads));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> {
+            listener.onRequestResult(ads.size());
+            listener.onInterstitialAdLoad(cast(ads));
+        }));
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onFeedAdLoad(cast(ads));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> listener.onFeedAdLoad(cast(ads))));
     }
 
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onDrawAdLoad(cast(ads));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> listener.onDrawAdLoad(cast(ads))));
     }
 
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        StandInAdServer.load(context, scene, new StandInAdServer.Answer() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onLoad(List<StandInKsAd> ads) {
-                listener.onNativeAdLoad(cast(ads));
-            }
-        });
+        StandInAdServer.load(context, scene, answer(listener::onError, ads -> listener.onNativeAdLoad(cast(ads))));
     }
 
     public interface RewardVideoAdListener {
