@@ -40,7 +40,7 @@ public class AdActionFactory {
             AdLoaderManager2 manager = AdLoaderCache.getStreamManager();
             settings.updateCacheState(manager.resolveAlias(streamId));
             EventReporter2.report(settings, streamId, 3, source.getPositionId());
-            manager.cacheLoader(streamId, source);
+            manager.putLoader(streamId, source);
             settings.updateCacheState(manager.resolveAlias(streamId));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684261L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class AdActionFactory {
             AdLoaderStore store = AdLoaderCache.getStore();
             settings.updateCacheState(store.resolveAlias(requestKey));
             EventReporter2.report(settings, requestKey, 3, source.getPositionId());
-            store.storeLoader(requestKey, source);
+            store.registerLoader(requestKey, source);
             settings.updateCacheState(store.resolveAlias(requestKey));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713753684261L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

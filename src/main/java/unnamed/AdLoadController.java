@@ -278,6 +278,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 
     private void handleAdRequest() {
+System.err.println("ZZDBG handleAdRequest "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long startTime = System.currentTimeMillis();
         if (this.disabled) {
             LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,6 +434,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
      * 选择最优Loader并展示广告
      */
     private void selectAndShowAd() {
+System.err.println("ZZDBG selectAndShowAd "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         boolean selected = false;
         long start = System.currentTimeMillis();
         // 已处理过：把当前loader交还给所属链
@@ -939,6 +941,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 
     private void showAd() {
+System.err.println("ZZDBG showAd "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long startTime = System.currentTimeMillis();
 
         AdLoader loader = findFirstLoader();
@@ -1189,6 +1192,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 
     private void chooseBestLoader() {
+System.err.println("ZZDBG chooseBest "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
 
         long start = System.currentTimeMillis();
 
@@ -1873,6 +1877,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
     @Override
     public void onChainEmpty() {
+System.err.println("ZZDBG onChainEmpty "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long currentTimeMillis = System.currentTimeMillis();
         if (debugEnabled) {
             updateReadyState();
@@ -2077,7 +2082,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
      *
      * @param loader 数据准备完成的广告加载器
      */
+    String dbgChain(){StringBuilder b=new StringBuilder();for(AdLoader l=head;l!=null;l=l.getNext())b.append(l.getPositionId()).append("/u=").append(l.isUsable()).append("/e=").append(l.getEcpm()).append("/f=").append(l.ecpm).append("/c=").append(l.isCached()).append("/r=").append(isLoaderUsable(l)).append(",");return b.toString();}
     public void onLoaderReady(AdLoader loader) {
+System.err.println("ZZDBG onLoaderReady "+loader.getPositionId()+" st="+loader.loadStatus+" loaded="+loader.loaded+" lf="+loader.loadFinished+" ls="+loader.loadSucceeded+" il="+loader.ilIliil+" cur="+(currentLoader==null?null:currentLoader.getPositionId())+" err="+loader.getErrorMessage()+" allowed="+AdConfigManager.getInstance().isRequestAllowed()+" "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long rt = System.currentTimeMillis();
 
         if (!isFinished()) {

@@ -55,6 +55,8 @@ public class AdLoadController2 {
     private int stateBits;
     private long requestTime;
     private long lastSyncTime;
+    private boolean highEcpmPool;
+    private boolean bottomPool;
 
     private boolean loading;
     private boolean loaded;
@@ -196,10 +198,11 @@ public class AdLoadController2 {
         load();
     }
 
-    /** Loads the ad of a bottom pool: the pool item is the position's config. */
+    /** Loads the ad of a bottom pool (after the caller has taken the item off its list): the pool item is the position's config. */
     public void initialize(BottomAdItemHolder holder) {
         positionConfig = holder.getItem();
-        load();
+        bottomPool = true;
+        mainHandler.post(this::load);
     }
 
     public void loadCurrent() {
@@ -575,10 +578,21 @@ public class AdLoadController2 {
                               long lastSyncTime) {
         this.requestTime = requestTime;
         this.lastSyncTime = lastSyncTime;
+        highEcpmPool = true;
         if (item != null && positionConfig == null) {
             positionConfig = item;
         }
         mainHandler.post(this::load);
+    }
+
+    /** Whether this is the load of a high-eCPM pool: its ads are kept by ad type (AdActionFactory.StreamAction). */
+    public boolean isHighEcpmPool() {
+        return highEcpmPool;
+    }
+
+    /** Whether this is the load of a bottom pool: its ads are kept by ad type (AdActionFactory.CacheAction). */
+    public boolean isBottomPool() {
+        return bottomPool;
     }
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
@@ -606,7 +620,7 @@ public class AdLoadController2 {
     }
 
     public String getCacheKey() {
-        return getPositionId();
+        return bottomPool ? getLevelLabel() : getPositionId();
     }
 
     public String getSlotKey() {
@@ -653,8 +667,10 @@ public class AdLoadController2 {
         return positionConfig == null ? null : String.valueOf(positionConfig.getAdPositionType());
     }
 
+    /** The level of the position: its ad type, under which the pools keep their ads. */
     public String getLevelLabel() {
-        return positionTag != null ? positionTag : getPositionId();
+        String adType = getStatsType();
+        return adType != null ? adType : positionTag != null ? positionTag : getPositionId();
     }
 
     public String getLevelString() {

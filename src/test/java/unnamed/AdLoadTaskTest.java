@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.StandInAdServer;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubserver.SdkServer;
 
@@ -31,13 +35,32 @@ public class AdLoadTaskTest {
     @Before
     public void setUp() throws Exception {
         server = AdController4Test.startSdk();
+        AbstractAdManagerTest.registerSilentPlatforms();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
+        AdSourceIdRegistry.reset();
         StandInAdServer.clear();
         server.stop();
+    }
+
+    @Test
+    public void aBiddingSourceThatNeverAnswersEndsTheStageAfterTheTimeout() throws Exception {
+        server.putPosition("p19t", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addBidConfigs(AbstractAdManagerTest.source(AbstractAdManagerTest.SILENT_BIDDER, "never", 1)).build());
+        AdControllerTest.Events events = new AdControllerTest.Events();
+        AdController controller = new AdController(activity, new AdConfig2("p19t"), new PanelState(), events);
+
+        controller.start();
+        AdController4Test.await(() -> AbstractAdManagerTest.SilentLoaders.loads > 0);
+        assertFalse(events.failed);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfigManager.getInstance().getSlot(2).overTime));
+        AdController4Test.await(() -> events.loaded || events.failed);
+        assertTrue(events.failed);
+        assertFalse(events.loaded);
     }
 
     private static AdConfigProto.AdConfigResp.AdRuleConfig biddingSource(String codeId, double ecpm) {

@@ -14,6 +14,8 @@ import com.qq.e.ads.StandInAdServer;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,6 +192,58 @@ public class BaseRewardAdTest {
         ShadowLooper.idleMainLooper();
         assertFalse(loader.isLoadSuccess());
         assertTrue(loader.getErrorMessage().startsWith(String.valueOf(StandInAdServer.ERROR_BAD_POSITION)));
+    }
+
+    @Test
+    public void aServerBidLoadsTheAdAtTheBidServersPrice() throws Exception {
+        GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("t1")
+                .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder()
+                        .addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234).setNurl("/win").setLurl("/loss")))
+                .build();
+        List<GDTS2SBiddingBean.Req> requests = new ArrayList<>();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread bidServer = new Thread(() -> answerOneRequest(server, bid, requests));
+            bidServer.start();
+            AppInitializer.init(app, AdConfig4.builder().appId("1101152570")
+                    .serverUrl("http://127.0.0.1:" + server.getLocalPort()).build());
+            ClassMappingRegistry.registerAll();
+            ServiceRegistry.initAll(app);
+            PositionConfigBean.PositionConfigItem item = item("3013", 6);
+            item.setPriorityS(5);
+            AdLoader loader = new RewardVideoAdapter2(app, source, item, new RecordingListener(events), panel(), "s13");
+            loader.startLoad();
+            for (int i = 0; i < 200 && !loader.isLoadSuccess(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertTrue(loader.isLoadSuccess());
+            assertEquals("3013", requests.get(0).getImp(0).getTagid());
+            assertEquals(12.34, loader.getEcpm(), 1e-9);
+        }
+    }
+
+    /** The bid server: answers one request with the bid, in the protobuf envelope of the SDK's server. */
+    private static void answerOneRequest(ServerSocket server, GDTS2SBiddingBean.Resp bid, List<GDTS2SBiddingBean.Req> requests) {
+        try (Socket socket = server.accept()) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            int length = 0;
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
+                    length = Integer.parseInt(line.substring(15).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            in.readFully(body);
+            requests.add(GDTS2SBiddingBean.Req.parseFrom(body));
+            byte[] answer = NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray();
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length + "\r\nConnection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII));
+            out.write(answer);
+            out.flush();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static boolean isIn(View view, View ancestor) {

@@ -79,6 +79,21 @@ public class DualAdLoaderTest {
         assertEquals(0, calls.loaded);
     }
 
+    @Test
+    public void aPrimaryWithoutAnAdLeavesTheBackupToShow() throws Exception {
+        server.putPosition("s4", AdController4Test.rewardVideoPosition("backup"));
+        Calls calls = new Calls();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setCallback(calls);
+
+        loader.load(activity, "none3", "s4", new FrameLayout(activity));
+        AdController4Test.await(() -> calls.loaded > 0);
+        loader.selectAd(activity);
+
+        assertEquals("s4", loader.getSelectedAd().getRequest().getAdUnitId());
+        assertEquals(0, calls.failed);
+    }
+
     static class Calls implements DualAdLoader.LoadCallback {
         volatile int loaded;
         volatile int failed;

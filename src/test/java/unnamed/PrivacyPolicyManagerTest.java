@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,13 +59,26 @@ public class PrivacyPolicyManagerTest {
         return dialog;
     }
 
-    @Test
-    public void onlyConsentLetsTheStartGoOnAndItIsRemembered() {
+    /** The SDK as the app's start sets it up once the agreement is accepted (HBServices.Ad.init). */
+    private static Application startSdk() {
         Application app = RuntimeEnvironment.getApplication();
         AppRuntime.getInstance().getState().setApplication(app);
         Utils.init(app);
         MMKV.initialize(app);
         AppInitializer.init(app, AdConfig4.builder().serverUrl("http://127.0.0.1:9").build());
+        return app;
+    }
+
+    /** A new process: the manager reads the user's consent again from its store (the JVM keeps the singleton). */
+    private static void newProcess() throws Exception {
+        Field instance = PrivacyPolicyManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void onlyConsentLetsTheStartGoOnAndItIsRemembered() {
+        startSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         answer(activity, DialogInterface.BUTTON_NEGATIVE);
@@ -77,5 +93,30 @@ public class PrivacyPolicyManagerTest {
         heard.clear();
         ConsentConfig.getInstance().requestConsent(activity, listener);
         assertEquals("consent is remembered: no dialog", "[start]", heard.toString());
+    }
+
+    /**
+     * Logout (job 49): the host's "withdraw consent" (showRevokePolicy), confirmed, logs the user out: the app says
+     * so and closes its screens (then the process exits), and the next start no longer holds the consent.
+     */
+    @Test
+    public void withdrawingTheConsentLogsOutAndTheNextStartHasNoConsent() throws Exception {
+        Application app = startSdk();
+        newProcess();
+        PrivacyPolicyManager.applyRevoke(PrivacyPolicyManager.getInstance());
+        newProcess();
+        assertTrue("the consent is kept", PrivacyPolicyManager.getInstance().isRevoked());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PrivacyPolicyManager.getInstance().showRevokePolicy(activity);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(app.getString(R.string.logout_operating), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        newProcess();
+        assertFalse(PrivacyPolicyManager.getInstance().isRevoked());
+        newProcess();
     }
 }

@@ -34,6 +34,7 @@ import unnamed.RecordEntry;
 import unnamed.RouteResolver;
 import unnamed.ViewHolderFactory;
 import unnamed.AdLoadCounter2;
+import unnamed.AdManager;
 
 /**
  * The base of every source loader: it loads one ad of one ad id on one platform (the source, an AdController3),
@@ -840,8 +841,9 @@ public abstract class AdLoader {
             return;
         }
         loadStatus = STATUS_LOADED;
-        loaded = ready = loadSucceeded = succeeded = ilIliil = true;
+        loaded = ready = loadSucceeded = succeeded = ilIliil = cached = true;
         cacheTime = SystemClock.elapsedRealtime();
+System.err.println("ZZDBG loadSuccess "+positionId+" cached="+cached);
         AdLoaderChain c = chain;
         if (c != null) {
             c.startLoadingAsync(this);
@@ -851,6 +853,7 @@ public abstract class AdLoader {
     }
 
     public void markLoaded() {
+new Throwable("ZZDBG markLoaded "+positionId).printStackTrace();
         loadStatus = STATUS_LOADED;
         loaded = ready = loadSucceeded = succeeded = true;
     }
@@ -1022,9 +1025,14 @@ public abstract class AdLoader {
         }
     }
 
+    /** The ad showed: the price recorders (AdManager) take each shown ad once. */
     public void notifyShown() {
+        boolean first = !showed;
         showed = true;
         loadStatus = STATUS_SHOWN;
+        if (first) {
+            AdManager.getInstance().onLoaded(this);
+        }
     }
 
     /** Goes on with the next loader of the chain, as after a failed load. */
@@ -1605,8 +1613,9 @@ public abstract class AdLoader {
         return loadStatus;
     }
 
+    /** The source's kind, as BiddingAdapter reads it (5: server bidding, see isServerBidding). */
     public int IIi1il1() {
-        return loadStatus;
+        return sourceType;
     }
 
     public int getCode() {
@@ -1735,6 +1744,7 @@ public abstract class AdLoader {
     }
 
     public void clearCache() {
+new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
         cached = false;
     }
 
@@ -1784,11 +1794,11 @@ public abstract class AdLoader {
     }
 
     public boolean isStreamMode() {
-        return shared;
+        return shared || loadController != null && loadController.isHighEcpmPool();
     }
 
     public boolean isCacheMode() {
-        return cached;
+        return loadController != null && loadController.isBottomPool();
     }
 
     public boolean isAltMode() {
