@@ -26,16 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Job 23, GDT: each GDT source loader, made as AltAdLoaderCreator / AdLoaderFactory5 make it (their dispatch on the
@@ -194,16 +197,19 @@ public class BaseRewardAdTest {
         assertTrue(loader.getErrorMessage().startsWith(String.valueOf(StandInAdServer.ERROR_BAD_POSITION)));
     }
 
+    /**
+     * Jobs 32 and 34: a server-bidding source asks the SDK's server for its bid (GdtBiddingSource), loads at the bid's
+     * price, and once shown the price recorders (AdManager, BiddingAdapter) report that price to the server.
+     */
     @Test
-    public void aServerBidLoadsTheAdAtTheBidServersPrice() throws Exception {
+    public void aServerBidLoadsAtTheBidsPriceAndTheShowReportsThatPrice() throws Exception {
         GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("t1")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder()
                         .addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234).setNurl("/win").setLurl("/loss")))
                 .build();
-        List<GDTS2SBiddingBean.Req> requests = new ArrayList<>();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            Thread bidServer = new Thread(() -> answerOneRequest(server, bid, requests));
-            bidServer.start();
+        List<byte[]> bodies = new CopyOnWriteArrayList<>();
+        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> serve(server, NetProtobuf.Response.newBuilder().setData(bid.toByteString()).build(), bodies)).start();
             AppInitializer.init(app, AdConfig4.builder().appId("1101152570")
                     .serverUrl("http://127.0.0.1:" + server.getLocalPort()).build());
             ClassMappingRegistry.registerAll();
@@ -212,38 +218,85 @@ public class BaseRewardAdTest {
             item.setPriorityS(5);
             AdLoader loader = new RewardVideoAdapter2(app, source, item, new RecordingListener(events), panel(), "s13");
             loader.startLoad();
-            for (int i = 0; i < 200 && !loader.isLoadSuccess(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(25);
-            }
+            AdController4Test.await(loader::isLoadSuccess);
             assertTrue(loader.isLoadSuccess());
-            assertEquals("3013", requests.get(0).getImp(0).getTagid());
+            assertEquals("3013", GDTS2SBiddingBean.Req.parseFrom(bodies.get(0)).getImp(0).getTagid());
             assertEquals(12.34, loader.getEcpm(), 1e-9);
+
+            loader.show(activity, 0);
+            AdController4Test.await(() -> reports(bodies).contains("\"12.34\""));
+            assertTrue(reports(bodies).contains("\"12.34\""));
         }
     }
 
-    /** The bid server: answers one request with the bid, in the protobuf envelope of the SDK's server. */
-    private static void answerOneRequest(ServerSocket server, GDTS2SBiddingBean.Resp bid, List<GDTS2SBiddingBean.Req> requests) {
-        try (Socket socket = server.accept()) {
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            int length = 0;
-            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
-                    length = Integer.parseInt(line.substring(15).trim());
-                }
-            }
-            byte[] body = new byte[length];
-            in.readFully(body);
-            requests.add(GDTS2SBiddingBean.Req.parseFrom(body));
-            byte[] answer = NetProtobuf.Response.newBuilder().setCode(0).setData(bid.toByteString()).build().toByteArray();
-            OutputStream out = socket.getOutputStream();
-            out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length + "\r\nConnection: close\r\n\r\n")
-                    .getBytes(StandardCharsets.US_ASCII));
-            out.write(answer);
-            out.flush();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+    private BaseRewardAd priced(String posId, double ecpm) {
+        BaseRewardAd loader = (BaseRewardAd) loader(posId, 6);
+        loader.updateEcpm(ecpm);
+        return loader;
+    }
+
+    /** Job 33: the winner takes its own price in cents for its win notice, rounded down to whole yuan. */
+    @Test
+    public void theWinnersPriceIsTakenInCentsOfWholeYuan() {
+        BaseRewardAd[] winners = {priced("3021", 12.34), priced("3022", 12.99), priced("3023", 13.00)};
+        for (BaseRewardAd winner : winners) {
+            winner.onBidWin(winner);
         }
+        assertEquals(0, winners[0].winPriceCents % 100);
+        assertEquals(winners[0].winPriceCents, winners[1].winPriceCents);
+        assertEquals(winners[0].winPriceCents + 100, winners[2].winPriceCents);
+    }
+
+    /** Job 33: a loser bids for its loss notice a few cents under its own price, and never below zero. */
+    @Test
+    public void theLosersBidIsJustUnderItsOwnPriceAndNeverNegative() {
+        BaseRewardAd loser = priced("3024", 10.00);
+        loser.onBidLoss(priced("3025", 20.00));
+        assertTrue(loser.biddingPrice >= 995 && loser.biddingPrice <= 999);
+
+        BaseRewardAd cheapest = priced("3026", 0.01);
+        cheapest.onBidLoss(priced("3027", 0));
+        assertEquals(0, cheapest.biddingPrice);
+    }
+
+    /** The SDK's server: keeps each request's body and answers the first (the bid) with the given answer. */
+    private static void serve(ServerSocket server, NetProtobuf.Response bidAnswer, List<byte[]> bodies) {
+        while (!server.isClosed()) {
+            try (Socket socket = server.accept()) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                int length = 0;
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
+                        length = Integer.parseInt(line.substring(15).trim());
+                    }
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                bodies.add(body);
+                byte[] answer = bodies.size() == 1 ? bidAnswer.toByteArray() : new byte[0];
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + answer.length + "\r\nConnection: close\r\n\r\n")
+                        .getBytes(StandardCharsets.US_ASCII));
+                out.write(answer);
+                out.flush();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** The JSON reports among the bodies (in the SDK's body codec: gzip, then Base64), joined. */
+    private static String reports(List<byte[]> bodies) {
+        StringBuilder all = new StringBuilder();
+        for (byte[] body : bodies) {
+            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(
+                    Base64.getDecoder().decode(new String(body, StandardCharsets.UTF_8).trim())))) {
+                all.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException | IllegalArgumentException e) {
+                all.append(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+        return all.toString();
     }
 
     private static boolean isIn(View view, View ancestor) {

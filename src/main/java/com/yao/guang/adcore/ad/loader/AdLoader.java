@@ -1810,7 +1810,7 @@ new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
     }
 
     public boolean isUsable() {
-        return available && isReady();
+        return available && isFinished();
     }
 
     public boolean isAsyncSupported() {
