@@ -246,6 +246,12 @@ public abstract class AdChainController extends AbstractAdManager {
         }
     }
 
+    /** The chain starts by loading its list (onPrepare); the list's loaders then start in loadNext. */
+    @Override
+    public void getAdType() {
+        onPrepare();
+    }
+
     @Override
     public void onPrepare() {
         long startTime = System.currentTimeMillis();

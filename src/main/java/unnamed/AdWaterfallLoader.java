@@ -105,7 +105,7 @@ public class AdWaterfallLoader extends AdLoadController {
             loader.attachTo(this);
 
             LogHelper.logInfoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.loggable);
-            boolean loaded = loader.isLoaded(), expired = CachedAdItem.isExpired(loader);
+            boolean loaded = loader.isUsed(), expired = CachedAdItem.isExpired(loader);
             if (loaded || expired) { // 如果加载器已经"过期"或者"已经加载"则可以认定为展示限制
                 String message = loaded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logInfoWithFile(this.logTag, this.logPrefix + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId(),

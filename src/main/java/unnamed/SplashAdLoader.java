@@ -9,6 +9,8 @@ public abstract class SplashAdLoader extends AdChainController {
     public final String adTag;
     public final PositionConfigBean positionConfig;
     public RouteResolver.RouteResult adResult;
+    // the strategy wait is over (its own flag: the chain's finished stops loadNext)
+    private boolean finished;
 
     public SplashAdLoader(ViewState viewState, PositionConfigBean positionBean) {
         super(viewState, positionBean);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.StandInAdServer;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import android.os.Looper;
 
 import java.time.Duration;
 import java.util.Arrays;

@@ -40,11 +40,12 @@ public class ZzProbeBidTest {
                 .addBidConfigs(src("b2", 90, 1)).build());
         StandInAdServer.price("b1", 10);
         StandInAdServer.price("b2", 90);
-        AdConfigManager.getInstance().enableForceLoad();
+        if (System.getenv("ZZFORCE") != null) AdConfigManager.getInstance().enableForceLoad();
         AdControllerTest.Events events = new AdControllerTest.Events();
         AdController controller = new AdController(activity, new AdConfig2("pb"), new PanelState(), events);
         controller.start();
         AdController4Test.await(() -> events.loaded || events.failed);
+        System.out.println("PROBE before show " + (controller.getAdLoader() == null ? null : controller.getAdLoader().getPositionId()));
         if (events.loaded) { controller.showAd(activity); AdController4Test.await(() -> events.shown); System.out.println("PROBE shown=" + events.shown); }
         System.out.println("PROBE loaded=" + events.loaded + " failed=" + events.failed + " loader=" + (controller.getAdLoader() == null ? null : controller.getAdLoader().getClass() + " " + controller.getAdLoader().getPositionId()));
     }

@@ -513,7 +513,9 @@ public abstract class AdLoader {
 
     /** Another loader (the winner) won: the loss notice. */
     public void onAdLoaderAttached(AdLoader winner) {
-        adjustBidPrice();
+        if (isServerBidding()) {
+            adjustBidPrice();
+        }
         biddingFail(winner);
     }
 
@@ -1884,17 +1886,9 @@ new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
         return getNext();
     }
 
-    /** Takes this loader off its neighbours; returns the one that followed it. */
+    /** The loader that the chain shows from here (its first loader): this one if ready, else the next ready one. */
     public AdLoader detach() {
-        AdLoader n = next;
-        if (prev != null) {
-            prev.setNext(n);
-        }
-        if (n != null) {
-            n.setPrev(prev);
-        }
-        prev = next = null;
-        return n;
+        return getReadyLoader();
     }
 
     public AdLoader getShowLoader() {
@@ -1922,7 +1916,9 @@ new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
     }
 
     /** Starts the load of a bidding loader (its server bid first). */
+    /** The chain loads the winner of the bid again (its ad): the chain takes this new result as well. */
     public void startBidding() {
+        loadStarted = false;
         startLoad();
     }
 
