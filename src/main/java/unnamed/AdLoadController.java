@@ -278,7 +278,6 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 
     private void handleAdRequest() {
-System.err.println("ZZDBG handleAdRequest "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long startTime = System.currentTimeMillis();
         if (this.disabled) {
             LogUtils.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +433,6 @@ System.err.println("ZZDBG handleAdRequest "+this.getClass().getSimpleName()+" st
      * 选择最优Loader并展示广告
      */
     private void selectAndShowAd() {
-System.err.println("ZZDBG selectAndShowAd "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         boolean selected = false;
         long start = System.currentTimeMillis();
         // 已处理过：把当前loader交还给所属链
@@ -941,7 +939,6 @@ System.err.println("ZZDBG selectAndShowAd "+this.getClass().getSimpleName()+" st
 
 
     private void showAd() {
-System.err.println("ZZDBG showAd "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long startTime = System.currentTimeMillis();
 
         AdLoader loader = findFirstLoader();
@@ -1192,7 +1189,6 @@ System.err.println("ZZDBG showAd "+this.getClass().getSimpleName()+" stopped="+s
 
 
     private void chooseBestLoader() {
-System.err.println("ZZDBG chooseBest "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
 
         long start = System.currentTimeMillis();
 
@@ -1877,7 +1873,6 @@ System.err.println("ZZDBG chooseBest "+this.getClass().getSimpleName()+" stopped
 
     @Override
     public void onChainEmpty() {
-System.err.println("ZZDBG onChainEmpty "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long currentTimeMillis = System.currentTimeMillis();
         if (debugEnabled) {
             updateReadyState();
@@ -2082,9 +2077,7 @@ System.err.println("ZZDBG onChainEmpty "+this.getClass().getSimpleName()+" stopp
      *
      * @param loader 数据准备完成的广告加载器
      */
-    String dbgChain(){StringBuilder b=new StringBuilder();for(AdLoader l=head;l!=null;l=l.getNext())b.append(l.getPositionId()).append("/u=").append(l.isUsable()).append("/e=").append(l.getEcpm()).append("/f=").append(l.ecpm).append("/c=").append(l.isCached()).append("/r=").append(isLoaderUsable(l)).append(",");return b.toString();}
     public void onLoaderReady(AdLoader loader) {
-System.err.println("ZZDBG onLoaderReady "+loader.getPositionId()+" st="+loader.loadStatus+" loaded="+loader.loaded+" lf="+loader.loadFinished+" ls="+loader.loadSucceeded+" il="+loader.ilIliil+" cur="+(currentLoader==null?null:currentLoader.getPositionId())+" err="+loader.getErrorMessage()+" allowed="+AdConfigManager.getInstance().isRequestAllowed()+" "+this.getClass().getSimpleName()+" stopped="+stopped+" expired="+expired+" valid="+hasValidChain()+" enabled="+enabled+" fin2="+finished2+" disabled="+disabled+" head="+dbgChain()+" cur2="+currentLoader2);
         long rt = System.currentTimeMillis();
 
         if (!isFinished()) {

@@ -198,7 +198,7 @@ public class AdLoadController2 {
         load();
     }
 
-    /** Loads the ad of a bottom pool (after the caller has taken the item off its list): the pool item is the position's config. */
+    /** Loads the ad of a bottom pool once the caller has taken the item off its list; the item is the config. */
     public void initialize(BottomAdItemHolder holder) {
         positionConfig = holder.getItem();
         bottomPool = true;

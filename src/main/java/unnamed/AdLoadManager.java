@@ -403,6 +403,7 @@ public class AdLoadManager implements AdLoaderListener2 {
                         host.getSlot().onSlotRequested(host.slotId);
                         adSlotState.loadingFlag.set(true);
                         scheduleTimeout(adSlotState.adLoader);
+                        ThreadDispatcher.postToMainThread(adSlotState.adLoader::startLoad);
                         LogHelper.logInfo(logTag, logPrefix + StringDecoder
                                 .decode(new byte[]{}, new byte[]{}) + adSlotState.adLoader.getName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -609,7 +610,7 @@ public class AdLoadManager implements AdLoaderListener2 {
             LogHelper.logDebug(this.logTag, this.logPrefix + this.requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader node = this.host.head; node != null; ) {
                 AdLoader next = node.getNext();
-                if (!node.isFailed()) {
+                if (node != adLoader2 && !node.isFailed()) {
                     this.host.detachLoader(node, true);
                     if (isDebugEnabled()) {
                         LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));

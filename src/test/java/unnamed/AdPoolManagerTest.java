@@ -7,6 +7,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.StandInAdServer;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,6 +55,7 @@ public class AdPoolManagerTest {
         AdPoolManager.getInstance().removeListener(poolListener);
         AdLoaderCache.getConfig().removeLoader("2");
         AdLoaderCache.getTracker().clearLoaders("3");
+        PoolCacheManager.getInstance().setHighEcpmConfig(new HighEcpmPositionConfigBean());
         server.stop();
     }
 

@@ -156,7 +156,7 @@ public abstract class AdLoader {
     public Double ecpm;
     public String sharedToken;
     public int sharedTrackId;
-    /** Kept in a cache; loaded ahead (preload); taken out of the show; allowed as a fallback; sort key. */
+    /** Its result is in (its ad loaded, or a cache keeps it); loaded ahead (preload); taken out of the show; allowed as a fallback; sort key. */
     public boolean cached;
     public boolean preloaded;
     public boolean expired;
@@ -806,8 +806,10 @@ public abstract class AdLoader {
         }
     }
 
+    /** The source timed out (AdLoadManager): its load counts as over, without an ad. */
     public void markStarted() {
-        startLoad();
+        onLoadStart();
+        loaded = true;
     }
 
     /** Called by the chain when it takes the loader's result. */
@@ -845,7 +847,6 @@ public abstract class AdLoader {
         loadStatus = STATUS_LOADED;
         loaded = ready = loadSucceeded = succeeded = ilIliil = cached = true;
         cacheTime = SystemClock.elapsedRealtime();
-System.err.println("ZZDBG loadSuccess "+positionId+" cached="+cached);
         AdLoaderChain c = chain;
         if (c != null) {
             c.startLoadingAsync(this);
@@ -855,7 +856,6 @@ System.err.println("ZZDBG loadSuccess "+positionId+" cached="+cached);
     }
 
     public void markLoaded() {
-new Throwable("ZZDBG markLoaded "+positionId).printStackTrace();
         loadStatus = STATUS_LOADED;
         loaded = ready = loadSucceeded = succeeded = true;
     }
@@ -1746,7 +1746,6 @@ new Throwable("ZZDBG markLoaded "+positionId).printStackTrace();
     }
 
     public void clearCache() {
-new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
         cached = false;
     }
 
@@ -1811,8 +1810,9 @@ new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
         this.available = available;
     }
 
+    /** Its load is over (loaded or failed): a chain whose loaders are all over picks among them (hasValidChain). */
     public boolean isUsable() {
-        return available && isFinished();
+        return available && isLoaded();
     }
 
     public boolean isAsyncSupported() {
@@ -1915,7 +1915,6 @@ new Throwable("ZZDBG clearCache "+positionId).printStackTrace();
         this.showState = showStatus;
     }
 
-    /** Starts the load of a bidding loader (its server bid first). */
     /** The chain loads the winner of the bid again (its ad): the chain takes this new result as well. */
     public void startBidding() {
         loadStarted = false;
