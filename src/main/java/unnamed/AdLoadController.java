@@ -2191,6 +2191,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         attached = true;
                         LogHelper.logInfoWithFile(logTag, tag + selected.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.IlIli().l1ilIll1(), ordered);
                     }
+                    requestConfig.onLoadSucceeded();
                     scheduleDeferredCheck();
                 } else {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);

@@ -385,6 +385,7 @@ public class ResponseMapper {
           to.setRevealEcpm(source.getRevealEcpm());
           to.setShakeStatus(source.getShakeStatus());
           to.setThirdEcpm(source.getEcpm());
+          to.setEcpmPrice(source.getEcpm()); // the price that the auto and bidding lists order and group by
           to.setUseIcon(source.getUseIcon());
           to.setWeightL(source.getInSort());
           long elapsedTime = System.currentTimeMillis() - startTime;

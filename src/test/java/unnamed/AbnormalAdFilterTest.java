@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -103,11 +102,12 @@ public class AbnormalAdFilterTest {
         // no risk ecpm stored (the global config's keys are hidden): the code's own default, 500, applies
         AbnormalAdFilter.refreshAbnormalParams(app, 400);
         assertFalse(running());
-        assertEquals(0, server.getRequestCount());
+        assertFalse((Boolean) field(AdLoader.class, risky, "abnormalReload"));
 
         AbnormalAdFilter.refreshAbnormalParams(app, 600);
         AdStrategyManagerTest.await(() -> !running());
-        assertEquals(1, server.getRequestCount());
+        // (other parts of the started SDK may ask the server too: the marks show what the fetch brought)
+        assertTrue(server.getRequestCount() >= 1);
         assertTrue((Boolean) field(AdLoader.class, risky, "abnormalReload"));
         assertFalse((Boolean) field(AdLoader.class, other, "abnormalReload"));
     }

@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.SdkServer;
@@ -50,6 +52,7 @@ public class AdChainControllerTest {
         if (controller != null) {
             controller.destroy();
         }
+        settle(); // the chain's own background work of this test ends here
         if (savedCatalog != null) {
             PositionConfigCache.saveConfigCache(savedCatalog);
         }
@@ -58,8 +61,19 @@ public class AdChainControllerTest {
         server.stop();
     }
 
-    /** The strategy "auto" as its file gives it: one group of the platform for prices 0 to 100. */
-    private static void strategyFor(String platform) {
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The strategy "auto" as its file gives it: one group of the platforms for prices 0 to 100. */
+    private static void strategyFor(String... platforms) {
         Catalog.Metrics metrics = new Catalog.Metrics();
         metrics.setLevel(100);
         metrics.setCols(1);
@@ -67,7 +81,7 @@ public class AdChainControllerTest {
         Catalog.Group group = new Catalog.Group();
         group.setCapacity(100);
         group.setPriority(1);
-        group.setLabels(new ArrayList<>(Collections.singletonList(platform)));
+        group.setLabels(new ArrayList<>(Arrays.asList(platforms)));
         group.setMetrics(new ArrayList<>(Collections.singletonList(metrics)));
         Catalog.Section section = new Catalog.Section();
         section.setTitle("auto");
@@ -78,12 +92,23 @@ public class AdChainControllerTest {
         PositionConfigCache.saveConfigCache(catalog);
     }
 
-    private AdControllerTest.Events start(String position, String platform) throws Exception {
-        strategyFor(platform);
-        server.putPosition(position, AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
-                .setStrategyAudienceType(1).setAutoStrategyId("auto")
-                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("a1")
-                        .setAdPlatform(platform).setAdType(2).setOutSort(1).setEcpm(10)).build());
+    private static AdConfigProto.AdConfigResp.AdRuleConfig source(String platform, String codeId, double ecpm) {
+        return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(codeId).setAdPlatform(platform)
+                .setAdType(2).setOutSort(1).setEcpm(ecpm).build();
+    }
+
+    /** An auto-strategy position of the sources, as the server gives it, loaded by the program's AdController. */
+    private AdControllerTest.Events start(String position, AdConfigProto.AdConfigResp.AdRuleConfig... sources)
+            throws Exception {
+        AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .setStrategyAudienceType(1).setAutoStrategyId("auto");
+        String[] platforms = new String[sources.length];
+        for (int i = 0; i < sources.length; i++) {
+            config.addConfigs(sources[i]);
+            platforms[i] = sources[i].getAdPlatform();
+        }
+        strategyFor(platforms);
+        server.putPosition(position, config.build());
         AdControllerTest.Events events = new AdControllerTest.Events();
         controller = new AdController(activity, new AdConfig2(position), new PanelState(), events);
         controller.start();
@@ -92,7 +117,7 @@ public class AdChainControllerTest {
 
     @Test
     public void anAutoStrategyPositionLoadsThroughItsStrategyChain() throws Exception {
-        AdControllerTest.Events events = start("auto1", new TtAdSdkManager().fetchUnitId());
+        AdControllerTest.Events events = start("auto1", source(new TtAdSdkManager().fetchUnitId(), "a1", 10));
 
         AdController4Test.await(() -> events.loaded || events.failed);
         assertTrue(events.loaded);
@@ -101,12 +126,26 @@ public class AdChainControllerTest {
 
     @Test
     public void aSourceOfTheStrategyThatNeverAnswersEndsInTheErrorCallbackAfterItsTimeout() throws Exception {
-        AdControllerTest.Events events = start("auto2", AbstractAdManagerTest.SILENT);
+        AdControllerTest.Events events = start("auto2", source(AbstractAdManagerTest.SILENT, "never", 10));
         AdController4Test.await(() -> AbstractAdManagerTest.SilentLoaders.loads > 0);
         assertFalse(events.loaded || events.failed);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfigManager.getInstance().getSlot(2).overTime));
         AdController4Test.await(() -> events.loaded || events.failed);
         assertTrue(events.failed);
+    }
+
+    @Test
+    public void aCheaperSourceWaitsForTheDearerPriceGroupUntilThatGroupTimesOut() throws Exception {
+        AdControllerTest.Events events = start("auto3", source(AbstractAdManagerTest.SILENT, "never", 90),
+                source(new TtAdSdkManager().fetchUnitId(), "cheap", 10));
+        AdController4Test.await(() -> AbstractAdManagerTest.SilentLoaders.loads > 0);
+        settle(); // the cheaper source answers meanwhile
+        assertFalse(events.loaded || events.failed);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfigManager.getInstance().getSlot(2).overTime));
+        AdController4Test.await(() -> events.loaded || events.failed);
+        assertTrue(events.loaded);
+        assertEquals("cheap", controller.getAdLoader().getPositionId());
     }
 }

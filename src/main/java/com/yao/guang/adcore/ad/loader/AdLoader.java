@@ -1812,7 +1812,7 @@ public abstract class AdLoader {
 
     /** Its load is over (loaded or failed): a chain whose loaders are all over picks among them (hasValidChain). */
     public boolean isUsable() {
-        return available && isLoaded();
+        return available && isFinished();
     }
 
     public boolean isAsyncSupported() {
