@@ -35,6 +35,7 @@ import unnamed.RouteResolver;
 import unnamed.ViewHolderFactory;
 import unnamed.AdLoadCounter2;
 import unnamed.AdManager;
+import unnamed.TaskExecutor;
 
 /**
  * The base of every source loader: it loads one ad of one ad id on one platform (the source, an AdController3),
@@ -1027,13 +1028,13 @@ public abstract class AdLoader {
         }
     }
 
-    /** The ad showed: the price recorders (AdManager) take each shown ad once. */
+    /** The ad showed: the price recorders (AdManager) take each shown ad once, off the show. */
     public void notifyShown() {
         boolean first = !showed;
         showed = true;
         loadStatus = STATUS_SHOWN;
         if (first) {
-            AdManager.getInstance().onLoaded(this);
+            TaskExecutor.execute(() -> AdManager.getInstance().onLoaded(this));
         }
     }
 
