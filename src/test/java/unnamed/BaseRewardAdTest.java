@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,10 +34,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Job 23, GDT: each GDT source loader, made as AltAdLoaderCreator / AdLoaderFactory5 make it (their dispatch on the
@@ -198,11 +195,11 @@ public class BaseRewardAdTest {
     }
 
     /**
-     * Jobs 32 and 34: a server-bidding source asks the SDK's server for its bid (GdtBiddingSource), loads at the bid's
-     * price, and once shown the price recorders (AdManager, BiddingAdapter) report that price to the server.
+     * Job 32: a server-bidding source asks the SDK's server for its bid (GdtBiddingSource) and loads at the bid's
+     * price.
      */
     @Test
-    public void aServerBidLoadsAtTheBidsPriceAndTheShowReportsThatPrice() throws Exception {
+    public void aServerBidLoadsAtTheBidsPrice() throws Exception {
         GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("t1")
                 .addSeatbid(GDTS2SBiddingBean.SeatBid.newBuilder()
                         .addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234).setNurl("/win").setLurl("/loss")))
@@ -222,10 +219,6 @@ public class BaseRewardAdTest {
             assertTrue(loader.isLoadSuccess());
             assertEquals("3013", GDTS2SBiddingBean.Req.parseFrom(bodies.get(0)).getImp(0).getTagid());
             assertEquals(12.34, loader.getEcpm(), 1e-9);
-
-            loader.show(activity, 0);
-            AdController4Test.await(() -> reports(bodies).contains("\"12.34\""));
-            assertTrue(reports(bodies).contains("\"12.34\""));
         }
     }
 
@@ -283,20 +276,6 @@ public class BaseRewardAdTest {
                 return;
             }
         }
-    }
-
-    /** The JSON reports among the bodies (in the SDK's body codec: gzip, then Base64), joined. */
-    private static String reports(List<byte[]> bodies) {
-        StringBuilder all = new StringBuilder();
-        for (byte[] body : bodies) {
-            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(
-                    Base64.getDecoder().decode(new String(body, StandardCharsets.UTF_8).trim())))) {
-                all.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } catch (IOException | IllegalArgumentException e) {
-                all.append(new String(body, StandardCharsets.UTF_8));
-            }
-        }
-        return all.toString();
     }
 
     private static boolean isIn(View view, View ancestor) {

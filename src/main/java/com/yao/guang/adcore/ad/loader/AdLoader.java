@@ -34,8 +34,6 @@ import unnamed.RecordEntry;
 import unnamed.RouteResolver;
 import unnamed.ViewHolderFactory;
 import unnamed.AdLoadCounter2;
-import unnamed.AdManager;
-import unnamed.TaskExecutor;
 
 /**
  * The base of every source loader: it loads one ad of one ad id on one platform (the source, an AdController3),
@@ -1028,14 +1026,9 @@ public abstract class AdLoader {
         }
     }
 
-    /** The ad showed: the price recorders (AdManager) take each shown ad once, off the show. */
     public void notifyShown() {
-        boolean first = !showed;
         showed = true;
         loadStatus = STATUS_SHOWN;
-        if (first) {
-            TaskExecutor.execute(() -> AdManager.getInstance().onLoaded(this));
-        }
     }
 
     /** Goes on with the next loader of the chain, as after a failed load. */
