@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInAdViews.close;
+import static unnamed.StandInAdViews.isIn;
+import static unnamed.StandInAdViews.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -76,22 +79,8 @@ public class AdLoaderFactory4Test {
         return loader;
     }
 
-    /** The stand-in's ad view of this code id, wherever it was put. */
     private View adView(String codeId) {
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "ad " + codeId, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, found.size());
-        return found.get(0);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void close(View adView) {
-        tap(adView.findViewWithTag("close"));
+        return StandInAdViews.adView(activity, codeId);
     }
 
     private List<String> showTapClose(String codeId, int adType) {
@@ -164,14 +153,5 @@ public class AdLoaderFactory4Test {
         assertFalse(loader.isLoadSuccess());
         assertTrue(loader.isFailed());
         assertTrue(loader.getErrorMessage().startsWith(String.valueOf(StandInAdServer.ERROR_BAD_SLOT)));
-    }
-
-    private static boolean isIn(View view, View ancestor) {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p == ancestor) {
-                return true;
-            }
-        }
-        return false;
     }
 }

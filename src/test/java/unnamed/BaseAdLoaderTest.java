@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInAdViews.close;
+import static unnamed.StandInAdViews.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -60,57 +62,7 @@ public class BaseAdLoaderTest {
         StandInAdServer.clear();
     }
 
-    private final AdListener listener = new AdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdStarted() {
-            events.add("started");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("shown");
-        }
-
-        @Override
-        public void onAdCompleted() {
-            events.add("completed");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdRequested() {
-            events.add("exposed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-            events.add("skipped");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final AdListener listener = new RecordingListener(events);
 
     /** The loader that the Baidu provider makes for this ad place and ad type; bidType 5 is a bidding source. */
     private AdLoader loader(String adPlaceId, int adType, int bidType) {
@@ -131,22 +83,8 @@ public class BaseAdLoaderTest {
         return loader;
     }
 
-    /** The stand-in's ad view of this ad place, wherever it was put. */
     private View adView(String adPlaceId) {
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "ad " + adPlaceId, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, found.size());
-        return found.get(0);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void close(View adView) {
-        tap(adView.findViewWithTag("close"));
+        return StandInAdViews.adView(activity, adPlaceId);
     }
 
     @Test

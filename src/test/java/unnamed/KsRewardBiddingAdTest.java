@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInAdViews.close;
+import static unnamed.StandInAdViews.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -77,57 +79,7 @@ public class KsRewardBiddingAdTest {
         return item;
     }
 
-    private final AdListener listener = new AdListener() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdStarted() {
-            events.add("started");
-        }
-
-        @Override
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onAdShown() {
-            events.add("shown");
-        }
-
-        @Override
-        public void onAdCompleted() {
-            events.add("completed");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-
-        @Override
-        public void onAdFailed(String error) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdRequested() {
-            events.add("exposed");
-        }
-
-        @Override
-        public void onSkippedVideo() {
-            events.add("skipped");
-        }
-
-        @Override
-        public void onAdRewarded() {
-            events.add("rewarded");
-        }
-    };
+    private final AdListener listener = new RecordingListener(events);
 
     private void load(AdLoader loader) {
         loader.startLoad();
@@ -135,22 +87,8 @@ public class KsRewardBiddingAdTest {
         assertTrue(loader.isLoaded());
     }
 
-    /** The stand-in's ad view of this position, wherever it was put. */
     private View adView(String posId) {
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "ad " + posId, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, found.size());
-        return found.get(0);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void close(View adView) {
-        tap(adView.findViewWithTag("close"));
+        return StandInAdViews.adView(activity, posId);
     }
 
     @Test
