@@ -2,7 +2,10 @@ package unnamed;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 
-/** The app's registration with the SDK's server: its app id, given in the manifest's meta-data APP_ID. */
+/**
+ * The app's registration with the SDK's server: its app id and the server's URL, given in the manifest's meta-data
+ * APP_ID and SERVER_URL.
+ */
 public class AppConfig3 {
     private static final AppConfig3 CONFIG = new AppConfig3();
 
@@ -15,5 +18,9 @@ public class AppConfig3 {
 
     public static String getAppId() {
         return MetaDataUtils.getMetaDataInApp("APP_ID");
+    }
+
+    public static String getServerUrl() {
+        return MetaDataUtils.getMetaDataInApp("SERVER_URL");
     }
 }
