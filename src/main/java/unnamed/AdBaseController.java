@@ -8,6 +8,7 @@ import android.app.Activity;
  */
 public abstract class AdBaseController {
     public final AdLoader3 request;
+    private boolean shown;
 
     public AdBaseController(AdLoader3 request) {
         this.request = request == null ? new AdLoader3() : request;
@@ -39,19 +40,28 @@ public abstract class AdBaseController {
 
     /** Loads the ad. */
     public void load() {
+        shown = false;
         onLoadRequested();
     }
 
+    /** Loads the ad and shows it as soon as it is loaded, in the request's activity or else the app's top one. */
     public void start() {
-        load();
+        if (request.getActivity() == null) {
+            request.setActivity(AppInitializer.getTopActivity());
+        }
+        showAd(request.getActivity(), request);
     }
 
     public void init() {
     }
 
-    /** Shows the loaded ad in the activity. */
+    /** Shows the loaded ad in the activity: the listener hears that it shows, then its view goes in. */
     public void show(Activity activity) {
+        shown = true;
         request.setActivity(activity);
+        if (request.getListener() != null) {
+            request.getListener().onAdShown();
+        }
         showAd(activity, request);
     }
 
@@ -59,9 +69,12 @@ public abstract class AdBaseController {
         onResume(request.getActivity());
     }
 
-    /** Shows again an ad view that was hidden. */
+    /** Shows the loaded ad into the request's container; an ad shown before shows again after hide. */
     public void show() {
         onAdShown();
+        if (!shown) {
+            show(request.getActivity());
+        }
     }
 
     public void hide() {

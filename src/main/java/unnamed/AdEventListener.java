@@ -54,11 +54,7 @@ public abstract class AdEventListener {
     public void onAdShowFailed(ValueHolder2 error) {
     }
 
-    /** Shown (exposed). */
-    public void onAdRequested() {
-        onAdShown();
-    }
-
+    /** Shown: the controller shows the ad (AdBaseController.show), before the ad's view is placed. */
     public void onAdShown() {
         onAdShowed();
     }
@@ -68,6 +64,10 @@ public abstract class AdEventListener {
     }
 
     public void onShown() {
+    }
+
+    /** Exposed: the ad reports that it is on screen. */
+    public void onAdRequested() {
         onAdExposed();
     }
 

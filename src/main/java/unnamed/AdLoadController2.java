@@ -216,13 +216,17 @@ public class AdLoadController2 {
         paused = true;
     }
 
-    /** Loads, and shows the ad in the activity as soon as it is ready. */
+    /** Shows the loaded ad in the activity; an ad not loaded yet is loaded and shown as soon as it is ready. */
     public void loadAd(Activity activity, PanelState request) {
         this.activity = activity;
         if (request != null) {
             this.request.setContainer(request.getContainer());
         }
-        load();
+        if (!shown && isReady()) {
+            showAd(activity);
+        } else if (!loaded) {
+            load();
+        }
     }
 
     /** The chain has taken a loader's result (the chain reports to the strategy listener). */

@@ -19,7 +19,6 @@ public class AdLoader3 {
     private boolean locked;
     private boolean splashMode;
     private String scene;
-    private String timeout;
     private AdEventListener listener;
 
     public Context getContext() {
@@ -102,12 +101,9 @@ public class AdLoader3 {
         this.scene = scene;
     }
 
-    public String getTimeout() {
-        return timeout;
-    }
-
-    public void setTimeout(String timeout) {
-        this.timeout = timeout;
+    /** The position of a reward report's request (RewardReporter hands it as a number). */
+    public void setTimeout(String position) {
+        this.adUnitId = position;
     }
 
     public AdEventListener getListener() {

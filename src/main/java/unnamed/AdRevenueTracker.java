@@ -37,7 +37,8 @@ public class AdRevenueTracker implements AdLoaderCallback {
         var snapshot = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(snapshot)) {
             var bean = JSON.parseObject(snapshot, RevenueSnapshot.class);
-            if (bean != null) {
+            // another record under the same key is not this tracker's
+            if (bean != null && bean.accumulativeEcpm != null) {
                 this.adShowCount = (bean.currentAdShowCount);
                 this.accumulativeEcpm = new BigDecimal(bean.accumulativeEcpm);
                 this.accumulativeArpu = new BigDecimal(bean.accumulativeArpu);

@@ -56,7 +56,8 @@ public class AdRevenueTracker2 implements AdLoaderCallback {
         String storageValue = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(storageValue)) {
             EcpmCache ecpmCache = JSON.parseObject(storageValue, EcpmCache.class);
-            if (ecpmCache != null) {
+            // another record under the same key is not this tracker's
+            if (ecpmCache != null && ecpmCache.accumulativeEcpm != null) {
                 showCount = ecpmCache.currentAdShowCount;
                 totalRevenue = new BigDecimal(ecpmCache.accumulativeEcpm);
                 lastEcpm = new BigDecimal(ecpmCache.accumulativeArpu);

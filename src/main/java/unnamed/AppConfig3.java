@@ -3,8 +3,8 @@ package unnamed;
 import com.blankj.utilcode.util.MetaDataUtils;
 
 /**
- * The app's registration with the SDK's server: its app id and the server's URL, given in the manifest's meta-data
- * APP_ID and SERVER_URL.
+ * The app's registration with the SDK's server: its app id, app key and the server's URL, given in the manifest's
+ * meta-data APP_ID, APP_KEY and SERVER_URL.
  */
 public class AppConfig3 {
     private static final AppConfig3 CONFIG = new AppConfig3();
@@ -18,6 +18,10 @@ public class AppConfig3 {
 
     public static String getAppId() {
         return MetaDataUtils.getMetaDataInApp("APP_ID");
+    }
+
+    public static String getAppKey() {
+        return MetaDataUtils.getMetaDataInApp("APP_KEY");
     }
 
     public static String getServerUrl() {

@@ -37,6 +37,12 @@ public abstract class BaseStringRequest<T> extends Request<T> {
         return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The body again for a request of either method (-1), which the HTTP stacks send as a POST with this body. */
+    @Override
+    public byte[] getPostBody() {
+        return getBody();
+    }
+
     @Override
     public void deliverResponse(T response) {
         if (listener != null) {

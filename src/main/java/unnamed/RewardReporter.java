@@ -145,16 +145,16 @@ public class RewardReporter {
         request = ComponentManager.Companion.getInstance().getAdComponent().createController(loader);
         request.setListener(new AdEventListener() {
             @Override
-            public void onLoaded(String data) {
-                super.onLoaded(data);
+            public void onAdFailed(String data) {
+                super.onAdFailed(data);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 RewardReporter.notifyFinished(RewardReporter.this, true, false);
             }
 
             @Override
-            public void onFailed() {
-                super.onFailed();
+            public void onAdRewarded() {
+                super.onAdRewarded();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdBaseController current = request;

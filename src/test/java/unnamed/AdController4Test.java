@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,31 +14,34 @@ import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
+import testsupport.StartedApp;
 
 /**
  * Job 10: the framework's ad manager (installed by the app at its start) makes the SDK's AdController4 for a request;
  * it loads the position through AdController and hands the events to the request's listener.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = StartedApp.SANDBOX)
 public class AdController4Test {
 
-    private SdkServer server;
-    Activity activity;
+    @Rule
+    public final StartedApp app = new StartedApp();
+    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = startSdk();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = app.launch();
     }
 
     /** The SDK started as the app's ad service starts it, its server this machine's stand-in. */
@@ -74,28 +77,26 @@ public class AdController4Test {
     @After
     public void tearDown() {
         StandInAdServer.clear();
-        server.stop();
     }
 
     @Test
-    public void theFrameworkLoadsAndShowsAnAdThroughTheSdksController() throws Exception {
-        server.putPosition("p1", rewardVideoPosition("c1"));
-        StandInAdServer.price("c1", 80);
+    public void theFrameworkLoadsOnceAndShowsAnAdThroughTheSdksController() throws Exception {
+        app.server().putPosition("p10", rewardVideoPosition("c10"));
         Events events = new Events();
         AdLoader3 request = new AdLoader3();
         request.setActivity(activity);
-        request.setAdKey("p1");
+        request.setAdKey("p10");
         request.setListener(events);
 
         AdBaseController controller = ComponentManager.Companion.getInstance().getAdComponent().createController(request);
         controller.load();
-        await(() -> events.loaded || events.failed);
-        assertTrue(events.loaded);
+        await(() -> events.loaded > 0 || events.failed);
         assertTrue(controller.isAdReady());
 
         controller.show(activity);
         await(() -> events.shown);
         assertTrue(events.shown);
+        assertEquals(1, events.loaded);
     }
 
     @Test
@@ -107,19 +108,19 @@ public class AdController4Test {
         request.setListener(events);
 
         ComponentManager.Companion.getInstance().getAdComponent().createController(request).load();
-        await(() -> events.loaded || events.failed);
+        await(() -> events.loaded > 0 || events.failed);
         assertTrue(events.failed);
-        assertFalse(events.loaded);
+        assertEquals(0, events.loaded);
     }
 
     static class Events extends AdEventListener {
-        volatile boolean loaded;
+        volatile int loaded;
         volatile boolean failed;
         volatile boolean shown;
 
         @Override
         public void onLoaded(String data) {
-            loaded = true;
+            loaded++;
         }
 
         @Override

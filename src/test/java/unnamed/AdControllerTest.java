@@ -5,25 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.StandInAdServer;
-import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
+import testsupport.StartedApp;
 
 /**
  * Job 9: a caller loads and shows the ad of a position with AdController. The position's config comes from the
@@ -31,39 +29,28 @@ import stubserver.SdkServer;
  * CSJ stand-in, which fills a request with an ad built from it), and the events come back to the caller's listener.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = StartedApp.SANDBOX)
 public class AdControllerTest {
 
+    @Rule
+    public final StartedApp app = new StartedApp();
     private SdkServer server;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        server = new SdkServer(0);
-        server.start();
-        AppInitializer.init(app, AdConfig4.builder().serverUrl(server.getUrl()).appId("5001121").build());
-        // as the app's ad service does at its start (HBServices.Ad.init): the SDK's services registered
-        ClassMappingRegistry.registerAll();
-        AdapterRegistry.registerAll();
-        ServiceRegistry.initAll(app);
-        AdConfigSource.getInstance(AppInitializer.getConfig());
-        StatsReporter2.getInstance(app).syncConfig(); // as the app's stat service starts (its event filter)
+        server = app.server();
+        app.launch();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
         StandInAdServer.clear();
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        StartedApp.await(done);
     }
 
     /** A reward video source of the platform that the build registers (the names are hidden: they read empty). */
@@ -89,6 +76,9 @@ public class AdControllerTest {
         controller.showAd(activity);
         await(() -> events.shown);
         assertTrue(events.shown);
+
+        StandInAdViews.close(StandInAdViews.adView(activity, "c1"));
+        assertTrue(events.closed);
     }
 
     @Test
@@ -141,6 +131,7 @@ public class AdControllerTest {
         volatile boolean loaded;
         volatile boolean failed;
         volatile boolean shown;
+        volatile boolean closed;
 
         @Override
         public void onAdLoaded() {
@@ -155,6 +146,11 @@ public class AdControllerTest {
         @Override
         public void onAdShown() {
             shown = true;
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed = true;
         }
 
         @Override

@@ -7,16 +7,18 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
-import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testsupport.StartedApp;
 
 /**
  * Job 38: a source whose price reaches the position's eCPM limit counts its shows (AdLoader.show), the count is
@@ -24,21 +26,17 @@ import org.robolectric.RuntimeEnvironment;
  * show limit AdLoadBuilder no longer makes a loader of that source.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = StartedApp.SANDBOX)
 public class AdLoadCounter2Test {
 
+    @Rule
+    public final StartedApp started = new StartedApp();
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        started.launch();
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        AppInitializer.init(app, AdConfig4.builder().appId("app-1").build());
-        // as the app's ad service does at its start (HBServices.Ad.init)
-        ClassMappingRegistry.registerAll();
-        AdapterRegistry.registerAll();
-        ServiceRegistry.initAll(app);
-        AdConfigSource.getInstance(AppInitializer.getConfig());
     }
 
     private AdLoadBuilder.LoadResult evaluate(PositionConfigBean.PositionConfigItem item) {

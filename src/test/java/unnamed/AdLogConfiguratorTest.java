@@ -1,12 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.text.TextUtils;
-
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.hongbao.R;
 
 import org.junit.Test;
@@ -28,8 +26,8 @@ public class AdLogConfiguratorTest {
         assertEquals("hongbao", config.getAppId());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), config.getAppName());
         assertEquals(TargetActivity.class, config.getActivityClass());
-        // the user comes from the framework's user provider (its stored id: the hidden keys make it a new one a call)
-        assertFalse(TextUtils.isEmpty(config.getUserId()));
+        // the user comes from the framework's user provider: the logged-in user's id, none before a login
+        assertEquals(ComponentManager.Companion.getInstance().getUserProvider().getUserId(), config.getUserId());
         assertTrue(config.isEnabled());
     }
 }

@@ -1,59 +1,60 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.StandInAdServer;
 import com.syvetor.basis.widget.FeedAdContainerView;
+import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import stubserver.SdkServer;
+import testsupport.StartedApp;
 
 /**
- * Job 12: an H5 page's feed ad in a FeedAdContainerView, through the framework's ad manager. The page's JSON keys
- * are hidden literals, which read "": the ad id and the status stand under the key "".
+ * Job 12: an H5 page's feed ad in a FeedAdContainerView over the launcher, through the framework's ad manager. The
+ * page's JSON keys are hidden literals, which read "": the ad id and the status stand under the key "".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = StartedApp.SANDBOX)
 public class FeedAdManagerTest {
 
-    private SdkServer server;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AdController4Test.startSdk();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        StandInAdServer.clear();
-        server.stop();
-    }
+    @Rule
+    public final StartedApp app = new StartedApp();
 
     @Test
-    public void anH5FeedAdLoadsAndThePageHearsIt() throws Exception {
-        server.putPosition("f1", AdController4Test.rewardVideoPosition("c1"));
-        StandInAdServer.price("c1", 60);
-        List<String> results = new CopyOnWriteArrayList<>();
-        FeedAdManager manager = new FeedAdManager(new FeedAdContainerView(activity), activity);
+    public void anH5FeedAdLoadsOnceAndShowsInItsContainer() throws Exception {
+        app.server().putPosition("f12", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(4)
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("c12")
+                        .setAdPlatform(new TtAdSdkManager().fetchUnitId()).setAdType(4).setOutSort(1))
+                .build());
+        Activity activity = app.launch();
+        FeedAdContainerView page = new FeedAdContainerView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(page);
+        FeedAdManager manager = new FeedAdManager(page, activity);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        JSONObject ad = new JSONObject().put("", "f12");
 
-        manager.loadAd(new JSONObject().put("", "f1"), results::add);
-        AdController4Test.await(() -> results.contains("{\"\":3}") || results.contains("{\"\":2}"));
+        ViewGroup container = manager.loadAd(ad, heard::add).getLoader().getContainer();
+        StartedApp.await(() -> heard.contains("{\"\":3}") || heard.contains("{\"\":2}"));
+        assertTrue(heard.toString(), manager.onComponentShown(ad));
+        StartedApp.await(() -> heard.contains("{\"\":1}"));
 
-        assertTrue(results.toString(), results.contains("{\"\":3}"));
-        assertFalse(results.toString(), results.contains("{\"\":2}"));
+        assertEquals(heard.toString(), 1, Collections.frequency(heard, "{\"\":3}"));
+        assertEquals(heard.toString(), 1, Collections.frequency(heard, "{\"\":1}"));
+        assertSame(page, container.getParent());
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -5,69 +5,58 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.StandInAdServer;
-import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.SdkServer;
+import testsupport.StartedApp;
 
 /**
- * Job 37: the host's preload call (PreLoadManager.preload) fetches the server's preload list, loads the ads of
- * its positions ahead, and keeps them in the cache of their position (job 35): the next load of the position shows
- * the kept ad when it pays more than the ad that the load got itself.
+ * Job 37: the SDK's init (at the app's start) preloads: it fetches the server's preload list, loads the ads of its
+ * positions ahead and keeps them in the cache of their position (job 35). The next load of the position shows the
+ * kept ad when it pays more than the ad that the load got itself. The class runs in a process of its own (its own
+ * sandbox, named by an instrumented package that holds nothing, and that no other package name begins: Robolectric
+ * drops a package that an instrumented one covers, and would share the sandbox): the preload runs once, at the
+ * process's first start.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {StartedApp.SANDBOX, "process.preload"})
 public class PreLoadManagerTest {
 
-    private SdkServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        server = new SdkServer(0);
-        server.start();
-        AppInitializer.init(app, AdConfig4.builder().serverUrl(server.getUrl()).appId("app-1").build());
-        // as the app's ad service does at its start (HBServices.Ad.init)
-        ClassMappingRegistry.registerAll();
-        AdapterRegistry.registerAll();
-        ServiceRegistry.initAll(app);
-        AdConfigSource.getInstance(AppInitializer.getConfig());
-    }
+    @Rule
+    public final StartedApp app = new StartedApp();
 
     @After
     public void tearDown() {
         StandInAdServer.clear();
         AdLoaderCache.getSpecBuilder().removeLoader("p37");
-        server.stop();
     }
 
     @Test
-    public void thePositionsOfThePreloadListAreLoadedAheadAndServedToTheirNextLoad() throws Exception {
+    public void theStartLoadsThePreloadListAheadAndServesItToTheNextLoad() throws Exception {
+        SdkServer server = app.server();
         server.setAppData(new JSONObject("{\"adLoadQueueSize\":1,\"positionList\":[{\"adPosId\":\"p37\"}]}"));
         server.putPosition("p37", position("c37", 30));
         StandInAdServer.price("c37", 30);
 
-        PreLoadManager.getInstance().preload();
-        AdStrategyManagerTest.await(() -> AdLoaderCache.getSpecBuilder().hasLoader("p37"));
-        assertTrue(AdLoaderCache.getSpecBuilder().hasLoader("p37"));
+        app.launch();
+        StartedApp.await(() -> AdLoaderCache.getSpecBuilder().getLoaders("p37") != null);
+        assertTrue(AdLoaderCache.getSpecBuilder().getLoaders("p37") != null);
         AdLoader kept = AdLoaderCache.getSpecBuilder().getLoaderArray("p37", null, false)[0];
         assertEquals("c37", kept.getPositionId());
 
@@ -82,9 +71,9 @@ public class PreLoadManagerTest {
                     }
                 });
         next.load();
-        AdStrategyManagerTest.await(() -> !loaded.isEmpty());
+        StartedApp.await(() -> !loaded.isEmpty());
         next.showAd(Robolectric.buildActivity(Activity.class).setup().get());
-        AdStrategyManagerTest.await(kept::isUsed);
+        StartedApp.await(kept::isUsed);
         assertTrue(kept.isUsed());
         assertSame(kept, next.getChain().findFirstLoader());
     }

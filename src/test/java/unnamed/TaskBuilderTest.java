@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -41,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The app-update flow: the check against a server on this machine, the update dialog, the download, the install. */
+/**
+ * The app-update flow's branches: a failed download, an ignored version (the download and install from the app's
+ * start: UpdateInstallTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskBuilderTest {
     private HttpServer server;
@@ -104,19 +105,6 @@ public class TaskBuilderTest {
                     && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void anUpdateOfferedByTheServerIsDownloadedAndInstalled() throws Exception {
-        TaskBuilder.createDefault().setUrl(base + "/update").run();
-        AlertDialog offer = waitForAlert("v9.9\n\n\nfixes");
-
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals("content", install.getData().getScheme());
-        assertEquals("com.syvetor.hongbao", install.getData().getAuthority());
-        assertTrue(install.getData().getPath().endsWith("9.9"));
     }
 
     @Test

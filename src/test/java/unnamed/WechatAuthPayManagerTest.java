@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +14,8 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
-import com.yao.guang.base.beans.UserInfo;
 import com.yao.guang.pack.activity.WXEntryActivity;
 
 import org.json.JSONObject;
@@ -29,16 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
 
-/** WeChat login (job 44) and WeChat pay (job 47) through the SDK's WeChat service and WXEntryActivity. */
+/** WeChat pay (job 47) through the SDK's WeChat service and WXEntryActivity (the login, job 44: WechatLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WechatAuthPayManagerTest {
 
@@ -65,13 +58,6 @@ public class WechatAuthPayManagerTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     /** WeChat as the device holds it: its package (also under the code's hidden name), its signing certificate (the
@@ -105,48 +91,6 @@ public class WechatAuthPayManagerTest {
         Intent answer = shadowOf(app).getNextStartedActivity();
         answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         Robolectric.buildActivity(WXEntryActivity.class, answer).create();
-    }
-
-    private static final class Heard implements AdData2 {
-        final List<ResourceConfig> results = new ArrayList<>();
-        final List<BaseResp> resps = new ArrayList<>();
-
-        @Override
-        public void onResult(ResourceConfig result) {
-            results.add(result);
-        }
-
-        @Override
-        public void onResp(BaseResp resp) {
-            resps.add(resp);
-        }
-
-        @Override
-        public void onUserInfo(UserInfo userInfo) {
-        }
-    }
-
-    @Test
-    public void weChatLoginAnswerLogsTheUserInThroughTheServerAndTellsTheCaller() throws Exception {
-        installWeChat();
-        server.setAppData(new JSONObject().put("userId", "u-1001").put("bindWeixinFlag", true));
-        WxResponseListener wx = ServiceRegistry.get(WxResponseListener.class);
-        Heard caller = new Heard();
-        wx.sendMediaMessage(app, 1, caller);
-
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "071aBcDe";
-        answerFromWeChat(resp);
-        UserApi users = ServiceRegistry.get(UserApi.class);
-        await(() -> !caller.results.isEmpty());
-
-        assertEquals(1, caller.resps.size());
-        assertEquals(1, caller.results.size());
-        assertEquals(0, caller.results.get(0).getCount());
-        assertNotNull(users.getUserInfo());
-        assertEquals("u-1001", users.getUserInfo().getUserId());
-        assertTrue(users.isVip());
     }
 
     @Test

@@ -4,13 +4,18 @@ import android.app.Application;
 
 import com.android.encode.encode24.AESUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.base.beans.UserInfo;
 import com.yao.guang.debugtools.model.DebugModel;
 
+import cn.zenbedex.mobrisk.TDRisk;
+
+import unnamed.AdConfigSource;
 import unnamed.AdLogConfigurator;
 import unnamed.AdapterRegistry;
 import unnamed.AppBootstrap;
@@ -23,11 +28,14 @@ import unnamed.ActivityTracker;
 import unnamed.ClassMappingRegistry;
 import unnamed.DeviceUtils;
 import unnamed.HostConfigManager;
+import unnamed.LoginManager;
 import unnamed.MmkvManager;
+import unnamed.PreLoadManager;
 import unnamed.RouteConfig;
 import unnamed.ServiceRegistry;
 import unnamed.StatsReporter;
 import unnamed.StatsReporter2;
+import unnamed.UserApi;
 import unnamed.UserInfo2;
 import unnamed.UserSessionManager;
 
@@ -66,6 +74,9 @@ final class HBServices {
         cm.register(ComponentManager.MdidService.class, mdid);
         cm.register(ComponentManager.ComponentProvider.class, new Components(mdid));
         cm.register(ComponentManager.AppInfoProvider.class, () -> AppEnvironment.getInstance().refresh());
+        cm.register(ComponentManager.DeviceService.class, new Device());
+        // the login module's logout (LoginManager)
+        cm.register(ComponentManager.LoginService.class, () -> LoginManager.getInstance().logout(AppHelper.getApplication(), null));
         // the app has no push channel: the account manager holds a push service that has nothing to do
         cm.register(IPushService.class, new IPushService() { });
         HBAdComponents.install(cm);
@@ -147,6 +158,22 @@ final class HBServices {
         }
     }
 
+    /**
+     * The device's ids that the requests carry (DeviceInfo3): the device-risk SDK's black-box token (empty until the
+     * SDK gave one) and the analytics' anonymous id (AppBootstrap's identify sets it).
+     */
+    static final class Device implements ComponentManager.DeviceService {
+        @Override
+        public String getDeviceToken() {
+            return TDRisk.getBlackBox();
+        }
+
+        @Override
+        public String getAnonymousId() {
+            return SensorsDataAPI.sharedInstance().getAnonymousId();
+        }
+    }
+
     /** The launch: reported to the statistics server; a saved login (session) read back. */
     static final class AppLaunch implements ComponentManager.AppLaunchService {
         @Override
@@ -176,14 +203,31 @@ final class HBServices {
             return DeviceUtils.getChannel(AppHelper.getApplication());
         }
 
+        /** The id of the logged-in user; null before a login. */
         @Override
         public String getUserId() {
-            return AppHelper.getOrCreateStoredId();
+            UserInfo user = loggedInUser();
+            return user != null ? user.getUserId() : null;
         }
 
+        /** The logged-in user (its account made at ctime); null before a login. */
         @Override
         public UserInfo2 getUserInfo() {
-            return null;
+            UserInfo user = loggedInUser();
+            if (user == null) {
+                return null;
+            }
+            UserInfo2 info = new UserInfo2();
+            info.userId = user.getUserId();
+            info.registerTime = user.getCtime();
+            info.createTime = user.getCtime();
+            return info;
+        }
+
+        /** The user that the SDK's login (UserApi: UserInfoManager) keeps. */
+        private static UserInfo loggedInUser() {
+            UserApi users = ServiceRegistry.get(UserApi.class);
+            return users != null ? users.getUserInfo() : null;
         }
     }
 
@@ -216,6 +260,10 @@ final class HBServices {
         public void init(Application application, RouteConfig routeConfig) {
             registerServices(application);
             AppInitializer.init(AppHelper.getApplication(), AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
+            // the ad platform registry, made with the app's config (it starts the platforms' SDKs); then the preload
+            // list's positions are loaded ahead, and the ad pools refilled
+            AdConfigSource.getInstance(AppInitializer.getConfig());
+            PreLoadManager.getInstance().preload();
         }
 
         /** The SDK's own services (ServiceRegistry), which its classes use from the first request on. */

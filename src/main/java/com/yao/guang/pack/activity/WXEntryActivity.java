@@ -79,14 +79,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * The login result as the SDK's login listeners take it: WeChat's error code and message, the user's open id
-     * and, as the credential, the authorisation code that the account server exchanges.
+     * and, as the credential that the login request sends (UserInfoManager.requestUserInfo), the authorisation code
+     * that the account server exchanges.
      */
     private static ResourceConfig toLoginResult(SendAuth.Resp resp) {
         ResourceConfig result = new ResourceConfig();
         result.setCount(resp.errCode);
         result.setPath(resp.errStr);
         result.setLabel(resp.openId);
-        result.setHost(resp.code);
+        result.setAuthor(resp.code);
         return result;
     }
 }

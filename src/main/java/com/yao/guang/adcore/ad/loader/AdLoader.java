@@ -34,6 +34,8 @@ import unnamed.RecordEntry;
 import unnamed.RouteResolver;
 import unnamed.ViewHolderFactory;
 import unnamed.AdLoadCounter2;
+import unnamed.AdManager;
+import unnamed.TaskExecutor;
 
 /**
  * The base of every source loader: it loads one ad of one ad id on one platform (the source, an AdController3),
@@ -830,8 +832,10 @@ public abstract class AdLoader {
         releaseResources();
     }
 
+    /** The server bid (setupAdInfo): the floor of the load, and the loader's price. */
     public void setBidFloor(Double floor) {
         bidFloor = floor;
+        updateEcpm(floor);
     }
 
     public Double getFloorPriceValue() {
@@ -1026,9 +1030,14 @@ public abstract class AdLoader {
         }
     }
 
+    /** The ad showed: the price recorders (AdManager) take each shown ad once, off the show. */
     public void notifyShown() {
+        boolean first = !showed;
         showed = true;
         loadStatus = STATUS_SHOWN;
+        if (first) {
+            TaskExecutor.execute(() -> AdManager.getInstance().onLoaded(this));
+        }
     }
 
     /** Goes on with the next loader of the chain, as after a failed load. */

@@ -1,0 +1,163 @@
+package com.syvetor.hongbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.pack.activity.WXEntryActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.StartedApp;
+import unnamed.AccountManager;
+import unnamed.AdData2;
+import unnamed.AppInitializer;
+import unnamed.ProfileCallback;
+import unnamed.ResourceConfig;
+import unnamed.ServiceRegistry;
+import unnamed.StringDecoder;
+import unnamed.UserProfile;
+import unnamed.WxResponseListener;
+
+/**
+ * The framework services that the app installs (HBServices), as the started app's jobs use them. The class runs in
+ * a process of its own (a sandbox of its own: the second package, which holds no class, only tells it apart): its
+ * first launch is a fresh install, and its login stays in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {StartedApp.SANDBOX, "com.syvetor.hongbao.services"})
+public class HBServicesTest {
+
+    @Rule
+    public final StartedApp app = new StartedApp();
+
+    private static ComponentManager.UserProvider framework() {
+        return ComponentManager.Companion.getInstance().getUserProvider();
+    }
+
+    @Test
+    public void frameworkGivesTheUserThatLoggedInThroughTheServer() throws Exception {
+        app.launch();
+        assertNull(framework().getUserId());
+        assertNull(framework().getUserInfo());
+        assertNull(ComponentManager.Companion.getInstance().getAccountComponent().getAccountId());
+
+        app.server().setAppData(new JSONObject().put("userId", "u-2002").put("ctime", 1_700_000_000_000L));
+        List<ResourceConfig> results = new ArrayList<>();
+        logInWithWeChat(results);
+        StartedApp.await(() -> !results.isEmpty());
+
+        assertEquals(0, results.get(0).getCount());
+        assertEquals("u-2002", framework().getUserId());
+        assertEquals("u-2002", framework().getUserInfo().userId);
+        assertEquals(1_700_000_000_000L, framework().getUserInfo().createTime);
+        assertEquals("u-2002", ComponentManager.Companion.getInstance().getAccountComponent().getAccountId());
+    }
+
+    /**
+     * A request of the account (its profile) carries the device JSON that DeviceInfo3 builds with the device service
+     * to the server. The device answers the window service under the code's hidden name, which DeviceInfo3 asks for
+     * the screen size (it would be null, as every service asked for by a hidden name).
+     */
+    @Test
+    public void accountRequestCarriesTheDeviceJsonToTheServer() throws Exception {
+        app.launch();
+        Application a = RuntimeEnvironment.getApplication();
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        shadowOf(a).setSystemService(hidden, a.getSystemService(Context.WINDOW_SERVICE));
+        int sent = app.server().getJsonBodies().size();
+        List<String> heard = new ArrayList<>();
+        try {
+            AccountManager.getInstance().fetchProfile(new ProfileCallback() {
+                @Override
+                public void onSuccess(UserProfile profile) {
+                    heard.add("profile");
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    heard.add("failed");
+                }
+            });
+            StartedApp.await(() -> !heard.isEmpty());
+        } finally {
+            shadowOf(a).removeSystemService(hidden);
+        }
+
+        // the request's envelope (DeviceInfo3.wrapRequestJson) holds the device info (wrapDeviceInfo), which holds
+        // the device JSON (its keys are hidden: one value stands for all)
+        List<JSONObject> bodies = app.server().getJsonBodies();
+        assertTrue(bodies.subList(sent, bodies.size()).stream().map(body -> body.optJSONObject(hidden))
+                .anyMatch(info -> info != null && info.optJSONObject(hidden) != null
+                        && info.optJSONObject(hidden).has(hidden)));
+    }
+
+    /** The SDK's WeChat login: WeChat (installed) answers with an authorisation code, to WXEntryActivity. */
+    private static void logInWithWeChat(List<ResourceConfig> results) throws Exception {
+        Application a = RuntimeEnvironment.getApplication();
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.metaData = new Bundle();
+            info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+            info.signatures = new Signature[]{new Signature((String) cert.get(null))};
+            shadowOf(a.getPackageManager()).installPackage(info);
+        }
+        ServiceRegistry.get(WxResponseListener.class).sendMediaMessage(a, 1, new AdData2() {
+            @Override
+            public void onResult(ResourceConfig result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onResp(BaseResp resp) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+        });
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "071aBcDe";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = a.getPackageName();
+        args.content = "weixin://sendresp?appid=" + AppInitializer.getConfig().startService();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(a, args));
+        Intent answer = shadowOf(a).getNextStartedActivity();
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
+    }
+}
