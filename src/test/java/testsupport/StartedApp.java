@@ -1,19 +1,43 @@
 package testsupport;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.pack.activity.WXEntryActivity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
+import unnamed.AdData2;
 import unnamed.AppConfig3;
+import unnamed.AppInitializer;
+import unnamed.ResourceConfig;
+import unnamed.ServiceRegistry;
+import unnamed.StringDecoder;
+import unnamed.UserApi;
+import unnamed.WxResponseListener;
 
 /**
  * The app as a user starts it: SdkServer at the address of the manifest's server setting (SERVER_URL), then
@@ -60,5 +84,70 @@ public final class StartedApp extends ExternalResource {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
+    }
+
+    /**
+     * The user's WeChat login through the SDK's WeChat service: WeChat (installed) answers with the code, to the app's
+     * WXEntryActivity; the login ends without error, and the id of the user that the login gives is returned.
+     */
+    public static String logInWithWeChat(String code) throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        installWeChat(context);
+        List<ResourceConfig> results = new ArrayList<>();
+        ServiceRegistry.get(WxResponseListener.class).sendMediaMessage(context, 1, new AdData2() {
+            @Override
+            public void onResult(ResourceConfig result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onResp(BaseResp resp) {
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+        });
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        answerFromWeChat(context, resp);
+        await(() -> !results.isEmpty());
+        assertEquals(1, results.size());
+        assertEquals(0, results.get(0).getCount());
+        return ServiceRegistry.get(UserApi.class).getUserInfo().getUserId();
+    }
+
+    /** WeChat as the device holds it: its package (also under the code's hidden name) and signing certificate. */
+    private static void installWeChat(Application context) throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.metaData = new Bundle();
+            info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+            info.signatures = new Signature[]{new Signature((String) cert.get(null))};
+            shadowOf(context.getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** What WeChat does with its answer: it hands it, through its SDK's channel, to the app's WXEntryActivity. */
+    private static void answerFromWeChat(Application context, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.content = "weixin://sendresp?appid=" + AppInitializer.getConfig().startService();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(context, args));
+        Intent answer;
+        do {
+            answer = shadowOf(context).getNextStartedActivity();
+        } while (!answer.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity"));
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
     }
 }

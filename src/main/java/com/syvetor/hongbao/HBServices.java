@@ -24,6 +24,7 @@ import unnamed.AppEnvironment;
 import unnamed.AppHelper;
 import unnamed.AppInitializer;
 import unnamed.AppLaunchTracker;
+import unnamed.BlackBoxManager;
 import unnamed.ActivityTracker;
 import unnamed.ClassMappingRegistry;
 import unnamed.DeviceUtils;
@@ -159,8 +160,8 @@ final class HBServices {
     }
 
     /**
-     * The device's ids that the requests carry (DeviceInfo3): the device-risk SDK's black-box token (empty until the
-     * SDK gave one) and the analytics' anonymous id (AppBootstrap's identify sets it).
+     * The device's ids that the requests carry (DeviceInfo3): the device-risk SDK's black-box token (the SDK's init
+     * starts it) and the analytics' anonymous id (AppBootstrap's identify sets it).
      */
     static final class Device implements ComponentManager.DeviceService {
         @Override
@@ -260,6 +261,8 @@ final class HBServices {
         public void init(Application application, RouteConfig routeConfig) {
             registerServices(application);
             AppInitializer.init(AppHelper.getApplication(), AdLogConfigurator.getInstance().getOrBuildRequest(routeConfig));
+            // the device-risk SDK, whose black-box token the requests carry (the device service)
+            BlackBoxManager.initialize(AppHelper.getApplication());
             // the ad platform registry, made with the app's config (it starts the platforms' SDKs); then the preload
             // list's positions are loaded ahead, and the ad pools refilled
             AdConfigSource.getInstance(AppInitializer.getConfig());

@@ -1,45 +1,30 @@
 package com.syvetor.hongbao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.yao.guang.base.beans.UserInfo;
-import com.yao.guang.pack.activity.WXEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.StartedApp;
 import unnamed.AccountManager;
-import unnamed.AdData2;
-import unnamed.AppInitializer;
 import unnamed.ProfileCallback;
-import unnamed.ResourceConfig;
-import unnamed.ServiceRegistry;
 import unnamed.StringDecoder;
 import unnamed.UserProfile;
 import unnamed.WxResponseListener;
@@ -68,11 +53,8 @@ public class HBServicesTest {
         assertNull(ComponentManager.Companion.getInstance().getAccountComponent().getAccountId());
 
         app.server().setAppData(new JSONObject().put("userId", "u-2002").put("ctime", 1_700_000_000_000L));
-        List<ResourceConfig> results = new ArrayList<>();
-        logInWithWeChat(results);
-        StartedApp.await(() -> !results.isEmpty());
+        StartedApp.logInWithWeChat("071aBcDe");
 
-        assertEquals(0, results.get(0).getCount());
         assertEquals("u-2002", framework().getUserId());
         assertEquals("u-2002", framework().getUserInfo().userId);
         assertEquals(1_700_000_000_000L, framework().getUserInfo().createTime);
@@ -109,55 +91,13 @@ public class HBServicesTest {
             shadowOf(a).removeSystemService(hidden);
         }
 
+        // the device-risk SDK, started with the SDK, gave its token
+        assertFalse(ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken().isEmpty());
         // the request's envelope (DeviceInfo3.wrapRequestJson) holds the device info (wrapDeviceInfo), which holds
         // the device JSON (its keys are hidden: one value stands for all)
         List<JSONObject> bodies = app.server().getJsonBodies();
         assertTrue(bodies.subList(sent, bodies.size()).stream().map(body -> body.optJSONObject(hidden))
                 .anyMatch(info -> info != null && info.optJSONObject(hidden) != null
                         && info.optJSONObject(hidden).has(hidden)));
-    }
-
-    /** The SDK's WeChat login: WeChat (installed) answers with an authorisation code, to WXEntryActivity. */
-    private static void logInWithWeChat(List<ResourceConfig> results) throws Exception {
-        Application a = RuntimeEnvironment.getApplication();
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            info.applicationInfo.metaData = new Bundle();
-            info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
-            info.signatures = new Signature[]{new Signature((String) cert.get(null))};
-            shadowOf(a.getPackageManager()).installPackage(info);
-        }
-        ServiceRegistry.get(WxResponseListener.class).sendMediaMessage(a, 1, new AdData2() {
-            @Override
-            public void onResult(ResourceConfig result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onResp(BaseResp resp) {
-            }
-
-            @Override
-            public void onUserInfo(UserInfo userInfo) {
-            }
-        });
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "071aBcDe";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = a.getPackageName();
-        args.content = "weixin://sendresp?appid=" + AppInitializer.getConfig().startService();
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(a, args));
-        Intent answer = shadowOf(a).getNextStartedActivity();
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
     }
 }
