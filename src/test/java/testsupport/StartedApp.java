@@ -118,8 +118,11 @@ public final class StartedApp extends ExternalResource {
         return ServiceRegistry.get(UserApi.class).getUserInfo().getUserId();
     }
 
-    /** WeChat as the device holds it: its package (also under the code's hidden name) and signing certificate. */
-    private static void installWeChat(Application context) throws Exception {
+    /**
+     * WeChat as the device holds it: its package (also under the code's hidden name), its signing certificate (the
+     * one its SDK checks), its SDK version and its pay entry.
+     */
+    public static void installWeChat(Application context) throws Exception {
         Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         cert.setAccessible(true);
         for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
@@ -129,6 +132,8 @@ public final class StartedApp extends ExternalResource {
             info.applicationInfo.packageName = name;
             info.applicationInfo.metaData = new Bundle();
             info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+            info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                    "com.tencent.mm.pay.PayEntryActivity");
             info.signatures = new Signature[]{new Signature((String) cert.get(null))};
             shadowOf(context.getPackageManager()).installPackage(info);
         }

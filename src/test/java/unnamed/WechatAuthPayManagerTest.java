@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
@@ -27,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import stubserver.SdkServer;
+import testsupport.StartedApp;
 
 /** WeChat pay (job 47) through the SDK's WeChat service and WXEntryActivity (the login, job 44: WechatLoginTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,25 +57,6 @@ public class WechatAuthPayManagerTest {
         server.stop();
     }
 
-    /** WeChat as the device holds it: its package (also under the code's hidden name), its signing certificate (the
-     *  one its SDK checks), its SDK version and its pay entry. */
-    private void installWeChat() throws Exception {
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        for (String name : new String[]{"com.tencent.mm", StringDecoder.decode(new byte[]{}, new byte[]{})}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            info.applicationInfo.metaData = new Bundle();
-            info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
-            info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                    "com.tencent.mm.pay.PayEntryActivity");
-            info.signatures = new Signature[]{new Signature((String) cert.get(null))};
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
-    }
-
     /** What WeChat does with its answer: it hands it, through its SDK's channel, to the app's WXEntryActivity. */
     private void answerFromWeChat(BaseResp resp) {
         Bundle bundle = new Bundle();
@@ -95,7 +73,7 @@ public class WechatAuthPayManagerTest {
 
     @Test
     public void weChatPayThatTheUserCancelsIsNotPaid() throws Exception {
-        installWeChat();
+        StartedApp.installWeChat(app);
         WxResponseListener wx = ServiceRegistry.get(WxResponseListener.class);
         int[] state = {-1};
         Listener2 payListener = new Listener2() {
