@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,6 +35,7 @@ import stubserver.SdkServer;
 import unnamed.AdData2;
 import unnamed.AppConfig3;
 import unnamed.AppInitializer;
+import unnamed.AppSettings3;
 import unnamed.ResourceConfig;
 import unnamed.ServiceRegistry;
 import unnamed.StringDecoder;
@@ -67,14 +70,24 @@ public final class StartedApp extends ExternalResource {
         return server;
     }
 
-    /** Opens the manifest's launcher activity (on the process's first launch, the program's start). */
-    public Activity launch() throws ClassNotFoundException {
+    /**
+     * Opens the manifest's launcher activity (on the process's first launch, the program's start). The device
+     * answers its phone service under the code's hidden name, as it would under the real one: the start asks it for
+     * the device id whenever the first-run flag that it has just stored is read as the device-id consent (one hidden
+     * key), which the stored id written in the background may or may not have overwritten by then.
+     */
+    public Activity launch() throws ClassNotFoundException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).setSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                app.getSystemService(Context.TELEPHONY_SERVICE));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // from then on the stored id holds that key, and the device id is no longer asked for
+        await(() -> !AppSettings3.getInstance().isDeviceIdAllowed());
         return activity;
     }
 
