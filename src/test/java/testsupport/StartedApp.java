@@ -35,7 +35,7 @@ import stubserver.SdkServer;
 import unnamed.AdData2;
 import unnamed.AppConfig3;
 import unnamed.AppInitializer;
-import unnamed.AppSettings3;
+import unnamed.PrefsStore;
 import unnamed.ResourceConfig;
 import unnamed.ServiceRegistry;
 import unnamed.StringDecoder;
@@ -70,25 +70,38 @@ public final class StartedApp extends ExternalResource {
         return server;
     }
 
-    /**
-     * Opens the manifest's launcher activity (on the process's first launch, the program's start). The device
-     * answers its phone service under the code's hidden name, as it would under the real one: the start asks it for
-     * the device id whenever the first-run flag that it has just stored is read as the device-id consent (one hidden
-     * key), which the stored id written in the background may or may not have overwritten by then.
-     */
+    /** Opens the manifest's launcher activity (on the process's first launch, the program's start). */
     public Activity launch() throws ClassNotFoundException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app).setSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                app.getSystemService(Context.TELEPHONY_SERVICE));
+        answerPhoneService(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        // from then on the stored id holds that key, and the device id is no longer asked for
-        await(() -> !AppSettings3.getInstance().isDeviceIdAllowed());
+        awaitStoredId();
         return activity;
+    }
+
+    /**
+     * The device answers its phone service under the code's hidden name, as it would under the real one: the start
+     * asks it for the device id whenever the first-run flag that it has just stored is read as the device-id consent
+     * (one hidden key), which the id stored in the background may or may not have overwritten by then.
+     */
+    public static void answerPhoneService(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).setSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                app.getSystemService(Context.TELEPHONY_SERVICE));
+    }
+
+    /**
+     * Waits until the id that the start stores in the background has landed under its hidden key, which the
+     * first-run flag, the device-id consent and the active-user check share: what follows then does not depend on
+     * which thread wrote that key last.
+     */
+    public static void awaitStoredId() throws InterruptedException {
+        PrefsStore prefs = PrefsStore.openCachePrefs(RuntimeEnvironment.getApplication());
+        await(() -> !prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "").isEmpty());
     }
 
     /** Runs the main looper until done (or five seconds pass): the SDK answers on its own threads. */

@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import testsupport.StartedApp;
 
 /**
  * The start (job 1): HBApplication runs AppBootstrap.init and attach; on the first run (the agreement flag not
@@ -28,6 +31,7 @@ public class AppBootstrapTest {
         assertFalse(AppInitializer.isInitialized());
         assertTrue(AppInitializer.isInitPending());
 
+        StartedApp.answerPhoneService(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainActivity.class).setup();
 
         // start() → initApp() → the ad service's init (the flag that start() sets shares its hidden key with other

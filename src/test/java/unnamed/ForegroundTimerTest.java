@@ -12,15 +12,18 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import testsupport.StartedApp;
+
 /** The app's time in the foreground: each stretch from start to stop is added to the stored total (job 2). */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundTimerTest {
 
     @Before
-    public void publishApplication() {
+    public void publishApplication() throws InterruptedException {
         AppRuntime.getInstance().getState().setApplication(RuntimeEnvironment.getApplication());
-        // the start's posted work first: it stores under the same hidden key (all hidden keys read "")
+        // the start's posted work first: it stores an id under the same hidden key (all hidden keys read "")
         ShadowLooper.idleMainLooper();
+        StartedApp.awaitStoredId();
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import testsupport.StartedApp;
+
 /**
  * The start, as Android does it: Robolectric makes the manifest's Application, then this test opens the
  * activity that the manifest names as the launcher. It prints what the first screen shows and writes a PNG of
@@ -41,6 +43,7 @@ public class MainActivityTest {
         assertNotNull("the manifest names a launcher activity", launch);
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        StartedApp.answerPhoneService(app);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         View root = activity.getWindow().getDecorView();
