@@ -64,7 +64,12 @@ public class AdManagerTest {
             StartedApp.await(() -> heard.contains("{\"\":3}"));
             manager.onComponentShown(ad);
         }
-        StartedApp.await(() -> reports().size() >= before + 8);
+        // the start's own reports may still come in after them: wait for what the two ads send
+        StartedApp.await(() -> {
+            List<String> sent = reports().subList(before, reports().size());
+            return Collections.frequency(sent, "12.34") >= 2 && Collections.frequency(sent, "56.78") >= 2
+                    && sent.stream().filter(report -> report.matches("[0-9]+")).count() >= 4;
+        });
 
         List<String> shown = reports().subList(before, reports().size());
         assertEquals(shown.toString(), 2, Collections.frequency(shown, "12.34"));

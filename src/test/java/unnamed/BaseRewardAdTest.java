@@ -206,7 +206,14 @@ public class BaseRewardAdTest {
             loader.startLoad();
             AdController4Test.await(loader::isLoadSuccess);
             assertTrue(loader.isLoadSuccess());
-            assertEquals("3013", GDTS2SBiddingBean.Req.parseFrom(bodies.get(0)).getImp(0).getTagid());
+            // the app's own requests to that address come there too: one body is GDT's bid request for this position
+            assertEquals(1, bodies.stream().filter(body -> {
+                try {
+                    return GDTS2SBiddingBean.Req.parseFrom(body).getImp(0).getTagid().equals("3013");
+                } catch (Exception notABidRequest) {
+                    return false;
+                }
+            }).count());
             assertEquals(12.34, loader.getEcpm(), 1e-9);
         }
     }
