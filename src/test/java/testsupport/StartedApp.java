@@ -166,7 +166,7 @@ public final class StartedApp extends ExternalResource {
     }
 
     /** What WeChat does with its answer: it hands it, through its SDK's channel, to the app's WXEntryActivity. */
-    private static void answerFromWeChat(Application context, BaseResp resp) {
+    public static void answerFromWeChat(Application context, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();

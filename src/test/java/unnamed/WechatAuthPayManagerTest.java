@@ -1,29 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
-import com.yao.guang.pack.activity.WXEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 import stubserver.SdkServer;
 import testsupport.StartedApp;
@@ -57,20 +51,6 @@ public class WechatAuthPayManagerTest {
         server.stop();
     }
 
-    /** What WeChat does with its answer: it hands it, through its SDK's channel, to the app's WXEntryActivity. */
-    private void answerFromWeChat(BaseResp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=wx5d0aa1";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXEntryActivity.class, answer).create();
-    }
-
     @Test
     public void weChatPayThatTheUserCancelsIsNotPaid() throws Exception {
         StartedApp.installWeChat(app);
@@ -96,7 +76,7 @@ public class WechatAuthPayManagerTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        answerFromWeChat(resp);
+        StartedApp.answerFromWeChat(app, resp);
         assertEquals(1, state[0]);
     }
 
