@@ -55,11 +55,11 @@ public abstract class AdBaseController {
     public void init() {
     }
 
-    /** Shows the loaded ad in the activity: the listener hears that it shows, then its view goes in. */
+    /** Shows the loaded ad in the activity: the listener hears that a loaded ad shows, then its view goes in. */
     public void show(Activity activity) {
         shown = true;
         request.setActivity(activity);
-        if (request.getListener() != null) {
+        if (request.getListener() != null && isAdReady()) {
             request.getListener().onAdShown();
         }
         showAd(activity, request);

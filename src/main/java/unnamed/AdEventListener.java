@@ -54,7 +54,7 @@ public abstract class AdEventListener {
     public void onAdShowFailed(ValueHolder2 error) {
     }
 
-    /** Shown: the controller shows the ad (AdBaseController.show), before the ad's view is placed. */
+    /** Shown: the controller shows a loaded ad (AdBaseController.show), before the ad's view is placed. */
     public void onAdShown() {
         onAdShowed();
     }

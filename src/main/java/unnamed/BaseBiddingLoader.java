@@ -194,7 +194,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
      */
     public void setupAdInfo(String slotId, Double floorPrice, String extraKey, String reportKey) {
         long adCallback=System.currentTimeMillis();this.slotId = slotId;this.floorPrice = floorPrice;this.extraKey = extraKey;this.reportKey = reportKey;
-        this.lossReportKey = reportKey;// the loss notice's URL, as the loss notices read it
+        this.lossReportKey = reportKey;this.reportKey = extraKey;// the loss URL where the loss notices read it, the win URL where the win notices read it
 
         setBidFloor(floorPrice);// 填充竞价底价
 

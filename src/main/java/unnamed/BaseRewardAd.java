@@ -123,13 +123,13 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     @Override
     public void onLossReported() {
         long startTime = System.currentTimeMillis();
-        if (this.reportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
-            String str = this.reportKey;
+        if (this.lossReportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
+            String str = this.lossReportKey;
             String placeholder = PRICE_PLACEHOLDER;
             int biddingPrice = this.biddingPrice;
             String valueOf = (biddingPrice == 0) ? "" : String.valueOf(biddingPrice);
-            this.reportKey = str.replace(placeholder, valueOf);
-            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.reportKey).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build()).execute();
+            this.lossReportKey = str.replace(placeholder, valueOf);
+            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.lossReportKey).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build()).execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.pack.bean.BidRecordBean;
@@ -63,9 +64,13 @@ public class BidRecordCache {
             LogHelper.logVerbose(LOG_TAG,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + strJson);
-            Map<Integer, BidRecordBean> stored = JSON.parseObject(strJson, new TypeReference<Map<Integer, BidRecordBean>>() {});
-            if (stored != null && !stored.isEmpty()) {
-                records.putAll(stored);
+            try {
+                Map<Integer, BidRecordBean> stored = JSON.parseObject(strJson, new TypeReference<Map<Integer, BidRecordBean>>() {});
+                if (stored != null && !stored.isEmpty()) {
+                    records.putAll(stored);
+                }
+            } catch (JSONException notThisCachesRecord) {
+                // another record under the same key is not this cache's
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

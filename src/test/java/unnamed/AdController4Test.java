@@ -90,13 +90,14 @@ public class AdController4Test {
 
         AdBaseController controller = ComponentManager.Companion.getInstance().getAdComponent().createController(request);
         controller.load();
-        await(() -> events.loaded > 0 || events.failed);
+        await(() -> events.loaded > 0 || events.failed > 0);
         assertTrue(controller.isAdReady());
 
         controller.show(activity);
         await(() -> events.shown);
         assertTrue(events.shown);
         assertEquals(1, events.loaded);
+        assertEquals(1, events.showHeard);
     }
 
     @Test
@@ -107,16 +108,22 @@ public class AdController4Test {
         request.setAdKey("none");
         request.setListener(events);
 
-        ComponentManager.Companion.getInstance().getAdComponent().createController(request).load();
-        await(() -> events.loaded > 0 || events.failed);
-        assertTrue(events.failed);
+        AdBaseController controller = ComponentManager.Companion.getInstance().getAdComponent().createController(request);
+        controller.load();
+        await(() -> events.loaded > 0 || events.failed > 0);
+        assertEquals(1, events.failed);
         assertEquals(0, events.loaded);
+
+        controller.show(activity); // no ad to show: the listener hears no show, and the ad is asked for again
+        await(() -> events.failed > 1);
+        assertEquals(0, events.showHeard);
     }
 
     static class Events extends AdEventListener {
         volatile int loaded;
-        volatile boolean failed;
+        volatile int failed;
         volatile boolean shown;
+        volatile int showHeard;
 
         @Override
         public void onLoaded(String data) {
@@ -125,7 +132,12 @@ public class AdController4Test {
 
         @Override
         public void onFailed() {
-            failed = true;
+            failed++;
+        }
+
+        @Override
+        public void onShown() {
+            showHeard++;
         }
 
         @Override

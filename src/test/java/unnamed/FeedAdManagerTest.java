@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +57,24 @@ public class FeedAdManagerTest {
         assertEquals(heard.toString(), 1, Collections.frequency(heard, "{\"\":1}"));
         assertSame(page, container.getParent());
         assertEquals(1, container.getChildCount());
+    }
+
+    /** A position that the server has no config for: its ad fails, and the page's show call puts nothing in. */
+    @Test
+    public void anH5FeedAdThatFailedToLoadIsNotShown() throws Exception {
+        Activity activity = app.launch();
+        FeedAdContainerView page = new FeedAdContainerView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(page);
+        FeedAdManager manager = new FeedAdManager(page, activity);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        JSONObject ad = new JSONObject().put("", "none12");
+
+        manager.loadAd(ad, heard::add);
+        StartedApp.await(() -> heard.contains("{\"\":2}"));
+        assertTrue(heard.toString(), manager.onComponentShown(ad));
+        StartedApp.await(() -> Collections.frequency(heard, "{\"\":2}") > 1); // the show asks for the ad again
+
+        assertFalse(heard.toString(), heard.contains("{\"\":1}"));
+        assertEquals(0, page.getChildCount());
     }
 }

@@ -75,20 +75,52 @@ public class ServerBidTest {
         assertEquals(43.21, kuaishou(activity, "2001").getPrice(), 1e-9);
     }
 
-    /** Job 33: the chain's notices (AdLoadController's pick): the GDT winner's win notice, the Kuaishou loser's loss notice. */
-    @Test
-    public void theServerBidWinnerAndLoserSendTheirNotices() throws Exception {
-        Activity activity = app.launch();
-        app.server().putBid("2002", 43.21);
-        app.server().putBid("2003", 12.34);
-        AdLoader winner = gdt(activity, "2002");
-        AdLoader loser = kuaishou(activity, "2003");
-        assertEquals(43.21, winner.getPrice(), 1e-9);
+    /**
+     * The notice GETs since the first {@code from} whose path holds these characters in order: a notice's macros
+     * (hidden literals, so "") put their values between every two characters of its URL (README).
+     */
+    private long noticesTo(String path, int from) {
+        return app.server().getGets().subList(from, app.server().getGets().size()).stream().filter(get -> {
+            int at = 0;
+            for (char c : path.toCharArray()) {
+                at = get.indexOf(c, at) + 1;
+                if (at == 0) {
+                    return false;
+                }
+            }
+            return true;
+        }).count();
+    }
+
+    /** Job 33, as the chain's pick (AdLoadController) sends them: the winner's win notice, the loser's loss notice. */
+    private void assertNotices(AdLoader winner, String winnerId, AdLoader loser, String loserId) throws Exception {
         int notices = app.server().getGets().size();
 
         loser.notifyBidLoss(winner);
         winner.onBidWin(winner);
         StartedApp.await(() -> app.server().getGets().size() >= notices + 2);
         assertEquals(notices + 2, app.server().getGets().size());
+        assertEquals(1, noticesTo("/win/" + winnerId, notices));
+        assertEquals(1, noticesTo("/loss/" + loserId, notices));
+    }
+
+    @Test
+    public void aGdtWinnerAndAKuaishouLoserSendTheirOwnNotices() throws Exception {
+        Activity activity = app.launch();
+        app.server().putBid("2002", 43.21);
+        app.server().putBid("2003", 12.34);
+        AdLoader winner = gdt(activity, "2002");
+        assertEquals(43.21, winner.getPrice(), 1e-9);
+
+        assertNotices(winner, "2002", kuaishou(activity, "2003"), "2003");
+    }
+
+    @Test
+    public void aKuaishouWinnerAndAGdtLoserSendTheirOwnNotices() throws Exception {
+        Activity activity = app.launch();
+        app.server().putBid("2004", 43.21);
+        app.server().putBid("2005", 12.34);
+
+        assertNotices(kuaishou(activity, "2004"), "2004", gdt(activity, "2005"), "2005");
     }
 }
