@@ -3,15 +3,19 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.R;
+import com.yao.guang.pack.activity.LogoutTipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +122,41 @@ public class PrivacyPolicyManagerTest {
         newProcess();
         assertFalse(PrivacyPolicyManager.getInstance().isRevoked());
         newProcess();
+    }
+
+    /**
+     * The server's notice that the account is signed off: the start waits behind the sign-off tip, and goes on when
+     * the user closes the tip with the back key as with its button.
+     */
+    @Test
+    public void theStartGoesOnWhenTheSignOffTipIsClosedWithTheBackKey() throws Exception {
+        Application app = startSdk();
+        newProcess();
+        PrivacyPolicyManager.applyRevoke(PrivacyPolicyManager.getInstance());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdInfo3 notice = new AdInfo3();
+        notice.statusCode = 200;
+        notice.hidden = true;
+        notice.clickable = true;
+        NoticeManager.getInstance().handleResponse(notice);
+        try {
+            PrivacyPolicyManager.checkPolicy(PrivacyPolicyManager.getInstance(), activity, listener);
+            Intent tip = shadowOf(app).getNextStartedActivity();
+            assertEquals(LogoutTipActivity.class.getName(), tip.getComponent().getClassName());
+            assertEquals("the start waits behind the tip", "[]", heard.toString());
+
+            Activity tipScreen = Robolectric.buildActivity(LogoutTipActivity.class, tip).setup().get();
+            tipScreen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            tipScreen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(tipScreen.isFinishing());
+            assertEquals("[start]", heard.toString());
+        } finally {
+            notice.hidden = false;
+            notice.clickable = false;
+            NoticeManager.getInstance().handleResponse(notice);
+            newProcess();
+        }
     }
 }

@@ -52,4 +52,11 @@ public class LogoutTipActivity extends Activity {
         root.addView(ok);
         setContentView(root);
     }
+
+    @Override
+    public void onBackPressed() {
+        NoticeManager.getInstance().setTipShown(false);
+        NoticeManager.getInstance().release(true);
+        super.onBackPressed();
+    }
 }
