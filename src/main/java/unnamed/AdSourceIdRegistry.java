@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,20 +39,22 @@ public class AdSourceIdRegistry {
     }
 
     private synchronized void load() {
-        configs.clear();
+        Map<String, AdSourceIDConfig> fresh = new HashMap<>();
         try {
             String json = PositionConfigCache.loadAdSourceConfig();
             List<AdSourceIDConfig> list = TextUtils.isEmpty(json) ? null : JSON.parseArray(json, AdSourceIDConfig.class);
             if (list != null) {
                 for (AdSourceIDConfig config : list) {
                     if (config != null && !TextUtils.isEmpty(config.platform)) {
-                        configs.put(config.platform.toUpperCase(), config);
+                        fresh.put(config.platform.toUpperCase(), config);
                     }
                 }
             }
         } catch (RuntimeException e) {
             LogHelper.logWarn(null, e.toString());
         }
+        configs.putAll(fresh);
+        configs.keySet().retainAll(fresh.keySet());
         loaded = true;
     }
 
