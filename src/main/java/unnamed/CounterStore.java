@@ -3,6 +3,8 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
+import java.util.TimeZone;
+
 /**
  * One of the recorders that AdManager runs: the number of ads loaded today, kept in MMKV and reported on each load
  * (and, when no ad loaded, the stored count).
@@ -40,6 +42,7 @@ public class CounterStore implements AdLoaderCallback {
     }
 
     private static long today() {
-        return System.currentTimeMillis() / (24 * 60 * 60 * 1000L);
+        long now = System.currentTimeMillis();
+        return (now + TimeZone.getDefault().getOffset(now)) / (24 * 60 * 60 * 1000L);
     }
 }
