@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SensorsTracker2Test {
 
     @Test
-    public void theStartedSensorsSdkGetsTheLoginAndTheLogout() {
+    public void theStartedSensorsSdkGetsTheLoginAndTheLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         MMKV.initialize(app);
@@ -37,6 +37,8 @@ public class SensorsTracker2Test {
         assertEquals("user-41", SensorsDataAPI.sharedInstance().getLoginId());
 
         SensorsTracker2.logout();
+        // the SDK's own task queue finishes the login's and the logout's work after the calls return
+        AdController4Test.await(() -> SensorsDataAPI.sharedInstance().getLoginId() == null);
         assertNull(SensorsDataAPI.sharedInstance().getLoginId());
     }
 }
