@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 30: for an ad whose ecpm reaches the risk ecpm, the abnormal platforms are fetched from the SDK's server and
+ * For an ad whose ecpm reaches the risk ecpm, the abnormal platforms are fetched from the SDK's server and
  * the cached ads that they name are marked for a reload; below the risk ecpm nothing is fetched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.Map;
 import stubserver.SdkServer;
 
 /**
- * Job 19, timeout: a priority group of the chain (FallbackAdController) waits for its sources no longer than the ad
+ * Timeout: a priority group of the chain (FallbackAdController) waits for its sources no longer than the ad
  * type's overtime; then the load goes on with the next priority, or, with none left, ends in the caller's error
  * callback. The source that never answers is a platform that the host registers (AdConfigSource.registerPlatform)
  * and that the server's platform list names.

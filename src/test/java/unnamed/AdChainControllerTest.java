@@ -27,7 +27,7 @@ import java.util.Collections;
 import stubserver.SdkServer;
 
 /**
- * Job 18, auto strategy: a position whose config names an auto strategy loads through its strategy chain
+ * Auto strategy: a position whose config names an auto strategy loads through its strategy chain
  * (InterstitialAdController): the chain loads its list of sources from the strategy (AdWaterfallLoader2), then
  * AdLoadManager starts them by price group, each with its own timeout.
  */

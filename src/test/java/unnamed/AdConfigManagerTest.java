@@ -23,7 +23,7 @@ import java.time.Duration;
 import stubserver.SdkServer;
 
 /**
- * Job 29: the global config is fetched from the SDK's server (protobuf) and applied to the ad settings.
+ * The global config is fetched from the SDK's server (protobuf) and applied to the ad settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigManagerTest {

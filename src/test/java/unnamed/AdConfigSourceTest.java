@@ -16,7 +16,7 @@ import java.util.List;
 import stubserver.SdkServer;
 
 /**
- * Job 20: the SDK's start registers the ad platforms; asking for a platform initialises its SDK once and answers
+ * The SDK's start registers the ad platforms; asking for a platform initialises its SDK once and answers
  * ready; a platform that is not registered answers not ready.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubserver.SdkServer;
 
 /**
- * Job 11: an H5 page drives an ad as JSON through AdController2 and the framework's ad provider. The page's JSON keys
+ * An H5 page drives an ad as JSON through AdController2 and the framework's ad provider. The page's JSON keys
  * are hidden literals, which read "" here: the ad key and the status both stand under the key "".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import stubserver.SdkServer;
 import testsupport.StartedApp;
 
 /**
- * Job 10: the framework's ad manager (installed by the app at its start) makes the SDK's AdController4 for a request;
+ * The framework's ad manager (installed by the app at its start) makes the SDK's AdController4 for a request;
  * it loads the position through AdController and hands the events to the request's listener.
  */
 @RunWith(RobolectricTestRunner.class)

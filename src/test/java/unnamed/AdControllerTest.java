@@ -24,7 +24,7 @@ import stubserver.SdkServer;
 import testsupport.StartedApp;
 
 /**
- * Job 9: a caller loads and shows the ad of a position with AdController. The position's config comes from the
+ * A caller loads and shows the ad of a position with AdController. The position's config comes from the
  * SDK's server, AdLoadBuilder makes its chain, the platform's source loader loads on the platform's SDK (here the
  * CSJ stand-in, which fills a request with an ad built from it), and the events come back to the caller's listener.
  */

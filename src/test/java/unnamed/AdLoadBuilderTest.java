@@ -22,7 +22,7 @@ import java.util.Collections;
 import stubserver.SdkServer;
 
 /**
- * Job 18, fallback: a source whose platform the build has no adapter for gets no loader (the platform that the
+ * Fallback: a source whose platform the build has no adapter for gets no loader (the platform that the
  * server lists stands as a FallbackAdapter); the chain goes on with the sources that have one, and a position with
  * none ends in the caller's error callback.
  */

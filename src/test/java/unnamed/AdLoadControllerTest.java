@@ -23,8 +23,8 @@ import java.util.List;
 import stubserver.SdkServer;
 
 /**
- * Job 19: a position's bidding sources load together; the chain waits for all of them and picks the one with the
- * highest eCPM. Job 33: the winner gets its win notice and the bidding losers their loss notice.
+ * A position's bidding sources load together; the chain waits for all of them and picks the one with the
+ * highest eCPM. The winner gets its win notice and the bidding losers their loss notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadControllerTest {

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubserver.SdkServer;
 
 /**
- * Job 19, loading again: a load of a position whose load is under way (AdController.stop's request) does not start
+ * Loading again: a load of a position whose load is under way (AdController.stop's request) does not start
  * a second one; it waits, and loads again once the first one has ended.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import testsupport.StartedApp;
 
 /**
- * Job 38: a source whose price reaches the position's eCPM limit counts its shows (AdLoader.show), the count is
+ * A source whose price reaches the position's eCPM limit counts its shows (AdLoader.show), the count is
  * stored (MMKV, PositionConfigCache) for the next start of the program, and once it reaches the source's daily
  * show limit AdLoadBuilder no longer makes a loader of that source.
  */

@@ -22,7 +22,7 @@ import java.time.Duration;
 import stubserver.SdkServer;
 
 /**
- * Job 19: one load of a position's bidding sources (AdLoadBuilder gives their chain an AdLoadTask): they load
+ * One load of a position's bidding sources (AdLoadBuilder gives their chain an AdLoadTask): they load
  * together; when none has an ad the chain's stage is over, the load goes on to the next stage and, with none left,
  * ends in the caller's error callback; a bidder that never answers is given up after the ad type's overtime.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * Job 35: a loaded ad that the load of its position does not show is kept (AdLoadController2.registerLoader, as the
+ * A loaded ad that the load of its position does not show is kept (AdLoadController2.registerLoader, as the
  * chain's storeLoader hands it on) in the position's cache, and the next load of that position takes it from there
  * (AdLoaderSelector, as the chain asks it) until it expires; the cache serves the best price first.
  */

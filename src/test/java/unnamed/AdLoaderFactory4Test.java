@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 22, CSJ: AdLoaderFactory4 makes the CSJ source loader of each ad type (its platform check reads the
+ * CSJ: AdLoaderFactory4 makes the CSJ source loader of each ad type (its platform check reads the
  * hidden platform name, empty on both sides here, so it runs as the program runs it); the loader loads its ad on the
  * SDK stand-in and shows it, and the events go to the caller's listener.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.SdkServer;
 
 /**
- * Job 21: the source loader for a platform and an ad type, from the platforms that the SDK's start registered. The
+ * The source loader for a platform and an ad type, from the platforms that the SDK's start registered. The
  * platform names are hidden literals (all read ""), so the platform is asked for by the name it reports itself.
  */
 @RunWith(RobolectricTestRunner.class)

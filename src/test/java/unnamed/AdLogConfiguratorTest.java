@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The SDK's init params (job 4): the start builds them once from the RouteConfig (AdLogConfigurator) and hands
+ * The SDK's init params: the start builds them once from the RouteConfig (AdLogConfigurator) and hands
  * them to the SDK; they carry the manifest's app id, the app's name and the framework's user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 import testsupport.StartedApp;
 
 /**
- * Job 34: each ad that the program shows goes to the price and show recorders (AdManager), which report to the SDK's
+ * Each ad that the program shows goes to the price and show recorders (AdManager), which report to the SDK's
  * server: its price (BiddingAdapter for a server-bidding source, BaiduPriceLoader for a feed) and the counts of shown
  * ads (AdLoadCounter, CounterStore). The reports' keys are hidden literals: each report stands under "" with its value.
  */

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import testsupport.StartedApp;
 
 /**
- * Job 36: the pool refill that the SDK's preload starts at the app's start (the server's preload list is empty)
+ * The pool refill that the SDK's preload starts at the app's start (the server's preload list is empty)
  * fetches the high-eCPM pool config from the server (PositionConfigManager.fetchHighEcpmConfig), loads an ad for
  * the pool that holds fewer ads than its minimum and keeps it under the pool's ad type; then the bottom pool
  * (PoolCacheManager.loadAds) keeps its ad under its ad type too. The class runs in a process of its own (its own

@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
 
-/** Job 28: a strategy file is downloaded from the SDK's server, parsed and applied to the cached strategy catalog. */
+/** A strategy file is downloaded from the SDK's server, parsed and applied to the cached strategy catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdStrategyManagerTest {
 

@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
 
-/** Alipay login (job 46) and pay (job 47), through the SDK's Alipay service as ServiceRegistry hands it out. */
+/** Alipay login and pay, through the SDK's Alipay service as ServiceRegistry hands it out. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayHandlerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 31 (a GET string request, AdConfigRequest): the notice data that the privacy policy asks for
+ * A GET string request (AdConfigRequest): the notice data that the privacy policy asks for
  * (ApiClient2.requestJson) comes from the SDK's server; an answer without data ends in the error handler.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import testsupport.StartedApp;
 
 /**
- * The start (job 1): HBApplication runs AppBootstrap.init and attach; on the first run (the agreement flag not
+ * The start: HBApplication runs AppBootstrap.init and attach; on the first run (the agreement flag not
  * set) the launcher's creation runs AppBootstrap.start(), which starts the ad SDK.
  */
 @RunWith(RobolectricTestRunner.class)

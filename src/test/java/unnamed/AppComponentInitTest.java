@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app component's start (job 3): the router is set up, then its RouteConfig goes to the framework. */
+/** The app component's start: the router is set up, then its RouteConfig goes to the framework. */
 @RunWith(RobolectricTestRunner.class)
 public class AppComponentInitTest {
 

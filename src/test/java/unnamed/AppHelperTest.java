@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppHelperTest {
 
-    /** Job 50: shareText opens the system chooser with a share intent that carries what is shared. */
+    /** shareText opens the system chooser with a share intent that carries what is shared. */
     @Test
     public void shareTextOpensTheChooserWithTheSharedText() {
         Application app = RuntimeEnvironment.getApplication();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The strategy answers of the server (job 28) read into the strategy catalog. */
+/** The strategy answers of the server read into the strategy catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStrategyParserTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 20, 25, 33 and 34, Baidu: the Baidu source (AdSdkInitializer) starts the SDK; the Baidu provider
+ * Baidu: the Baidu source (AdSdkInitializer) starts the SDK; the Baidu provider
  * (AdLoaderFactory2, then AdLoaderFactory3) makes the source loader of each ad type, which loads on the SDK stand-in
  * and shows, with the events going to the caller's listener; a bidding source takes its price from the ad and sends
  * the win and loss notices; the price recorder reports it.

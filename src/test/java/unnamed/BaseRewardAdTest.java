@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 23, GDT: each GDT source loader, made as AltAdLoaderCreator / AdLoaderFactory5 make it (their dispatch on the
+ * GDT: each GDT source loader, made as AltAdLoaderCreator / AdLoaderFactory5 make it (their dispatch on the
  * hash of the hidden platform name never matches here), loads its ad on the SDK stand-in and shows it, with the
  * events going to the caller's listener.
  */
@@ -184,7 +184,7 @@ public class BaseRewardAdTest {
     }
 
     /**
-     * Job 32: a server-bidding source asks the SDK's server for its bid (GdtBiddingSource) and loads at the bid's
+     * A server-bidding source asks the SDK's server for its bid (GdtBiddingSource) and loads at the bid's
      * price.
      */
     @Test
@@ -224,7 +224,7 @@ public class BaseRewardAdTest {
         return loader;
     }
 
-    /** Job 33: the winner takes its own price in cents for its win notice, rounded down to whole yuan. */
+    /** The winner takes its own price in cents for its win notice, rounded down to whole yuan. */
     @Test
     public void theWinnersPriceIsTakenInCentsOfWholeYuan() {
         BaseRewardAd[] winners = {priced("3021", 12.34), priced("3022", 12.99), priced("3023", 13.00)};
@@ -236,7 +236,7 @@ public class BaseRewardAdTest {
         assertEquals(winners[0].winPriceCents + 100, winners[2].winPriceCents);
     }
 
-    /** Job 33: a loser bids for its loss notice a few cents under its own price, and never below zero. */
+    /** A loser bids for its loss notice a few cents under its own price, and never below zero. */
     @Test
     public void theLosersBidIsJustUnderItsOwnPriceAndNeverNegative() {
         BaseRewardAd loser = priced("3024", 10.00);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.zenbedex.mobrisk.TDRisk;
 
 /**
- * Job 30: the device-risk token (black box) is taken from the risk SDK and handed to whoever asks for it; before
+ * The device-risk token (black box) is taken from the risk SDK and handed to whoever asks for it; before
  * the SDK gave one, and with nothing stored, the caller is answered at once with no token.
  */
 @RunWith(RobolectricTestRunner.class)

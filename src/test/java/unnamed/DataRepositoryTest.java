@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 31 (a JSON request, ApiJsonRequest): the global config as JSON (DataRepository.fetchModel) is fetched from the
+ * A JSON request (ApiJsonRequest): the global config as JSON (DataRepository.fetchModel) is fetched from the
  * SDK's server and parsed; a result code other than success ends in the error handler of the caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: the device's ids and facts, and the permissions that are still denied. */
+/** The device's ids and facts, and the permissions that are still denied. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoHelperTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.SdkServer;
 
 /**
- * Job 13: a splash with a primary and a backup position, through the framework's ad provider: both load, the one
+ * A splash with a primary and a backup position, through the framework's ad provider: both load, the one
  * with the higher price is shown; when both fail the caller hears it once.
  */
 @RunWith(RobolectricTestRunner.class)

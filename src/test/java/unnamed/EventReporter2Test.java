@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 40: the load of an ad position reports its stages (EventReporter2, as the loaders call it) as ad events,
+ * The load of an ad position reports its stages (EventReporter2, as the loaders call it) as ad events,
  * which reach the local stat queue with the position they belong to.
  */
 @RunWith(RobolectricTestRunner.class)

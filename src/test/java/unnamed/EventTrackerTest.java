@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 42: an app-level event (here the sync of SyncCounter, which a position config with an algorithm strategy
+ * An app-level event (here the sync of SyncCounter, which a position config with an algorithm strategy
  * starts, and a page view) goes through EventTracker, with its common parameters, to the server's event API
  * (RequestSender), here the SDK's server stand-in on this machine. The event types are hidden literals: they all
  * read "", so every event takes the first (encoded page event) branch.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: the exposure cap of a position for new users of a group. A user's group comes from the device's OAID,
+ * The exposure cap of a position for new users of a group. A user's group comes from the device's OAID,
  * read only once the user has agreed; before that (and here, where the hidden system-service name reads "", the id
  * can't be read at all) no config applies and no position is held back.
  */

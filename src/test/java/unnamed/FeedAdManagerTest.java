@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import testsupport.StartedApp;
 
 /**
- * Job 12: an H5 page's feed ad in a FeedAdContainerView over the launcher, through the framework's ad manager. The
+ * An H5 page's feed ad in a FeedAdContainerView over the launcher, through the framework's ad manager. The
  * page's JSON keys are hidden literals, which read "": the ad id and the status stand under the key "".
  */
 @RunWith(RobolectricTestRunner.class)

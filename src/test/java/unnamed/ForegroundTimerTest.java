@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import testsupport.StartedApp;
 
-/** The app's time in the foreground: each stretch from start to stop is added to the stored total (job 2). */
+/** The app's time in the foreground: each stretch from start to stop is added to the stored total. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundTimerTest {
 

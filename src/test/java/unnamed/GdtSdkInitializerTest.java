@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20, GDT: the platform controller starts the GDT SDK with the app id of the SDK's init params. */
+/** GDT: the platform controller starts the GDT SDK with the app id of the SDK's init params. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtSdkInitializerTest {
     private final Context context = RuntimeEnvironment.getApplication();

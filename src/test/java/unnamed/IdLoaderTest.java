@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: the device's anonymous id comes from the id SDK; once it has answered, the timeout no longer fires. */
+/** The device's anonymous id comes from the id SDK; once it has answered, the timeout no longer fires. */
 @RunWith(RobolectricTestRunner.class)
 public class IdLoaderTest {
 

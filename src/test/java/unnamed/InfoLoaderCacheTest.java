@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 63: a channel of the news feed is loaded through the content SDK, and its loader is kept for the channel. */
+/** A channel of the news feed is loaded through the content SDK, and its loader is kept for the channel. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoLoaderCacheTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.SdkServer;
 
-/** In-app purchase and VIP (job 48), through the purchase service as ServiceRegistry hands it out. */
+/** In-app purchase and VIP, through the purchase service as ServiceRegistry hands it out. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyManagerTest {
 

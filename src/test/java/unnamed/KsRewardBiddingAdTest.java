@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 20 and 24, Kuaishou: the Kuaishou source (KsAdInitializer) starts the SDK, and each Kuaishou source loader,
+ * Kuaishou: the Kuaishou source (KsAdInitializer) starts the SDK, and each Kuaishou source loader,
  * made as DefaultAdLoaderCreator / AdLoaderFactory6 make it (their dispatch on the hidden platform name never matches
  * here), loads its ad on the SDK stand-in and shows it, with the events going to the caller's listener.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 45: WeChat de-authorisation and the WeChat profile, through Umeng share (a stand-in here). */
+/** WeChat de-authorisation and the WeChat profile, through Umeng share (a stand-in here). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 
 /**
- * Job 27: the config of an ad position is fetched from the SDK's server (protobuf), parsed, cached, and served from
+ * The config of an ad position is fetched from the SDK's server (protobuf), parsed, cached, and served from
  * the cache when the server fails.
  */
 @RunWith(RobolectricTestRunner.class)

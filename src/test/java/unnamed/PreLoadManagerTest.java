@@ -27,8 +27,8 @@ import stubserver.SdkServer;
 import testsupport.StartedApp;
 
 /**
- * Job 37: the SDK's init (at the app's start) preloads: it fetches the server's preload list, loads the ads of its
- * positions ahead and keeps them in the cache of their position (job 35). The next load of the position shows the
+ * The SDK's init (at the app's start) preloads: it fetches the server's preload list, loads the ads of its
+ * positions ahead and keeps them in the cache of their position. The next load of the position shows the
  * kept ad when it pays more than the ad that the load got itself. The class runs in a process of its own (its own
  * sandbox, named by an instrumented package that holds nothing, and that no other package name begins: Robolectric
  * drops a package that an instrumented one covers, and would share the sandbox): the preload runs once, at the

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The privacy policy at the start (job 51): the dialog, a refusal, the consent, and a start after consent, asked
+ * The privacy policy at the start: the dialog, a refusal, the consent, and a start after consent, asked
  * for as MainActivity does through the app's ConsentProvider (HBMainBusinessService.getConsentProvider). Whether a
  * first start shows the dialog rests on the user's state that requestPolicyThen reads under hidden keys, which all
  * read "": the dialog is opened here as requestPolicyThen opens it (checkPolicy).
@@ -100,7 +100,7 @@ public class PrivacyPolicyManagerTest {
     }
 
     /**
-     * Logout (job 49): the host's "withdraw consent" (showRevokePolicy), confirmed, logs the user out: the app says
+     * Logout: the host's "withdraw consent" (showRevokePolicy), confirmed, logs the user out: the app says
      * so and closes its screens (then the process exits), and the next start no longer holds the consent.
      */
     @Test

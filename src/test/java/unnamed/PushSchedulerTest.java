@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import stubserver.SdkServer;
 
-/** Job 16: ads preloaded by key through the loader chain, kept until taken or expired. */
+/** Ads preloaded by key through the loader chain, kept until taken or expired. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSchedulerTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The position config answer of the server (job 27) mapped to the bean that the ad chain reads. */
+/** The position config answer of the server mapped to the bean that the ad chain reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseMapperTest {
 

@@ -25,7 +25,7 @@ import java.util.Objects;
 import testsupport.StartedApp;
 
 /**
- * Job 15: the host hands RewardReporter the position of a reward video; the video shows over the app's top screen,
+ * The host hands RewardReporter the position of a reward video; the video shows over the app's top screen,
  * and the record of the reward that the user earns goes to the SDK's server. The outcome reaches the host (its reward
  * component, and the sticky event of the main page); the server's answer is read under hidden keys (README).
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Route navigation (job 8): a route that is not found is only reported; one that can't be read is told by a toast. */
+/** Route navigation: a route that is not found is only reported; one that can't be read is told by a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteNavigatorTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41: the app's start hands the Sensors SDK its options (SensorsTracker2.initAnalytics, as AppBootstrap calls
+ * The app's start hands the Sensors SDK its options (SensorsTracker2.initAnalytics, as AppBootstrap calls
  * it), and the account's login and logout reach it (SensorsTracker2.login / logout, as AccountManager calls them).
  * The event and profile names are hidden literals (they read ""), which Sensors refuses as names.
  */

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import testsupport.StartedApp;
 
 /**
- * Job 32, from the app's start: a server-bidding source (out sort 5) asks the SDK's server (SdkServer at the
+ * From the app's start: a server-bidding source (out sort 5) asks the SDK's server (SdkServer at the
  * manifest's SERVER_URL) for its bid and loads at the bid's price. The GDT and Kuaishou source loaders are made as
  * AltAdLoaderCreator / DefaultAdLoaderCreator make them (their dispatch on the hidden platform names never matches),
- * on their platform's source started with the started app's config. Job 33: the winner's win notice.
+ * on their platform's source started with the started app's config. Then the winner's win notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = StartedApp.SANDBOX)
@@ -92,7 +92,7 @@ public class ServerBidTest {
         }).count();
     }
 
-    /** Job 33, as the chain's pick (AdLoadController) sends them: the winner's win notice, the loser's loss notice. */
+    /** As the chain's pick (AdLoadController) sends them: the winner's win notice, the loser's loss notice. */
     private void assertNotices(AdLoader winner, String winnerId, AdLoader loser, String loserId) throws Exception {
         int notices = app.server().getGets().size();
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The SDK's service registry (job 5), as the app's start fills it (HBApplication → AppBootstrap.attach → the ad
+ * The SDK's service registry, as the app's start fills it (HBApplication → AppBootstrap.attach → the ad
  * service's preInit → ClassMappingRegistry / AdapterRegistry → ServiceRegistry.initAll): each interface is made
  * once, by its registered class, and handed the Application.
  */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 14: a CSJ splash of a position that uses the click-eye window goes on, once closed, in a small window on the
+ * A CSJ splash of a position that uses the click-eye window goes on, once closed, in a small window on the
  * next page (SplashAdWrapper keeps it in SplashAdAnimator, SplashAdShower moves it there); closing the small window
  * ends it.
  */

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import stubserver.SdkServer;
 
 /**
- * Job 39: a stat event that the program reports (StatsReporter2.dispatchEvent, as the ad and app reporters call
+ * A stat event that the program reports (StatsReporter2.dispatchEvent, as the ad and app reporters call
  * it) is queued in the stat database (Room, table_stat_event), and a flush takes the queued events out of the
  * queue and uploads them in one batch to the SDK's server (here its stand-in on this machine); a batch that the
  * server did not confirm goes back to the queue at the next start.

@@ -23,7 +23,7 @@ import java.time.Duration;
 import stubserver.SdkServer;
 
 /**
- * The account's verification code (job 49): a code is sent at most once a minute, through the code service as
+ * The account's verification code: a code is sent at most once a minute, through the code service as
  * ServiceRegistry hands it out (AdManagerProxy, ThrottledRequestManager).
  */
 @RunWith(RobolectricTestRunner.class)

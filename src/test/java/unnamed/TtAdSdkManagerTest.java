@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20, CSJ: the platform controller starts the CSJ SDK with the app id of the SDK's init params. */
+/** CSJ: the platform controller starts the CSJ SDK with the app id of the SDK's init params. */
 @RunWith(RobolectricTestRunner.class)
 public class TtAdSdkManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();

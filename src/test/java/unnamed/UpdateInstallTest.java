@@ -33,7 +33,7 @@ import java.nio.file.Paths;
 import testsupport.StartedApp;
 
 /**
- * Job 58 from the app's start: with the launcher open, the update that the check offers is downloaded and handed to
+ * From the app's start: with the launcher open, the update that the check offers is downloaded and handed to
  * the system's installer. It runs as a process of its own (a sandbox that no other test shares): the program keeps
  * the Application of its first start (ActivityTracker's app context, on which the install is started), while
  * Robolectric gives each test another Application, so a later test of a shared sandbox would not see the install.

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 
 import stubserver.SdkServer;
 
-/** User info and session (job 49): the session's refresh from the SDK's server, as the SDK's start joins it. */
+/** User info and session: the session's refresh from the SDK's server, as the SDK's start joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionManagerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.SdkServer;
 import testsupport.StartedApp;
 
-/** WeChat pay (job 47) through the SDK's WeChat service and WXEntryActivity (the login, job 44: WechatLoginTest). */
+/** WeChat pay through the SDK's WeChat service and WXEntryActivity (the login: WechatLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WechatAuthPayManagerTest {
 

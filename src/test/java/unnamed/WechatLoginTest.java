@@ -16,7 +16,7 @@ import java.util.List;
 import testsupport.StartedApp;
 
 /**
- * Job 44 from the app's start: a WeChat login through the SDK's WeChat service. WeChat's answer reaches
+ * From the app's start: a WeChat login through the SDK's WeChat service. WeChat's answer reaches
  * WXEntryActivity, whose code the login request carries to the SDK's server, and the user of the server's answer is
  * the SDK's logged-in user.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ConsentConfig;
 
 /**
- * The host's main-business service (job 6): after the app's start the router finds it by its @Route path, keeps one
+ * The host's main-business service: after the app's start the router finds it by its @Route path, keeps one
  * instance, and the framework's provider hands the debug model on to it.
  */
 @RunWith(RobolectricTestRunner.class)
