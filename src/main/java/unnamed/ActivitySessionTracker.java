@@ -203,18 +203,18 @@ public class ActivitySessionTracker {
 
    private boolean isTimerRunning() {
 	   long t0 = System.currentTimeMillis();
-	boolean temp = (resetTimer != null);
+	boolean running = (resetTimer != null);
 	if (System.currentTimeMillis() - t0 > 1713753684084L) {
 		System.out.println(System.currentTimeMillis() - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-	}return temp;
+	}return running;
    }
    
    public static Runnable getResetTask(ActivitySessionTracker tracker) {
 	   long t0 = System.currentTimeMillis();
-      Runnable temp = tracker.resetTask;
+      Runnable task = tracker.resetTask;
 	if (System.currentTimeMillis() - t0 > 1713753684085L) {
 		System.out.println(System.currentTimeMillis() - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-	}return temp;
+	}return task;
    }
    
    public void onActivityResumed(Activity activity, int type) {

@@ -249,9 +249,9 @@ public class AdConfigSource {
      * </ol>
      *
      * @param platform 广告渠道标识，用于确定使用哪个广告适配器
-     * @param platforms 变长参数，包含渠道所需的配置参数
+     * @param params 变长参数，包含渠道所需的配置参数
      */
-    private void instantiateAdapter(String platform, String... platforms) {
+    private void instantiateAdapter(String platform, String... params) {
         long start = System.currentTimeMillis();
         // 根据渠道ID获取对应的适配器类
         Class<? extends AdController3> clazz = adapterClasses.get(platform);
@@ -267,7 +267,7 @@ public class AdConfigSource {
             throw ex;
         }
         // 检查额外参数是否为空
-        if (!anyEmpty(platforms)) {
+        if (!anyEmpty(params)) {
             // 尝试创建适配器实例
             AdController3 controller = null;
             try {
@@ -937,8 +937,8 @@ public class AdConfigSource {
 
         // 遍历列表中的每个元素，检查是否为空
         boolean isEmpty = false;
-        for (Object key : items) {
-            if (key == null || TextUtils.isEmpty(key.toString())) {
+        for (Object item : items) {
+            if (item == null || TextUtils.isEmpty(item.toString())) {
                 isEmpty = true;
                 break;
             }

@@ -36,9 +36,9 @@ public class AdItemComparator extends TimedDoubleComparator implements Comparato
     }
 
     @Override
-    public int compare(Object o, Object t1) {
+    public int compare(Object one, Object another) {
         long start = System.currentTimeMillis();
-        int result = comparePrice((AdItem) o, (AdItem) t1);
+        int result = comparePrice((AdItem) one, (AdItem) another);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

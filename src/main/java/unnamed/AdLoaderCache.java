@@ -616,18 +616,18 @@ public abstract class AdLoaderCache {
             CachedAdItem bestCachedItem = selectBest(request, firstAdLoaderRef, cachedAdItemSet);
             AdLoader bestAdLoader = bestCachedItem.loader;
             if (adLoaderCount == 2) {
-                AdLoader al = adLoaders[0];
-                AdLoader al2 = adLoaders[1];
+                AdLoader firstLoader = adLoaders[0];
+                AdLoader secondLoader = adLoaders[1];
 
-                if (bestAdLoader != al && bestAdLoader != al2) {
-                    if (al.getPrice() == al2.getPrice()) {
+                if (bestAdLoader != firstLoader && bestAdLoader != secondLoader) {
+                    if (firstLoader.getPrice() == secondLoader.getPrice()) {
                         adLoaders[0] = bestAdLoader;
-                        adLoaders[1] = al;
+                        adLoaders[1] = firstLoader;
                     } else {
                         adLoaders[1] = bestAdLoader;
                     }
                 } else {
-                    if (al.getPrice() == al2.getPrice() && al2 == bestAdLoader) {
+                    if (firstLoader.getPrice() == secondLoader.getPrice() && secondLoader == bestAdLoader) {
                         AdLoader temp = adLoaders[0];
                         adLoaders[0] = adLoaders[1];
                         adLoaders[1] = temp;
@@ -1198,16 +1198,16 @@ public abstract class AdLoaderCache {
             // 先移除超时项，并收集可淘汰的候选项
             ArrayList<CachedAdItem> candidates = new ArrayList<>();
             for (CachedAdItem ci : loaderSet) {
-                AdLoader l = ci.loader;
-                if (!l.isStale()) {
+                AdLoader loader = ci.loader;
+                if (!loader.isStale()) {
                     finalList.add(ci);
                     continue;
                 }
                 if (ci.isTimedOut()) {
                     boolean remove = loaderSet.remove(ci);
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(ci.hashCode()));
-                    handleEvicted(l, headCached.loader);
-                } else if (l.getRefCount() == 0 && !l.isReleased()) {
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(ci.hashCode()));
+                    handleEvicted(loader, headCached.loader);
+                } else if (loader.getRefCount() == 0 && !loader.isReleased()) {
                     candidates.add(ci);
                 } else {
                     finalList.add(ci);
@@ -1256,9 +1256,9 @@ public abstract class AdLoaderCache {
                     }
 
                     AdLoader loader = current.loader;
-                    boolean b = headLoader.getInterceptor() != null && headLoader.getInterceptor().tryCacheLoader(loader);
-                    boolean b1 = loader.getSecondaryInterceptor() != null && loader.getSecondaryInterceptor().tryCacheLoader(loader);
-                    if(!b && !b1 && loader.getRemainingCount()  <= 0){
+                    boolean keptByHead = headLoader.getInterceptor() != null && headLoader.getInterceptor().tryCacheLoader(loader);
+                    boolean keptBySecondary = loader.getSecondaryInterceptor() != null && loader.getSecondaryInterceptor().tryCacheLoader(loader);
+                    if(!keptByHead && !keptBySecondary && loader.getRemainingCount()  <= 0){
                         boolean remove = loaderSet.remove(current);
                         Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(current.hashCode()));
                         handleEvicted(loader, headCached.loader);
@@ -1282,8 +1282,8 @@ public abstract class AdLoaderCache {
 
             if (AppContext.isDebugBuild()) {
             for (CachedAdItem ci : loaderSet) {
-                AdLoader l = ci.loader;
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(ci.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (l.getRefCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - ci.getCreatedTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getScore());
+                AdLoader loader = ci.loader;
+                Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(ci.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getRefCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - ci.getCreatedTime()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore());
 
             }
 
@@ -1460,7 +1460,7 @@ public abstract class AdLoaderCache {
         String placement = request.getPlacement();
         String slotId = request.getSlotId();
         boolean bypassTracking = request.isRetryOnFail();
-        boolean fileEdited = request.isEnabled();
+        boolean adEnabled = request.isEnabled();
 
         if(TextUtils.isEmpty(placement) && TextUtils.isEmpty(slotId)){
             long timeSpent = System.currentTimeMillis() - currentTimeMillis;
@@ -1477,9 +1477,9 @@ public abstract class AdLoaderCache {
         Iterator<CachedAdItem> iterator = cachedAdItems.iterator();
         // 收集与cachedAdItem同价的广告项，遇到不同价的即停止
        while(iterator.hasNext()){
-            CachedAdItem cachedAdItemx = iterator.next();
-           AdLoader cachedAdLoader = cachedAdItemx.loader;
-           if(cachedAdLoader == null || cachedAdItemx.isTimedOut() || cachedAdLoader.isReleased() || cachedAdItemx == cachedAdItem){
+            CachedAdItem candidate = iterator.next();
+           AdLoader cachedAdLoader = candidate.loader;
+           if(cachedAdLoader == null || candidate.isTimedOut() || cachedAdLoader.isReleased() || candidate == cachedAdItem){
                continue;
            }
            if(!bypassTracking && isFlagEnabled() && isUnusedLoader(cachedAdLoader)){
@@ -1495,7 +1495,7 @@ public abstract class AdLoaderCache {
                continue;
            }
 
-           if (fileEdited && AdLoaderCache2.isCacheValid(cachedAdLoader)) {
+           if (adEnabled && AdLoaderCache2.isCacheValid(cachedAdLoader)) {
                continue;
            }
            if (score != cachedAdLoader.getPrice()) {
@@ -1504,7 +1504,7 @@ public abstract class AdLoaderCache {
            if(cachedAdItemList.size() == 0) {
                cachedAdItemList.add(cachedAdItem);
            }
-           cachedAdItemList.add(cachedAdItemx);
+           cachedAdItemList.add(candidate);
        }
 
         if (cachedAdItemList.size() > 0) {

@@ -51,7 +51,7 @@ public class AdLogger {
         }
     }
     
-    public static void logTypedEvent(int eventType, String str, boolean isError, boolean isWarning) {
+    public static void logTypedEvent(int eventType, String message, boolean isError, boolean isWarning) {
         long startTime = System.currentTimeMillis();
         
         // 检查是否为调试构建
@@ -85,7 +85,7 @@ public class AdLogger {
                             eventType +
                             prefix +
                             StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                            str +
+                            message +
                             StringDecoder.decode(new byte[] {}, new byte[] {})
             );
         } else {
@@ -96,7 +96,7 @@ public class AdLogger {
                                 eventType +
                                 prefix +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                                str +
+                                message +
                                 StringDecoder.decode(new byte[] {}, new byte[] {})
                 );
             } else {
@@ -106,7 +106,7 @@ public class AdLogger {
                                 eventType +
                                 prefix +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                                str +
+                                message +
                                 StringDecoder.decode(new byte[] {}, new byte[] {})
                 );
             }
@@ -322,7 +322,7 @@ public class AdLogger {
         }
     }
     
-    public static void logText(String str) {
+    public static void logText(String text) {
         long t = System.currentTimeMillis();
         
         // 检查是否为调试构建
@@ -337,7 +337,7 @@ public class AdLogger {
         LogHelper.logInfo(
                 StringDecoder.decode(new byte[] {}, new byte[] {}),
                 StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                        str +
+                        text +
                         StringDecoder.decode(new byte[] {}, new byte[] {})
         );
         
@@ -425,10 +425,10 @@ public class AdLogger {
             
             reportedAdUnitIds.add(ac.getAdUnitId());
             
-            AdManager3.AdInfo2 p = AdManager3.loadAdInfo(ac.getAdUnitId());
+            AdManager3.AdInfo2 info = AdManager3.loadAdInfo(ac.getAdUnitId());
             String extra = "";
-            if (p != null) {
-                extra = p.getTargetName();
+            if (info != null) {
+                extra = info.getTargetName();
             } else {
                 extra = ac.getAdInfo();
             }

@@ -90,11 +90,11 @@ public class AdRequestTask implements AdRequestConfig, LoadCallback {
                 if (!map.containsKey(key)) {
                     map.put(key, value);
                 } else {
-                    Double d2 = map.get(key);
-                    if (d2 == null) {
-                        d2 = -1.0;
+                    Double previous = map.get(key);
+                    if (previous == null) {
+                        previous = -1.0;
                     }
-                    if (value > d2) {
+                    if (value > previous) {
                         map.put(key, value);
                     }
                 }

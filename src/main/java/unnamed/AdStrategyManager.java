@@ -217,9 +217,9 @@ public class AdStrategyManager {
         if (r > 1713753684099L) System.out.println(r + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void requestValue(String service_id, String name, ResultCallback7<String> callback) {
+    public void requestValue(String serviceId, String name, ResultCallback7<String> callback) {
         long q = System.currentTimeMillis();
-        repository.fetchFile(service_id, name, callback);
+        repository.fetchFile(serviceId, name, callback);
         long r = System.currentTimeMillis() - q;
         if (r > 1713753684099L) System.out.println(r + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

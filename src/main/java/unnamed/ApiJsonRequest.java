@@ -195,8 +195,8 @@ public final class ApiJsonRequest extends BaseRequest2<ApiJsonRequest, JSONObjec
                 long method_start = System.currentTimeMillis();
                 if(cb != null) {
                     try {
-                        JSONObject obj = new JSONObject(response);
-                        cb.onResponse(obj);
+                        JSONObject json = new JSONObject(response);
+                        cb.onResponse(json);
                     } catch (JSONException e) {
                         errCb.onError(new VolleyError(e));
                     }

@@ -16,8 +16,8 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAdapter(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState generalSkipMap, String adName) {
-        super(context, adController, configItem, adListener, generalSkipMap, adName);
+    public BaiduInterstitialAdapter(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String adName) {
+        super(context, adController, configItem, adListener, panelState, adName);
     }
 
     public static String getClickTag(BaiduInterstitialAdapter adapter) {
@@ -126,9 +126,9 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
         interstitialAd.setAppSid(AppInitializer.getConfig().getSyncTime());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
-            public void onAdFailed(int arg0, String arg1) {
+            public void onAdFailed(int code, String message) {
                 LogHelper.logInfo(getFailedTag(BaiduInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyAdFailed(BaiduInterstitialAdapter.this,arg0, arg1);
+                notifyAdFailed(BaiduInterstitialAdapter.this,code, message);
                 destroyAfterFailure(BaiduInterstitialAdapter.this);
             }
 
@@ -182,9 +182,9 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int arg0, String arg1) {
+            public void onNoAd(int code, String message) {
                 LogHelper.logInfo(getNoAdTag(BaiduInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyNoAd(BaiduInterstitialAdapter.this,arg0, arg1);
+                notifyNoAd(BaiduInterstitialAdapter.this,code, message);
                 destroyAfterNoAd(BaiduInterstitialAdapter.this);
             }
 
@@ -228,11 +228,11 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader callback) {
-        super.reportBiddingFailure(callback);
+    public void reportBiddingFailure(AdLoader winner) {
+        super.reportBiddingFailure(winner);
         if (interstitialAd != null) {
             String ecpm = describeRatio();
-            HashMap map = buildLoaderInfo(callback);
+            HashMap map = buildLoaderInfo(winner);
             LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             interstitialAd.biddingFail(ecpm, map);
         }

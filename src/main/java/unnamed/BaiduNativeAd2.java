@@ -81,7 +81,7 @@ public class BaiduNativeAd2 extends BaseAdLoader2<NativeResponse> {
                     }
 
                     @Override
-                    public void onADExposureFailed(int i) {
+                    public void onADExposureFailed(int reason) {
 
                     }
 

@@ -81,18 +81,18 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         int STATUS_FIVE = 5;
     }
 
-    public static void invokeSetupAdInfo(BaseRewardAd ad, String str, Double price, String nurl, String lurl) {
+    public static void invokeSetupAdInfo(BaseRewardAd ad, String token, Double price, String nurl, String lurl) {
         long startTime = System.currentTimeMillis();
-        ad.setupAdInfo(str, price, nurl, lurl);
+        ad.setupAdInfo(token, price, nurl, lurl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void invokeReportMessage(BaseRewardAd ad, String str) {
+    public static void invokeReportMessage(BaseRewardAd ad, String reason) {
         long startTime = System.currentTimeMillis();
-        ad.reportMessage(str);
+        ad.reportMessage(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,12 +124,9 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
     public void onLossReported() {
         long startTime = System.currentTimeMillis();
         if (this.lossReportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
-            String str = this.lossReportKey;
-            String placeholder = PRICE_PLACEHOLDER;
-            int biddingPrice = this.biddingPrice;
-            String valueOf = (biddingPrice == 0) ? "" : String.valueOf(biddingPrice);
-            this.lossReportKey = str.replace(placeholder, valueOf);
-            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.lossReportKey).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build()).execute();
+            String price = (this.biddingPrice == 0) ? "" : String.valueOf(this.biddingPrice);
+            this.lossReportKey = this.lossReportKey.replace(PRICE_PLACEHOLDER, price);
+            AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.lossReportKey).setSuccessCallback(s -> onTokenResponse(s)).setErrorCallback(error -> onTokenError(error)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
@@ -330,7 +327,7 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         if (this.reportKey != null && this.sourceType == 5 && this.biddingMode == 1) {
             this.reportKey = this.reportKey.replace(PRICE_PLACEHOLDER, price == 0 ? "" : String.valueOf(price)).replace(TOKEN_PLACEHOLDER, token).replace(STATUS_PLACEHOLDER, String.valueOf(status));
             LogHelper.logDebug(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.reportKey);
-            ((AdConfigRequest) AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.reportKey).setSuccessCallback(s -> onBidReportSuccess(s)).setErrorCallback(error -> onBidError(error)).build()).execute();
+            AdConfigRequest.newBuilder(AppInitializer.getApplication()).setUrl(this.reportKey).setSuccessCallback(s -> onBidReportSuccess(s)).setErrorCallback(error -> onBidError(error)).build().execute();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684593L) {
@@ -556,5 +553,5 @@ public abstract class BaseRewardAd extends BaseBiddingLoader {
         return wrapper;
     }
 
-    public abstract void loadAd(String str, int price);
+    public abstract void loadAd(String adnId, int price);
 }

@@ -67,11 +67,11 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
         TTAdNative adNative = createAdNative2();
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 LogHelper.logErrorNoFile(getErrorTag(BiddingNativeExpressAd.this),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + i
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                reportLoadError(BiddingNativeExpressAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                reportLoadError(BiddingNativeExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailure(BiddingNativeExpressAd.this);
             }
 
@@ -94,7 +94,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         LogHelper.logInfo(getClickTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListener(BiddingNativeExpressAd.this) != null) {
                             getClickTarget(BiddingNativeExpressAd.this).onAdClicked();
@@ -102,7 +102,7 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogHelper.logInfo(getShowTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListener(BiddingNativeExpressAd.this) != null) {
                             getShowTarget(BiddingNativeExpressAd.this).onAdShown();
@@ -110,14 +110,14 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        LogHelper.logErrorNoFile(getRenderFailTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                    public void onRenderFail(View view, String msg, int code) {
+                        LogHelper.logErrorNoFile(getRenderFailTag(BiddingNativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         notifyRenderFailure(BiddingNativeExpressAd.this);
 
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         if (getLoadListener(BiddingNativeExpressAd.this) != null) {
                             getLoadTarget(BiddingNativeExpressAd.this).onAdLoaded();
                         }
@@ -145,15 +145,13 @@ public class BiddingNativeExpressAd extends BiddingAdBase {
      */
     @Override
     public Object getExtraJson() throws Throwable {
-        Object o = expressAd;
-        Field constructor = o.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        constructor.setAccessible(true);
+        Object ad = expressAd;
+        Field field = ad.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        field.setAccessible(true);
 
-        Object results = constructor.get(o);
-        Method method = results.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
-        Object instance = (JSONObject) method.invoke(results);
-
-        return instance;
+        Object inner = field.get(ad);
+        Method method = inner.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
+        return (JSONObject) method.invoke(inner);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BigMath {
         if (scale < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return new BigDecimal(v1).multiply(new BigDecimal(v2)).setScale(scale, 4).toString();
+        return new BigDecimal(v1).multiply(new BigDecimal(v2)).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /** Formats a count as is below 10000, else in units of 10000 with one decimal. */
@@ -53,7 +53,7 @@ public class BigMath {
             return String.valueOf(count);
         }
         BigDecimal bd = new BigDecimal(count / 10000.0);
-        return bd.setScale(1, 4).doubleValue() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        return bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /** Divides two decimal strings with explicit scale. */
@@ -71,7 +71,7 @@ public class BigMath {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         BigDecimal bd = new BigDecimal(Double.toString(num));
-        return bd.setScale(scale, 4).doubleValue();
+        return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /** Divides two doubles with {@link #defaultScale} precision. */
@@ -91,7 +91,7 @@ public class BigMath {
         if (scale < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return new BigDecimal(v).setScale(scale, 4).toString();
+        return new BigDecimal(v).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /** Subtracts two doubles from their string representation. */
@@ -128,7 +128,7 @@ public class BigMath {
             throw new IllegalAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         BigDecimal a = subtractBig(v1, v2);
-        return a.setScale(scale, 4).toString();
+        return a.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /** Adds two decimal strings exactly. */
@@ -151,7 +151,7 @@ public class BigMath {
         if (scale < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return num1.remainder(num2).setScale(scale, 4);
+        return num1.remainder(num2).setScale(scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /** Returns the remainder of two decimal strings rounded to {@code scale} decimals. */
@@ -159,9 +159,9 @@ public class BigMath {
         if (scale < 0) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        BigDecimal deprecated = new BigDecimal(v1);
-        BigDecimal subtrahend = new BigDecimal(v2);
-        return deprecated.remainder(subtrahend).setScale(scale, 4).toString();
+        BigDecimal dividend = new BigDecimal(v1);
+        BigDecimal divisor = new BigDecimal(v2);
+        return dividend.remainder(divisor).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /** Multiplies two doubles with BigDecimal precision. */
@@ -177,7 +177,7 @@ public class BigMath {
             throw new IllegalAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         BigDecimal a = addBig(v1, v2);
-        return a.setScale(scale, 4).toString();
+        return a.setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /** Formats a double via {@link #formatNumber(double)}. */

@@ -31,17 +31,17 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
         successListener = new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 long jsonObjectMethodStartTime = System.currentTimeMillis();
 
-                dispatchResponse((JSONObject) obj);
+                dispatchResponse((JSONObject) response);
 
                 long jsonObjectmethodDuration = System.currentTimeMillis() - jsonObjectMethodStartTime;
                 if (jsonObjectmethodDuration > 1713753683853L)
                     System.out.println(jsonObjectmethodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            public void dispatchResponse(JSONObject jsonObj){
+            public void dispatchResponse(JSONObject response){
                 long dispatchSuccessStartTime = System.currentTimeMillis();
 
                 // the cache listener comes first and gets the cached JSON.
@@ -50,7 +50,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
                 // then the response listener gets the server response.
                 if (getResponseListener(CachedJsonRequest.this) != null)
-                    getResponseListener(CachedJsonRequest.this).onResponse(jsonObj);
+                    getResponseListener(CachedJsonRequest.this).onResponse(response);
 
                 long dispatchSuccessDuration = System.currentTimeMillis() - dispatchSuccessStartTime;
                 if (dispatchSuccessDuration > 1713753683853L)
@@ -257,11 +257,11 @@ public final class CachedJsonRequest extends ApiRequest3 {
          */
         public CachedJsonRequest build() {
             long startTime = System.currentTimeMillis();
-            CachedJsonRequest object = new CachedJsonRequest(this);
+            CachedJsonRequest request = new CachedJsonRequest(this);
             long methodDuration = System.currentTimeMillis() - startTime;
             if (methodDuration > 1713753683854L)
                 System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return object;
+            return request;
         }
 
         /**

@@ -190,15 +190,15 @@ public class CsjNativeAdWrapper extends BaseAdLoader2<TTNativeAd> {
 	public void prepareView(@NonNull ViewGroup panel, @NonNull View mainView) {
         long currentTimeMillis= System.currentTimeMillis();
         String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        boolean reviewSuccess = false;
+        boolean hasMethod = false;
         // Only registers the views here when the base class lacks the looked-up method
         try {
             BaseAdLoader2.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
-            reviewSuccess = true;
+            hasMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
-        if (!reviewSuccess) {
+        if (!hasMethod) {
             LogHelper.logWarn(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(mainView);
@@ -251,14 +251,14 @@ public class CsjNativeAdWrapper extends BaseAdLoader2<TTNativeAd> {
 	@Override
 	public boolean isAdValid() {
         long timeMillis= System.currentTimeMillis();
-        boolean interactionType= adData.getInteractionType() == 4;
+        boolean valid= adData.getInteractionType() == 4;
         long currentTimeMillis = System.currentTimeMillis();
         // 计算经过的时间
         if (currentTimeMillis - timeMillis > 1713753683967L) {
             System.out.println(currentTimeMillis - timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return interactionType;
+        return valid;
     }
 
     @Override
@@ -299,13 +299,13 @@ public class CsjNativeAdWrapper extends BaseAdLoader2<TTNativeAd> {
 	@Override
 	public String getAdButtonText() {
         long currentTimeMillis= System.currentTimeMillis();
-        String scenePositionEnum= StringDecoder.decode(new byte[]{}, new byte[]{});
+        String buttonText= StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis1= System.currentTimeMillis();
         // 计算经过的时间
         if (currentTimeMillis1 - currentTimeMillis > 1713753683967L) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return scenePositionEnum;
+        return buttonText;
 	}
 }

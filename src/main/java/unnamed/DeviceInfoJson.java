@@ -85,15 +85,15 @@ public class DeviceInfoJson {
 
     public static String getDeviceId(Context context) {
         long startTime = System.currentTimeMillis();
-        String userAgent = ServiceRegistry.get(AppConfig2.class).getDeviceId();
-        if (TextUtils.isEmpty(userAgent)) {
-            userAgent = DeviceInfo.resolveUserAgent(context);
+        String deviceId = ServiceRegistry.get(AppConfig2.class).getDeviceId();
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = DeviceInfo.resolveUserAgent(context);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683900L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return userAgent;
+        return deviceId;
     }
 
     public static JSONObject buildDeviceJson(Context context) {
@@ -133,9 +133,9 @@ public class DeviceInfoJson {
 
                 String imeiEncode = "";
                 try {
-                    String getImeiOriginText = DeviceInfo.getImei(context);
-                    if (!TextUtils.isEmpty(getImeiOriginText)) {
-                        imeiEncode = StringCodec.encode(getImeiOriginText);
+                    String imei = DeviceInfo.getImei(context);
+                    if (!TextUtils.isEmpty(imei)) {
+                        imeiEncode = StringCodec.encode(imei);
                     }
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), imeiEncode);
                 } catch (Exception e) {
@@ -180,12 +180,12 @@ public class DeviceInfoJson {
                     }
                 }
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSessionId());
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-            } catch (UnsupportedEncodingException e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -433,12 +433,12 @@ public class DeviceInfoJson {
         }
     }
 
-    public static String buildSignature(String scheme, String timestamp, String tkn) {
+    public static String buildSignature(String host, String service, String path) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
-        builder.append(scheme);
-        builder.append(timestamp);
-        builder.append(tkn);
+        builder.append(host);
+        builder.append(service);
+        builder.append(path);
         if (builder.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

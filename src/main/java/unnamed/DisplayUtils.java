@@ -103,14 +103,14 @@ public class DisplayUtils {
         } else {
             try {
                 Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object obj = c.newInstance();
+                Object instance = c.newInstance();
                 Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int x = Integer.parseInt(field.get(obj).toString());
-                if (x > 0) {
-                    return context.getResources().getDimensionPixelSize(x);
+                int resourceId = Integer.parseInt(field.get(instance).toString());
+                if (resourceId > 0) {
+                    return context.getResources().getDimensionPixelSize(resourceId);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return 0;
@@ -260,8 +260,7 @@ public class DisplayUtils {
      * @return An array of width and height in pixels.
      */
     public static int[] getRealScreenSize(Context context) {
-        int[] screenSize = getScreenSize(context);
-        return screenSize;
+        return getScreenSize(context);
     }
 
     /**
@@ -512,7 +511,7 @@ public class DisplayUtils {
                     .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(d);
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point realSize = new Point();
                 d.getRealSize(realSize);
@@ -639,7 +638,7 @@ public class DisplayUtils {
      * @param context The context used to reach the content resolver.
      * @return Whether the setting is zero.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isGlobalSettingOff(Context context) {
         return Settings.Global.getInt(
                 context.getContentResolver(),

@@ -67,13 +67,13 @@ public class DualAdLoader {
         this.adListener = new AdListener() {
             public boolean clicked = false;
 
-            private void notifyClosed(boolean z) {
+            private void notifyClosed(boolean targetSource) {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 if (callback != null) {
-                    callback.onAdStatusChanged(z);
+                    callback.onAdStatusChanged(targetSource);
                 }
             }
 
@@ -88,8 +88,8 @@ public class DualAdLoader {
             }
 
             @Override
-            public void onVideoFinished(boolean z) {
-                notifyClosed(z);
+            public void onVideoFinished(boolean targetSource) {
+                notifyClosed(targetSource);
             }
 
             @Override
@@ -100,13 +100,13 @@ public class DualAdLoader {
             }
 
             @Override
-            public void onAdSkipped(boolean z) {
-                notifyClosed(z);
+            public void onAdSkipped(boolean targetSource) {
+                notifyClosed(targetSource);
             }
 
             @Override
-            public void onAdClosed(boolean z) {
-                notifyClosed(z);
+            public void onAdClosed(boolean targetSource) {
+                notifyClosed(targetSource);
             }
 
             @Override
@@ -474,7 +474,7 @@ public class DualAdLoader {
 
         void onAdFailed();
 
-        void onAdStatusChanged(boolean z);
+        void onAdStatusChanged(boolean targetSource);
 
         void onAdLoaded();
     }
@@ -482,17 +482,17 @@ public class DualAdLoader {
     public interface AdListener {
         void onAdShowFailed();
 
-        void onVideoFinished(boolean z);
+        void onVideoFinished(boolean targetSource);
 
         void onAdShown();
 
-        void onAdSkipped(boolean z);
+        void onAdSkipped(boolean targetSource);
 
-        void onAdClosed(boolean z);
+        void onAdClosed(boolean targetSource);
 
         void onAdClicked();
 
-        void onAdFailed(String str);
+        void onAdFailed(String message);
 
         void onAdLoaded();
     }

@@ -57,12 +57,12 @@ public class EventTracker
         sessionClock = new SettingsStore();
     }
 
-    public void initialize(boolean paramBoolean)
+    public void initialize(boolean agreed)
     {
       long l1 = System.currentTimeMillis();
       try {
 
-        if (paramBoolean) {
+        if (agreed) {
           return;
         }
         deviceId = DeviceInfo.getAndroidId(AppContext.getApplication());
@@ -71,8 +71,8 @@ public class EventTracker
         if (list != null) {
           // replay the events that were queued before initialization
           synchronized (list) {
-            for (PendingEvent localPendingEvent : pendingEvents) {
-              sendEvent(localPendingEvent.type, localPendingEvent.page, localPendingEvent.params);
+            for (PendingEvent event : pendingEvents) {
+              sendEvent(event.type, event.page, event.params);
             }
             pendingEvents.clear();
           }
@@ -91,105 +91,104 @@ public class EventTracker
         long i1 = System.currentTimeMillis();
         try
         {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put(decode(new byte[]{},
+            HashMap params = new HashMap();
+            params.put(decode(new byte[]{},
                                                                 new byte[]{}),
                              decode(new byte[]{},
                                                                     new byte[]{}));
             try
             {
                 AppConfig2 appConfig = ServiceRegistry.get(AppConfig2.class);
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  appConfig.getSdkVersionName());
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  appConfig.getSDKVersionCode());
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  appConfig.getSDKVersionCode());
             }
-            catch (Exception localException)
+            catch (Exception ignored)
             {
                 ;
             }
-            String str1 = decode(new byte[]{},
+            String key = decode(new byte[]{},
                                                                     new byte[]{});
-            String str2 = Build.VERSION.RELEASE;
-            if (str2 == null) {
-                str2 = decode(new byte[]{},
+            String osVersion = Build.VERSION.RELEASE;
+            if (osVersion == null) {
+                osVersion = decode(new byte[]{},
                                                                 new byte[]{});
             }
-            localHashMap.put(str1, str2);
-            localHashMap.put(decode(new byte[]{},
+            params.put(key, osVersion);
+            params.put(decode(new byte[]{},
                                   new byte[]{}),
                              ExtrasWriter.getNormalizedManufacturer());
-            String str3 = Build.MODEL;
-            if (TextUtils.isEmpty(str3)) {
-                localHashMap.put(decode(new byte[]{},
+            String model = Build.MODEL;
+            if (TextUtils.isEmpty(model)) {
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  decode(new byte[]{},
                                                                         new byte[]{}));
             } else {
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
-                                 str3.trim());
+                                 model.trim());
             }
             try
             {
-                PackageInfo localPackageInfo = AppContext.getApplication().getPackageManager().getPackageInfo(AppContext
+                PackageInfo packageInfo = AppContext.getApplication().getPackageManager().getPackageInfo(AppContext
                                                                                                                     .getApplication()
                                                                                                                     .getPackageName(), 0);
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
-                                 localPackageInfo.versionName);
+                                 packageInfo.versionName);
             }
-            catch (Exception localException3)
+            catch (Exception e)
             {
                 LogHelper.logErrorNoFile(LOG_TAG, decode(new byte[]{},
                                                                                     new byte[]{}));
-                LogHelper.logException(LOG_TAG, localException3);
+                LogHelper.logException(LOG_TAG, e);
             }
-            Resources localResources = AppContext.getApplication().getResources();
-            DisplayMetrics localDisplayMetrics = localResources.getDisplayMetrics();
-            int widthPixels = localDisplayMetrics.widthPixels;
-            int heightPixels = localDisplayMetrics.heightPixels;
+            Resources resources = AppContext.getApplication().getResources();
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            int widthPixels = displayMetrics.widthPixels;
+            int heightPixels = displayMetrics.heightPixels;
             try
             {
-                WindowManager localWindowManager = (WindowManager) AppContext.getApplication().getSystemService(decode(new byte[]{},
+                WindowManager windowManager = (WindowManager) AppContext.getApplication().getSystemService(decode(new byte[]{},
                                                                                                                                                                  new byte[]{}));
-                Display localDisplay = localWindowManager.getDefaultDisplay();
-                int rotation = localDisplay.getRotation();
-                if (Build.VERSION.SDK_INT >= 17)
+                Display display = windowManager.getDefaultDisplay();
+                int rotation = display.getRotation();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 {
-                    Point localPoint = new Point();
-                    localDisplay.getRealSize(localPoint);
-                    widthPixels = localPoint.x;
-                    heightPixels = localPoint.y;
+                    Point realSize = new Point();
+                    display.getRealSize(realSize);
+                    widthPixels = realSize.x;
+                    heightPixels = realSize.y;
                 }
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  ExtrasWriter.chooseValueIfNotZeroOrTwo(rotation, widthPixels, heightPixels));
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  ExtrasWriter.chooseValueIfZeroOrTwo(rotation, widthPixels, heightPixels));
             }
-            catch (Exception localException2)
+            catch (Exception e)
             {
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  widthPixels);
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  heightPixels);
             }
             if (!TextUtils.isEmpty(deviceId)) {
-                localHashMap.put(decode(new byte[]{},
+                params.put(decode(new byte[]{},
                                       new byte[]{}),
                                  deviceId);
             }
-            Map map = Collections.unmodifiableMap(localHashMap);
-            return map;
+            return Collections.unmodifiableMap(params);
         }
         finally
         {
@@ -204,11 +203,11 @@ public class EventTracker
         }
     }
 
-    private void sendEvent(String paramString1, String paramString2, JSONObject paramJSONObject)
+    private void sendEvent(String type, String page, JSONObject params)
     {
 		long i1 = System.currentTimeMillis();
         try {
-            dispatchEvent(paramString1, paramString2, paramJSONObject, null,
+            dispatchEvent(type, page, params, null,
                           null);
         } finally {
             long j1 = System.currentTimeMillis() - i1;
@@ -222,7 +221,7 @@ public class EventTracker
         }
     }
 
-    private void dispatchEvent(String paramString1, String paramString2, JSONObject paramJSONObject, RequestCallbacks.SuccessListener<JSONObject> paramSuccessListener, RequestCallbacks.ErrorListener paramErrorListener)
+    private void dispatchEvent(String type, String page, JSONObject params, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
     {
 		long i1 = System.currentTimeMillis();
         try
@@ -230,7 +229,7 @@ public class EventTracker
             // while this flag is set, events are only queued
             if (PrivacyPolicyManager.getInstance().isAgreed())
             {
-                addPending(paramString1, paramString2, paramJSONObject);
+                addPending(type, page, params);
                 long j1 = System.currentTimeMillis() - i1;
                 if (j1 <= 1713753684392L) {
                     return;
@@ -241,15 +240,15 @@ public class EventTracker
                 return;
             }
             if (decode(new byte[]{},
-                                                       new byte[]{}).equals(paramString1))
+                                                       new byte[]{}).equals(type))
             {
                 JSONObject combined = new JSONObject(commonParams);
                 synchronized (store)
                 {
-                    JSONObject localJSONObject7 = store.loadJson();
-                    ExtrasWriter.copyJson(localJSONObject7, combined);
+                    JSONObject stored = store.loadJson();
+                    ExtrasWriter.copyJson(stored, combined);
                 }
-                ExtrasWriter.copyJson(paramJSONObject, combined);
+                ExtrasWriter.copyJson(params, combined);
                 String networkType = NetworkTypeNames.describeNetwork(AppContext.getApplication());
                 combined.put(decode(new byte[]{},
                                                    new byte[]{}),
@@ -266,33 +265,32 @@ public class EventTracker
                 if (combined.has(decode(new byte[]{},
                                                        new byte[]{})))
                 {
-                    boolean bool = commonParams.containsKey(decode(new byte[]{},
-                                                                                                     new byte[]{}));
-                    if (bool) {
+                    if (commonParams.containsKey(decode(new byte[]{},
+                                                                                                     new byte[]{}))) {
                         combined.put(decode(new byte[]{},
                                                            new byte[]{}),
                                                  commonParams.get(decode(new byte[]{},
                                                                                                                    new byte[]{})));
                     }
                 }
-                RequestSender.getInstance().postEvent(paramString2, combined);
+                RequestSender.getInstance().postEvent(page, combined);
             }
             else
             {
-                JSONObject localJSONObject3 = new JSONObject();
-                ExtrasWriter.copyJson(paramJSONObject, localJSONObject3);
+                JSONObject copy = new JSONObject();
+                ExtrasWriter.copyJson(params, copy);
                 if (decode(new byte[]{},
-                                                           new byte[]{}).equals(paramString1)) {
-                    RequestSender.getInstance().postJsonAsync(localJSONObject3, paramSuccessListener, paramErrorListener);
+                                                           new byte[]{}).equals(type)) {
+                    RequestSender.getInstance().postJsonAsync(copy, successListener, errorListener);
                 } else if (decode(new byte[]{},
-                                                           new byte[]{}).equals(paramString1)) {
-                    RequestSender.getInstance().postJson(localJSONObject3, paramSuccessListener, paramErrorListener);
+                                                           new byte[]{}).equals(type)) {
+                    RequestSender.getInstance().postJson(copy, successListener, errorListener);
                 }
             }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
         long j2 = System.currentTimeMillis() - i1;
         if (j2 <= 1713753684392L) {
@@ -303,7 +301,7 @@ public class EventTracker
                                                                             new byte[]{}));
     }
 
-    private void addPending(String paramString1, String paramString2, JSONObject paramJSONObject)
+    private void addPending(String type, String page, JSONObject params)
     {
 		long i1 = System.currentTimeMillis();
         try
@@ -313,7 +311,7 @@ public class EventTracker
             }
             synchronized (pendingEvents)
             {
-                pendingEvents.add(new PendingEvent(paramString1, paramString2, paramJSONObject));
+                pendingEvents.add(new PendingEvent(type, page, params));
             }
         }
         finally
@@ -333,19 +331,19 @@ public class EventTracker
 
     private final SettingsStore sessionClock;
 
-    private boolean matchesDate(long paramLong)
+    private boolean matchesDate(long timeMillis)
     {
       long i1 = System.currentTimeMillis();
       try {
-        String str1 = sessionClock.getCachedValue();
-        if (TextUtils.isEmpty(str1)) {
+        String cachedDate = sessionClock.getCachedValue();
+        if (TextUtils.isEmpty(cachedDate)) {
           return true;
         }
         if (dateFormat == null) {
           dateFormat = new SimpleDateFormat(decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         }
-        String str2 = dateFormat.format(Long.valueOf(paramLong));
-        return str1.equals(str2);
+        String date = dateFormat.format(Long.valueOf(timeMillis));
+        return cachedDate.equals(date);
       } finally {
         long j1 = System.currentTimeMillis() - i1;
         if (j1 > 1713753684392L) {
@@ -355,12 +353,12 @@ public class EventTracker
       }
     }
 
-    public void trackPage(String paramString)
+    public void trackPage(String page)
     {
 		long i1 = System.currentTimeMillis();
         try {
             sendEvent(decode(new byte[]{},
-                                                         new byte[]{}), paramString, new JSONObject());
+                                                         new byte[]{}), page, new JSONObject());
         } finally {
             long j1 = System.currentTimeMillis() - i1;
             if (j1 <= 1713753684392L) {
@@ -373,12 +371,12 @@ public class EventTracker
         }
     }
 
-    public void trackWithCallbacks(JSONObject paramJSONObject, RequestCallbacks.SuccessListener<JSONObject> paramSuccessListener, RequestCallbacks.ErrorListener paramErrorListener)
+    public void trackWithCallbacks(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener)
     {
 		long i1 = System.currentTimeMillis();
         try {
             dispatchEvent(decode(new byte[]{},
-                                                            new byte[]{}), null, paramJSONObject, paramSuccessListener, paramErrorListener);
+                                                            new byte[]{}), null, params, successListener, errorListener);
         } finally {
             long j1 = System.currentTimeMillis() - i1;
             if (j1 <= 1713753684392L) {
@@ -391,12 +389,12 @@ public class EventTracker
         }
     }
 
-    public void trackEvent(JSONObject paramJSONObject)
+    public void trackEvent(JSONObject params)
     {
 		long i1 = System.currentTimeMillis();
         try {
             sendEvent(decode(new byte[]{},
-                                                            new byte[]{}), null, paramJSONObject);
+                                                            new byte[]{}), null, params);
         } finally {
             long j1 = System.currentTimeMillis() - i1;
             if (j1 <= 1713753684392L) {
@@ -409,14 +407,14 @@ public class EventTracker
         }
     }
 
-    public void removeStoredKey(String paramString)
+    public void removeStoredKey(String key)
     {
 		long i1 = System.currentTimeMillis();
         try {
             synchronized (store) {
-                JSONObject localJSONObject = store.loadJson();
-                localJSONObject.remove(paramString);
-                store.saveJson(localJSONObject);
+                JSONObject stored = store.loadJson();
+                stored.remove(key);
+                store.saveJson(stored);
             }
         } finally {
             long j2 = System.currentTimeMillis() - i1;
@@ -430,17 +428,17 @@ public class EventTracker
         }
     }
 
-    public void mergeStored(JSONObject paramJSONObject)
+    public void mergeStored(JSONObject values)
     {
 		long i1 = System.currentTimeMillis();
         try {
-            if (paramJSONObject == null) {
+            if (values == null) {
                 return;
             }
             synchronized (store) {
-                JSONObject localJSONObject = store.loadJson();
-                ExtrasWriter.mergeJson(paramJSONObject, localJSONObject);
-                store.saveJson(localJSONObject);
+                JSONObject stored = store.loadJson();
+                ExtrasWriter.mergeJson(values, stored);
+                store.saveJson(stored);
             }
         } finally {
             long j2 = System.currentTimeMillis() - i1;
@@ -489,12 +487,12 @@ public class EventTracker
         }
     }
 
-    public void trackNamedEvent(String paramString, JSONObject paramJSONObject)
+    public void trackNamedEvent(String page, JSONObject params)
     {
         long i1 = System.currentTimeMillis();
         try {
-            sendEvent(decode(new byte[]{}, new byte[]{}), paramString,
-                      paramJSONObject);
+            sendEvent(decode(new byte[]{}, new byte[]{}), page,
+                      params);
         } finally {
             long j1 = System.currentTimeMillis() - i1;
             if (j1 <= 1713753684392L) {
@@ -518,8 +516,7 @@ public class EventTracker
         {
 			long i1 = System.currentTimeMillis();
             try {
-                EventTracker eventtracker = INSTANCE;
-                return eventtracker;
+                return INSTANCE;
             } finally {
                 long j1 = System.currentTimeMillis() - i1;
                 if (j1 <= 1713753684392L) {
@@ -539,11 +536,11 @@ public class EventTracker
         public String page;
         public JSONObject params;
 
-        public PendingEvent(String paramString1, String paramString2, JSONObject paramJSONObject)
+        public PendingEvent(String type, String page, JSONObject params)
         {
-            type = paramString1;
-            page = paramString2;
-            params = paramJSONObject;
+            this.type = type;
+            this.page = page;
+            this.params = params;
         }
     }
 

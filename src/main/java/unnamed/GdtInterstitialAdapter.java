@@ -203,11 +203,11 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
     }
 
     @Override
-    public void loadAd(String reason, int price) {
+    public void loadAd(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoggable().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-            interstitialAD.sendLossNotification(price, 1, reason);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoggable().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            interstitialAD.sendLossNotification(price, 1, adnId);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713753684596L) {
@@ -301,9 +301,9 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
                         }
                     }
                     @Override
-                    public void onVideoReady(long vl) {
+                    public void onVideoReady(long duration) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogHelper.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + vl);
+                        LogHelper.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713753684595L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class GdtInterstitialAdapter extends BaseRewardAd {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                sendBidRequest("", 0, 3);
+                sendBidRequest("", 0, BidStatus.STATUS_THREE);
                 LogHelper.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 clearState(GdtInterstitialAdapter.this);
                 reportFailure(GdtInterstitialAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());

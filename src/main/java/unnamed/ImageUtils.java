@@ -595,7 +595,7 @@ public class ImageUtils {
         return result;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPathFromUri(Context context, Uri uri){
 
         long startTime = System.currentTimeMillis();
@@ -771,25 +771,25 @@ public class ImageUtils {
     }
 
     // Overlay drawable onto drawable, near the top-right corner
-    public static Drawable overlayBadge2(Context context, Drawable wrapped_drawable, Drawable back_drawable) {
+    public static Drawable overlayBadge2(Context context, Drawable back, Drawable front) {
         long startTime = System.currentTimeMillis();
 
-        int backHeight = wrapped_drawable.getIntrinsicHeight();
-        int backWidth = wrapped_drawable.getIntrinsicWidth();
+        int backHeight = back.getIntrinsicHeight();
+        int backWidth = back.getIntrinsicWidth();
         Bitmap bitmap = Bitmap.createBitmap(backWidth, backHeight,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        int frontHeight = back_drawable.getIntrinsicHeight();
-        int frontWidth = back_drawable.getIntrinsicWidth();
-        wrapped_drawable.setBounds(0, 0, backWidth, backHeight);
-        wrapped_drawable.draw(canvas);
+        int frontHeight = front.getIntrinsicHeight();
+        int frontWidth = front.getIntrinsicWidth();
+        back.setBounds(0, 0, backWidth, backHeight);
+        back.draw(canvas);
 
         canvas.save();
         canvas.translate(backWidth - frontWidth - DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
-        back_drawable.setBounds(0, 0, frontWidth, frontHeight);
+        front.setBounds(0, 0, frontWidth, frontHeight);
 
-        back_drawable.draw(canvas);
+        front.draw(canvas);
 
         canvas.restore();
 

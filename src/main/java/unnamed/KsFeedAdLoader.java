@@ -19,25 +19,25 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public KsFeedAdLoader(Context context, AdController3 param, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String logTag) {
-        super(context, param, positionConfigItem, adListener, panelState, logTag);
+    public KsFeedAdLoader(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String logTag) {
+        super(context, adController, positionConfigItem, adListener, panelState, logTag);
     }
 
-    public static String logTagForLoad(KsFeedAdLoader ks_Loader) {
-        String str;
+    public static String logTagForLoad(KsFeedAdLoader loader) {
+        String tag;
         long startTime = System.currentTimeMillis();
-        str = ks_Loader.logTag;
+        tag = loader.logTag;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AdListener adListenerForShowCheck(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForShowCheck(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,10 +45,10 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static AdListener adListenerForLoad(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForLoad(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,32 +56,32 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static String logTagForError(KsFeedAdLoader ks_Loader) {
-        String str;
+    public static String logTagForError(KsFeedAdLoader loader) {
+        String tag;
         long startTime = System.currentTimeMillis();
-        str = ks_Loader.logTag;
+        tag = loader.logTag;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String logTagForShow(KsFeedAdLoader ks_Loader) {
-        String str;
+    public static String logTagForShow(KsFeedAdLoader loader) {
+        String tag;
         long startTime = System.currentTimeMillis();
-        str = ks_Loader.logTag;
+        tag = loader.logTag;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdLoader ks_Loader) {
+    public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdLoader loader) {
         KsFeedAd.AdInteractionListener adInteractionListener;
         long startTime = System.currentTimeMillis();
-        adInteractionListener = ks_Loader.interactionListener;
+        adInteractionListener = loader.interactionListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,10 +89,10 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adInteractionListener;
     }
 
-    public static AdListener adListenerForLoadCheck(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForLoadCheck(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,10 +100,10 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static AdListener adListenerForDislikeCheck(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForDislikeCheck(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,39 +111,39 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static String logTagForClick(KsFeedAdLoader ks_Loader) {
-        String str;
+    public static String logTagForClick(KsFeedAdLoader loader) {
+        String tag;
         long startTime = System.currentTimeMillis();
-        str = ks_Loader.logTag;
+        tag = loader.logTag;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void notifyLoadFailedOnEmpty(KsFeedAdLoader ks_Loader, String str) {
+    public static void notifyLoadFailedOnEmpty(KsFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        ks_Loader.notifyLoadFailed(str);
-        long millis = System.currentTimeMillis() - startTime;
-        if (millis > 1713753684652L) {
-            System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static void markLoadFailedOnEmpty(KsFeedAdLoader ks_Loader) {
-        long startTime = System.currentTimeMillis();
-        ks_Loader.markLoadFailed();
+        loader.notifyLoadFailed(message);
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener adListenerForClick(KsFeedAdLoader ks_Loader) {
+    public static void markLoadFailedOnEmpty(KsFeedAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loader.markLoadFailed();
+        long millis = System.currentTimeMillis() - startTime;
+        if (millis > 1713753684652L) {
+            System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener adListenerForClick(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,19 +151,19 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static void markLoadFailedOnError(KsFeedAdLoader ks_Loader) {
+    public static void markLoadFailedOnError(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ks_Loader.markLoadFailed();
+        loader.markLoadFailed();
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static KsFeedAd getFeedAd(KsFeedAdLoader ks_Loader) {
+    public static KsFeedAd getFeedAd(KsFeedAdLoader loader) {
         KsFeedAd ksFeedAd;
         long startTime = System.currentTimeMillis();
-        ksFeedAd = ks_Loader.feedAd;
+        ksFeedAd = loader.feedAd;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,9 +171,9 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return ksFeedAd;
     }
 
-    public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdLoader ks_Loader, KsFeedAd.AdInteractionListener adInteractionListener) {
+    public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdLoader loader, KsFeedAd.AdInteractionListener adInteractionListener) {
         long startTime = System.currentTimeMillis();
-        ks_Loader.interactionListener = adInteractionListener;
+        loader.interactionListener = adInteractionListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,9 +181,9 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adInteractionListener;
     }
 
-    public static KsFeedAd setFeedAd(KsFeedAdLoader ks_Loader, KsFeedAd ksFeedAd) {
+    public static KsFeedAd setFeedAd(KsFeedAdLoader loader, KsFeedAd ksFeedAd) {
         long startTime = System.currentTimeMillis();
-        ks_Loader.feedAd = ksFeedAd;
+        loader.feedAd = ksFeedAd;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,19 +191,19 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return ksFeedAd;
     }
 
-    public static void notifyLoadFailedOnError(KsFeedAdLoader ks_Loader, String str) {
+    public static void notifyLoadFailedOnError(KsFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        ks_Loader.notifyLoadFailed(str);
+        loader.notifyLoadFailed(message);
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener adListenerForDislike(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForDislike(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,10 +211,10 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static AdListener adListenerForClickCheck(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForClickCheck(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,21 +222,21 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         return adListener;
     }
 
-    public static String logTagForDislike(KsFeedAdLoader ks_Loader) {
-        String str;
+    public static String logTagForDislike(KsFeedAdLoader loader) {
+        String tag;
         long startTime = System.currentTimeMillis();
-        str = ks_Loader.logTag;
+        tag = loader.logTag;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AdListener adListenerForShow(KsFeedAdLoader ks_Loader) {
+    public static AdListener adListenerForShow(KsFeedAdLoader loader) {
         AdListener adListener;
         long startTime = System.currentTimeMillis();
-        adListener = ks_Loader.adListener;
+        adListener = loader.adListener;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,12 +249,12 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
 
         KsAdSDK.getLoadManager().loadConfigFeedAd(builder.build(), new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                String str2 = KsFeedAdLoader.logTagForError(KsFeedAdLoader.this);
-                LogHelper.logErrorNoFile(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(i) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                String tag = KsFeedAdLoader.logTagForError(KsFeedAdLoader.this);
+                LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 KsFeedAdLoader.markLoadFailedOnError(KsFeedAdLoader.this);
-                KsFeedAdLoader.notifyLoadFailedOnError(KsFeedAdLoader.this, String.valueOf(i) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                KsFeedAdLoader.notifyLoadFailedOnError(KsFeedAdLoader.this, String.valueOf(code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long millis = System.currentTimeMillis() - startTime;
                 if (millis > 1713753684652L) {
                     System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,8 +264,8 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 long startTime = System.currentTimeMillis();
-                String str = KsFeedAdLoader.logTagForLoad(KsFeedAdLoader.this);
-                LogHelper.logErrorNoFile(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String tag = KsFeedAdLoader.logTagForLoad(KsFeedAdLoader.this);
+                LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsFeedAdLoader.setFeedAd(KsFeedAdLoader.this, list.get(0));
                     KsFeedAdLoader.this.handleRewardExtra(KsFeedAdLoader.getFeedAd(KsFeedAdLoader.this).getMediaExtraInfo());
@@ -385,9 +385,9 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
         KsScene.Builder builder = buildSceneBuilder();
         builder.adNum(1);
         if (this.panelState != null && this.panelState.getContainer() != null) {
-            int i = this.panelState.getContainer().getWidth();
-            if (i != 0) {
-                builder.width(i);
+            int width = this.panelState.getContainer().getWidth();
+            if (width != 0) {
+                builder.width(width);
             }
         }
         runWhenSdkReady(new Runnable() {
@@ -405,11 +405,11 @@ public class KsFeedAdLoader extends KsRewardBiddingAd {
     @Override
     public boolean checkReady() {
         long startTime = System.currentTimeMillis();
-        boolean areEqual = true;
+        boolean ready = true;
         long millis = System.currentTimeMillis() - startTime;
         if (millis > 1713753684652L) {
             System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return areEqual;
+        return ready;
     }
 }

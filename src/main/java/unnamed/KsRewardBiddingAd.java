@@ -24,8 +24,8 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
     /**
      * 激励视频子类构造方法
      */
-    public KsRewardBiddingAd(Context context, AdController3 adInfo, PositionConfigBean.PositionConfigItem adPositionConfig, AdListener listener, PanelState panelState, String bidKey) {
-        super(context, adInfo, adPositionConfig, listener, panelState, bidKey);
+    public KsRewardBiddingAd(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem adPositionConfig, AdListener listener, PanelState panelState, String bidKey) {
+        super(context, adController, adPositionConfig, listener, panelState, bidKey);
     }
 
     @Override
@@ -95,8 +95,8 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
                     }
 
                     @Override
-                    public void onFailure(String e) {
-                        callbackFailure(KsRewardBiddingAd.this, String.valueOf(510), e);
+                    public void onFailure(String error) {
+                        callbackFailure(KsRewardBiddingAd.this, String.valueOf(510), error);
                     }
                 });
     }
@@ -200,9 +200,9 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
 
     public void handleRewardExtra(Map<String, Object> extraData) {
         if (extraData != null) {
-            Object objc = extraData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (objc != null) {
-                adReporter.setRewardExtra(objc.toString());
+            Object rewardExtra = extraData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (rewardExtra != null) {
+                adReporter.setRewardExtra(rewardExtra.toString());
             }
         }
     }
@@ -261,7 +261,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
         ThreadDispatcher.postToMainThread(() -> dispatchLoad(errcode, errmsg));
     }
 
-    private void reportResponse(String str) {
+    private void reportResponse(String response) {
         LogHelper.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                  StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -271,7 +271,7 @@ public abstract class KsRewardBiddingAd extends BaseBiddingLoader {
                  StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportRequest(String str) {
+    private void reportRequest(String response) {
         LogHelper.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                  StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

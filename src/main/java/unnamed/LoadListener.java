@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface LoadListener {
-    void onError(String str);
+    void onError(String message);
 
     void onSuccess(String str);
 
-    void onProgress(int i);
+    void onProgress(int progress);
 
     void onComplete();
 }

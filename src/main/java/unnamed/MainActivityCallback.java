@@ -10,8 +10,8 @@ public final class MainActivityCallback implements Callback2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.handleResult((String) obj);
+    public final Object invoke(Object result) {
+        this.activity.handleResult((String) result);
         return null;
     }
 }

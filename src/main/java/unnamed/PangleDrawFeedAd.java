@@ -131,10 +131,10 @@ public class PangleDrawFeedAd extends BiddingAdBase {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long errorStartTime = System.currentTimeMillis();
                 PangleDrawFeedAd.this.resetState();
-                PangleDrawFeedAd.this.notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                PangleDrawFeedAd.this.notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 LogHelper.logInfo(PangleDrawFeedAd.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - errorStartTime;
                 if (elapsed > 1713753683988L) {

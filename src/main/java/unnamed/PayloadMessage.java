@@ -6,11 +6,11 @@ public class PayloadMessage extends ValueHolder<AdPayload> {
     public PayloadMessage() {
     }
 
-    public PayloadMessage(int i) {
-        super(i);
+    public PayloadMessage(int code) {
+        super(code);
     }
 
-    public PayloadMessage(int i, AdPayload adPayload) {
-        super(i, adPayload);
+    public PayloadMessage(int code, AdPayload adPayload) {
+        super(code, adPayload);
     }
 }

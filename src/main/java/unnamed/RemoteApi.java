@@ -73,22 +73,22 @@ public class RemoteApi extends BaseNetworkService {
         long startTime = System.currentTimeMillis();
 
 
-        JSONObject jSONObjectObj = new JSONObject();
+        JSONObject body = new JSONObject();
 
 
         try {
 
 
-            jSONObjectObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
 
 
-            jSONObjectObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
 
 
-            jSONObjectObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
 
 
-            jSONObjectObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str4);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str4);
 
 
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class RemoteApi extends BaseNetworkService {
                 .url(encryptPayloadKeyC(postKey))
 
 
-                .requestJson(jSONObjectObj)
+                .requestJson(body)
 
 
                 .success(successCallback)
@@ -177,22 +177,22 @@ public class RemoteApi extends BaseNetworkService {
         long startTime = System.currentTimeMillis();
 
 
-        JSONArray jSONArrayObj = new JSONArray();
+        JSONArray batch = new JSONArray();
 
 
         for (Map.Entry<String, String> entry : map.entrySet()) {
 
 
-            JSONObject jSONObject = new JSONObject();
+            JSONObject item = new JSONObject();
 
 
             try {
 
 
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getKey());
+                item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getKey());
 
 
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getValue());
+                item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entry.getValue());
 
 
             } catch (JSONException e) {
@@ -204,7 +204,7 @@ public class RemoteApi extends BaseNetworkService {
             }
 
 
-            jSONArrayObj.put(jSONObject);
+            batch.put(item);
 
 
         }
@@ -216,7 +216,7 @@ public class RemoteApi extends BaseNetworkService {
                 .url(encryptPayloadKeyC(batchKey))
 
 
-                .requestJsonArray(jSONArrayObj)
+                .requestJsonArray(batch)
 
 
                 .success(successCallback)

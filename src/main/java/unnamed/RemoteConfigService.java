@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface RemoteConfigService extends IInterface {
-    String queryAlpha(String s) throws RemoteException;
-    String queryBeta(String s) throws RemoteException;
-    String queryDelta(String s) throws RemoteException;
-    String queryGamma(String s) throws RemoteException;
+    String queryAlpha(String packageName) throws RemoteException;
+    String queryBeta(String userId) throws RemoteException;
+    String queryDelta(String userId) throws RemoteException;
+    String queryGamma(String userId) throws RemoteException;
     boolean hasCapability() throws RemoteException;
     String queryStatus() throws RemoteException;
 
@@ -19,13 +19,13 @@ public interface RemoteConfigService extends IInterface {
             decodeString("", 108);
         }
         public Stub() {}
-        public static RemoteConfigService asInterface(IBinder obj) {
-            if (obj == null)
+        public static RemoteConfigService asInterface(IBinder binder) {
+            if (binder == null)
                 return null;
-            IInterface iin = obj.queryLocalInterface(decodeString("", 76));
+            IInterface iin = binder.queryLocalInterface(decodeString("", 76));
             if (iin != null && iin instanceof RemoteConfigService)
                 return (RemoteConfigService) iin;
-            return new Proxy2(obj);
+            return new Proxy2(binder);
         }
         // Hex pairs are unpacked, then each byte is chained with the previous decoded byte and the seed.
         private static String decodeString(String data, int seed) {
@@ -59,32 +59,32 @@ public interface RemoteConfigService extends IInterface {
                 }
                 case TRANSACTION_queryBeta: {
                     data.enforceInterface(descriptor);
-                    String arg0 = data.readString();
-                    String result = this.queryBeta(arg0);
+                    String userId = data.readString();
+                    String result = this.queryBeta(userId);
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_queryGamma: {
                     data.enforceInterface(descriptor);
-                    String arg0 = data.readString();
-                    String result = this.queryGamma(arg0);
+                    String userId = data.readString();
+                    String result = this.queryGamma(userId);
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_queryAlpha: {
                     data.enforceInterface(descriptor);
-                    String arg0 = data.readString();
-                    String result = this.queryAlpha(arg0);
+                    String packageName = data.readString();
+                    String result = this.queryAlpha(packageName);
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_queryDelta: {
                     data.enforceInterface(descriptor);
-                    String arg0 = data.readString();
-                    String result = this.queryDelta(arg0);
+                    String userId = data.readString();
+                    String result = this.queryDelta(userId);
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;

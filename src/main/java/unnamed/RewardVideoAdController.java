@@ -23,12 +23,11 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
     private String cacheKey;
 
     public RewardVideoAdController(Context context, AdController3 adRequestInfo,
-                                   PositionConfigBean.PositionConfigItem adPositionInfoBean, AdListener adListener, PanelState panelState, String str) {
-        super(context, adRequestInfo, adPositionInfoBean, adListener, panelState, str);
+                                   PositionConfigBean.PositionConfigItem adPositionInfoBean, AdListener adListener, PanelState panelState, String bidKey) {
+        super(context, adRequestInfo, adPositionInfoBean, adListener, panelState, bidKey);
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionInfoBean.getAdPositionType() + hashCode();
-        ArrayList<String> arrayList = new ArrayList<>();
-        this.adTags = arrayList;
-        arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.adTags = new ArrayList<>();
+        this.adTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void requestRewardAd() {
@@ -44,11 +43,11 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logErrorNoFile(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.logErrorNoFile(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed();
-                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713753684648L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,12 +153,12 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i2) {
+                public void onVideoPlayError(int code, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
                     ActivityAdTracker.getInstance().releaseKey(cacheKey);
-                    LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-                    reportShowError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-                    notifyError(i, StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    reportShowError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    notifyError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713753684648L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +196,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                 }
 
                 @Override
-                public void onVideoSkipToEnd(long j) {
+                public void onVideoSkipToEnd(long playDuration) {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
@@ -210,7 +209,7 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                 }
 
                 @Override
-                public void onRewardStepVerify(int i, int i2) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713753684648L) {
@@ -232,15 +231,15 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                 }
 
                 @Override
-                public void onExtraRewardVerify(@KsExtraRewardType int i) {
+                public void onExtraRewardVerify(@KsExtraRewardType int extraRewardType) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-                    if (i == 1) {
+                    LogHelper.logInfo(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
+                    if (extraRewardType == 1) {
                         if (adListener != null && adListener instanceof AdEventSource) {
                             ((AdEventSource) adListener).onAdEvent(new EmptyMarker());
                         }
                     } else {
-                        LogHelper.logWarn(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logWarn(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713753684648L) {
@@ -249,13 +248,13 @@ public class RewardVideoAdController extends KsRewardBiddingAd {
                 }
             });
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
-            KsVideoPlayConfig build = builder.showLandscape(false).build();
+            KsVideoPlayConfig playConfig = builder.showLandscape(false).build();
             // 0 keeps the SDK default, 1 turns the video sound off
             if (soundMode != 0) {
-                build.setVideoSoundEnable(soundMode != 1);
+                playConfig.setVideoSoundEnable(soundMode != 1);
             }
             ActivityAdTracker.getInstance().putKeywords(cacheKey, this.adTags);
-            this.rewardVideoAd.showRewardVideoAd(activity, build);
+            this.rewardVideoAd.showRewardVideoAd(activity, playConfig);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713753684648L) {

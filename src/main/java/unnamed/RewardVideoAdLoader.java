@@ -171,7 +171,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
 
                     @Override
                     @Deprecated
-                    public void onRewardVerify(boolean isVerified, int rewardCnt, String rewardType, int arg4, String arg5) {
+                    public void onRewardVerify(boolean isVerified, int rewardCnt, String rewardName, int errorCode, String errorMsg) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogHelper.logDebug(getVerifyTag(RewardVideoAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + isVerified);
@@ -182,7 +182,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean isVerified, int rewardCnt, Bundle extraInfo) {
+                    public void onRewardArrived(boolean isVerified, int rewardType, Bundle extraInfo) {
                         long currentTimeMillis = System.currentTimeMillis();
                         int code = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String message = extraInfo.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
                         int rewardValue = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float rewardPrice = extraInfo.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        LogHelper.logInfo(getAdSource(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isVerified + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardCnt + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName +
+                        LogHelper.logInfo(getAdSource(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isVerified + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardPrice);
 
                         if (!isVerified) {
@@ -198,7 +198,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
                             if (getRewardDelegate(RewardVideoAdLoader.this) != null) {
                                 ((AdEventSource) getCompleteListener(RewardVideoAdLoader.this)).removeHandler(new RecordEntry(code, message));
                             }
-                        } else if (rewardCnt == 0) {
+                        } else if (rewardType == 0) {
                             LogHelper.logDebug(getAdKey(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardValue);
 
@@ -297,15 +297,15 @@ public class RewardVideoAdLoader extends BiddingAdBase {
     @Override
     public Object getExtraInfo3() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect(rewardVideoAd)
+        Object outer = ReflectUtils.reflect(rewardVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        Object object2 = ReflectUtils.reflect((Object) object).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        JSONObject object3 = (JSONObject) ReflectUtils.reflect((Object) object2).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object inner = ReflectUtils.reflect(outer).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject json = (JSONObject) ReflectUtils.reflect(inner).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683968L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object3;
+        return json;
     }
 
     public static String getAdTag(RewardVideoAdLoader rewardVideoAdLoader) {
@@ -318,9 +318,9 @@ public class RewardVideoAdLoader extends BiddingAdBase {
         return adValue;
     }
 
-    public static void reportLoadState(RewardVideoAdLoader rewardVideoAdLoader, String string) {
+    public static void reportLoadState(RewardVideoAdLoader rewardVideoAdLoader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdLoader.reportLoadError(string);
+        rewardVideoAdLoader.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683967L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
         }
     }
 
-    public static void notifyRewardFailure(RewardVideoAdLoader rewardVideoAdLoader, int i, String string) {
+    public static void notifyRewardFailure(RewardVideoAdLoader rewardVideoAdLoader, int code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         if (rewardVideoAdLoader.adListener == null) {
             long elapsed0 = System.currentTimeMillis() - currentTimeMillis;
@@ -506,7 +506,7 @@ public class RewardVideoAdLoader extends BiddingAdBase {
             return;
         }
         if (rewardVideoAdLoader.adListener instanceof AdEventSource) {
-            ((AdEventSource) rewardVideoAdLoader.adListener).addHandler(new RecordEntry(i, string));
+            ((AdEventSource) rewardVideoAdLoader.adListener).addHandler(new RecordEntry(code, message));
             long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed2 > 1713753683968L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -670,9 +670,9 @@ public class RewardVideoAdLoader extends BiddingAdBase {
         return placementValue;
     }
 
-    public static void notifyFailure(RewardVideoAdLoader rewardVideoAdLoader, String string) {
+    public static void notifyFailure(RewardVideoAdLoader rewardVideoAdLoader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdLoader.reportShowError(string);
+        rewardVideoAdLoader.reportShowError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753683968L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,34 +13,34 @@ public class SampleStats {
 
     public double getRatio() {
         long fv0 = System.currentTimeMillis();
-        double t = ratio;
+        double value = ratio;
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684293L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return value;
     }
 
     public int getCount() {
         long fv0 = System.currentTimeMillis();
-        int t = count;
+        int value = count;
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684293L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return value;
     }
 
     public long getTimestamp() {
         long fv0 = System.currentTimeMillis();
-        long t = timestamp;
+        long value = timestamp;
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684293L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return value;
     }
 }

@@ -23,7 +23,7 @@ public class SplashClickEyeAdapter implements SplashAdAnimator.AnimationCallback
     }
 
     @Override
-    public void onStart(int i) {
+    public void onStart(int duration) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683964L) {

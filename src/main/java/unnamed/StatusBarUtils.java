@@ -112,16 +112,16 @@ public class StatusBarUtils {
             if (field == null) {
                 field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         if (field != null && instance != null) {
-            int x;
+            int resourceId;
             try {
-                x = Integer.parseInt(field.get(instance).toString());
-                cachedStatusBarHeight = context.getResources().getDimensionPixelSize(x);
-            } catch (Throwable e2) {
-                e2.printStackTrace();
+                resourceId = Integer.parseInt(field.get(instance).toString());
+                cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         if (DeviceRomDetector.isLargeScreenCheck(context) && cachedStatusBarHeight > DisplayUtils.dpToPx(context, 25)) {

@@ -6,13 +6,13 @@ public class StorageFacade {
 
     public static int saveRecord(String key, String startMsgId, String endMsgId, boolean checkNop, boolean checkLocal) {
         long fv0 = System.currentTimeMillis();
-        int t = EventDispatcher.getInstance().dispatchRequest(key, startMsgId, endMsgId, checkNop, checkLocal);
+        int result = EventDispatcher.getInstance().dispatchRequest(key, startMsgId, endMsgId, checkNop, checkLocal);
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684205L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return result;
     }
 
     public static void deleteRecord(String key, String startMsgId, String endMsgId) {

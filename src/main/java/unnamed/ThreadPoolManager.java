@@ -34,12 +34,12 @@ public class ThreadPoolManager {
 
     public static ThreadFactory getThreadFactory() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadFactory threadFactory2 = threadFactory;
+        ThreadFactory factory = threadFactory;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683935L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return threadFactory2;
+        return factory;
     }
 
     public static ThreadPoolManager getInstance() {
@@ -85,12 +85,12 @@ public class ThreadPoolManager {
                 }
             }
         }
-        TaskExecutor taskExecutor2 = this.taskExecutor;
+        TaskExecutor executor = this.taskExecutor;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683935L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return taskExecutor2;
+        return executor;
     }
 
     public static class TaskExecutor {
@@ -99,10 +99,10 @@ public class ThreadPoolManager {
         private long keepAliveMillis;
         private int maxPoolSize;
 
-        public TaskExecutor(int i, int i2, long j) {
-            this.corePoolSize = i;
-            this.maxPoolSize = i2;
-            this.keepAliveMillis = j;
+        public TaskExecutor(int corePoolSize, int maxPoolSize, long keepAliveMillis) {
+            this.corePoolSize = corePoolSize;
+            this.maxPoolSize = maxPoolSize;
+            this.keepAliveMillis = keepAliveMillis;
         }
 
         public synchronized void execute(Runnable runnable) {

@@ -138,9 +138,9 @@ public class TimingEventListener extends EventListener {
     }
 
     @Override
-    public void dnsEnd(Call call, String s, List<InetAddress> list) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.dnsEnd(call, s, list);
+        super.dnsEnd(call, domainName, inetAddressList);
         TimerRegistry.resume(this.callUrl);
         long currentTimeMillisEnd = System.currentTimeMillis();
         currentTimeMillisEnd = currentTimeMillisEnd - currentTimeMillis;
@@ -150,9 +150,9 @@ public class TimingEventListener extends EventListener {
     }
 
     @Override
-    public void dnsStart(Call call, String s) {
+    public void dnsStart(Call call, String domainName) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.dnsStart(call, s);
+        super.dnsStart(call, domainName);
         TimerRegistry.finish(this.callUrl);
         long currentTimeMillisEnd = System.currentTimeMillis();
         currentTimeMillisEnd = currentTimeMillisEnd - currentTimeMillis;
@@ -162,9 +162,9 @@ public class TimingEventListener extends EventListener {
     }
 
     @Override
-    public void requestBodyEnd(Call call, long l) {
+    public void requestBodyEnd(Call call, long byteCount) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.requestBodyEnd(call, l);
+        super.requestBodyEnd(call, byteCount);
         TimerRegistry.show(this.callUrl);
         long currentTimeMillisEnd = System.currentTimeMillis();
         currentTimeMillisEnd = currentTimeMillisEnd - currentTimeMillis;
@@ -210,9 +210,9 @@ public class TimingEventListener extends EventListener {
     }
 
     @Override
-    public void responseBodyEnd(Call call, long l) {
+    public void responseBodyEnd(Call call, long byteCount) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.responseBodyEnd(call, l);
+        super.responseBodyEnd(call, byteCount);
         TimerRegistry.clear(this.callUrl);
         long currentTimeMillisEnd = System.currentTimeMillis();
         currentTimeMillisEnd = currentTimeMillisEnd - currentTimeMillis;

@@ -10,45 +10,45 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UrlParamUtils {
-    private static String replaceQueryParam(String str, String str2, String str3) {
-        String str4;
+    private static String replaceQueryParam(String url, String key, String value) {
+        String result;
         long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
-            str4 = str;
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
+            result = url;
         } else {
             // key and value are matched and inserted literally
-            str4 = str.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(str2) + StringDecoder.decode(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(str2) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(String.valueOf(str3)));
+            result = url.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(key) + StringDecoder.decode(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(key) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(String.valueOf(value)));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684310L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str4;
+        return result;
     }
 
-    public static String appendParams(String str, Map<String, String> map) {
+    public static String appendParams(String url, Map<String, String> map) {
         long currentTimeMillis = System.currentTimeMillis();
-        Uri parse = Uri.parse(str);
-        HashMap hashMap = new HashMap();
+        Uri uri = Uri.parse(url);
+        HashMap newParams = new HashMap();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
-            if (TextUtils.isEmpty(parse.getQueryParameter(key))) {
-                hashMap.put(key, entry.getValue());
+            if (TextUtils.isEmpty(uri.getQueryParameter(key))) {
+                newParams.put(key, entry.getValue());
             } else {
-                str = replaceQueryParam(str, key, entry.getValue());
+                url = replaceQueryParam(url, key, entry.getValue());
             }
         }
-        if (hashMap.size() > 0) {
-            Uri.Builder buildUpon = Uri.parse(str).buildUpon();
-            for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
-                buildUpon.appendQueryParameter((String) entry2.getKey(), (String) entry2.getValue());
+        if (newParams.size() > 0) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry entry : (Set<Map.Entry>) newParams.entrySet()) {
+                builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
             }
-            str = buildUpon.toString();
+            url = builder.toString();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684310L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return url;
     }
 }

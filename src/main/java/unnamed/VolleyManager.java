@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 
@@ -130,12 +129,12 @@ public class VolleyManager {
         }
     }
 
-    public static RequestQueue createRequestQueue(Context context, int i) {
+    public static RequestQueue createRequestQueue(Context context, int threadCount) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         HttpStackImpl3 httpStack = new HttpStackImpl3();
-        BasicNetwork httpNetwork = new BasicNetwork((BaseHttpStack) httpStack);
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), httpNetwork, i, new ExecutorDelivery(serialExecutor));
+        BasicNetwork httpNetwork = new BasicNetwork(httpStack);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), httpNetwork, threadCount, new ExecutorDelivery(serialExecutor));
         requestQueue.start();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1713753683901L) {
