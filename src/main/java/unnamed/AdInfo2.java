@@ -41,9 +41,9 @@ public class AdInfo2 {
     public String toString() {
         long begin = System.currentTimeMillis();
 
-        String r = "";
+        String text = "";
 
-        r = StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() +
+        text = StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPlatform() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() +
@@ -53,7 +53,7 @@ public class AdInfo2 {
         long end = System.currentTimeMillis();
         if ((end - begin) > 1713753684292L) System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return r;
+        return text;
     }
 
     public void setAdPlatform(String adPlatform) {
@@ -154,7 +154,7 @@ public class AdInfo2 {
             return false;
         }
         final AdInfo2 other = (AdInfo2) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             long end = System.currentTimeMillis();
             if ((end - begin) > 1713753684292L) System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
@@ -221,35 +221,35 @@ public class AdInfo2 {
     public int hashCode() {
         long begin = System.currentTimeMillis();
 
-        int n = 1;
+        int result = 1;
 
         final long $price = Double.doubleToLongBits(this.getPrice());
-        final int n2 = n * 59 + (int) ($price >>> 32 ^ $price);
+        final int withPrice = result * 59 + (int) ($price >>> 32 ^ $price);
         final long $timestamp = this.getTimestamp();
-        final int n3 = n2 * 59 + (int) ($timestamp >>> 32 ^ $timestamp);
+        final int withTimestamp = withPrice * 59 + (int) ($timestamp >>> 32 ^ $timestamp);
         final Object $adId = this.getAdId();
-        n = n3 * 59 + (($adId == null) ? 43 : $adId.hashCode());
+        result = withTimestamp * 59 + (($adId == null) ? 43 : $adId.hashCode());
         final Object $adPlatform = this.getAdPlatform();
-        n = n * 59 + (($adPlatform == null) ? 43 : $adPlatform.hashCode());
+        result = result * 59 + (($adPlatform == null) ? 43 : $adPlatform.hashCode());
         final Object $adType = this.getAdType();
-        n = n * 59 + (($adType == null) ? 43 : $adType.hashCode());
+        result = result * 59 + (($adType == null) ? 43 : $adType.hashCode());
 
         long end = System.currentTimeMillis();
         if ((end - begin) > 1713753684292L) System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return n;
+        return result;
     }
 
     public boolean canEqual(final Object other) {
         long begin = System.currentTimeMillis();
 
-        boolean r = false;
+        boolean result = false;
 
-        r = (other instanceof AdInfo2);
+        result = (other instanceof AdInfo2);
 
         long end = System.currentTimeMillis();
         if ((end - begin) > 1713753684292L) System.out.println((end - begin) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        return r;
+        return result;
     }
 }

@@ -62,7 +62,7 @@ public class AdLoadBuilder {
         final AdEventSource strategy = controller.getStrategy();
         PanelState callback = controller.getRequest();
         AdConfig2 listener = request.listener;
-        long paramTimestamp = request.timestamp;
+        long timestamp = request.timestamp;
         int autoStrategyType = positionConfig.getAutoStrategyType();
         boolean autoStrategy = positionConfig.isAutoStrategy();
         boolean bidStrategy = positionConfig.isBidStrategy();
@@ -93,8 +93,8 @@ public class AdLoadBuilder {
         }
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdLoadTracker tracker = new AdLoadTracker(uuid);
-        int adTypeCount = positionConfig.getAdPositionType();
-        AdConfig3.PositionAdType record = AdConfigManager.getInstance().getSlot(adTypeCount);
+        int adPositionType = positionConfig.getAdPositionType();
+        AdConfig3.PositionAdType record = AdConfigManager.getInstance().getSlot(adPositionType);
         int expireTime = record.expireTime;
         int overtime = record.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();// 竞价
@@ -111,9 +111,9 @@ public class AdLoadBuilder {
         }
         ViewState.Counter weights = new ViewState.Counter();
         weights.setOwner(listener);
-        weights.setTimestamp(paramTimestamp);
+        weights.setTimestamp(timestamp);
 
-        AdWaterfallLoader tmp = null;
+        AdWaterfallLoader waterfallLoader = null;
         AdShowController parent = null;
         AdLoaderChain chain = null;
         AdLoaderChain previous = null;
@@ -128,7 +128,7 @@ public class AdLoadBuilder {
                 continue;
             }
             // 创建广告加载器
-            AdLoader adLoader = createLoader(placeId, context, configItem, strategy, callback, listener, paramTimestamp, uuid, controller, expireTime);
+            AdLoader adLoader = createLoader(placeId, context, configItem, strategy, callback, listener, timestamp, uuid, controller, expireTime);
             if (adLoader == null) {// 加载器创建失败
                 String adPlatform = configItem.getAdPlatform();
                 LogHelper.logErrorNoFile(null
@@ -193,7 +193,7 @@ public class AdLoadBuilder {
                     viewState.setContext(context);
                     viewState.setCallback(callback);
                     viewState.setStgId(positionConfig.getStgId());
-                    viewState.setCount(adTypeCount);
+                    viewState.setCount(adPositionType);
                     viewState.setHint(placeId);
                     viewState.setFillTargetNum(positionConfig.getFillAdTargetNum());
                     viewState.setCounter(weights);
@@ -220,20 +220,20 @@ public class AdLoadBuilder {
                         parent.appendLoader(adLoader);
                         adLoader.getStatistics().setOverTime(parent.getAdChain());
                     } else {
-                        if (tmp == null) {
-                            tmp = new AdWaterfallLoader(viewState);
-                            tmp.setExpireTime(overtime);
-                            tmp.setStrategy(createCallback(tmp, autoStrategy, bidSuccess));
+                        if (waterfallLoader == null) {
+                            waterfallLoader = new AdWaterfallLoader(viewState);
+                            waterfallLoader.setExpireTime(overtime);
+                            waterfallLoader.setStrategy(createCallback(waterfallLoader, autoStrategy, bidSuccess));
                         }
-                        tmp.appendLoader(adLoader);
-                        adLoader.getStatistics().setOverTime(tmp.getAdChain());
+                        waterfallLoader.appendLoader(adLoader);
+                        adLoader.getStatistics().setOverTime(waterfallLoader.getAdChain());
                     }
                 }
             }
         }
 
         // 按优先级分组构建处理节点，同一优先级的加载器追加到同一节点
-        int priorityN = -1;
+        int lastPriority = -1;
         for (PositionConfigBean.PositionConfigItem configItem : adConfig) {
             // 自动策略
             boolean isAuto = autoStrategy || bidSuccess;
@@ -257,7 +257,7 @@ public class AdLoadBuilder {
                 priority = 1;
             }
 
-            if (priorityN != priority) {
+            if (lastPriority != priority) {
                 ViewState viewState = new ViewState();
                 viewState.setHandler(controller);
                 viewState.setIndex(priority);
@@ -270,7 +270,7 @@ public class AdLoadBuilder {
                 viewState.setStgId(positionConfig.getStgId());
                 viewState.setHint(placeId);
                 viewState.setCounter(weights);
-                viewState.setCount(adTypeCount);
+                viewState.setCount(adPositionType);
                 viewState.setFillTargetNum(positionConfig.getFillAdTargetNum());
                 viewState.setCounter(weights);
                 {
@@ -299,14 +299,14 @@ public class AdLoadBuilder {
                         chain = new FallbackAdController(viewState);
                     }
                 }
-                AdLoadController objet;
+                AdLoadController observer;
                 if (async) {
-                    objet = parent;
+                    observer = parent;
                 } else {
-                    objet = tmp;
+                    observer = waterfallLoader;
                 }
-                if (objet != null) {
-                    chain.registerObserver(objet);
+                if (observer != null) {
+                    chain.registerObserver(observer);
                 }
 
                 chain.setExpireTime(overtime);
@@ -316,7 +316,7 @@ public class AdLoadBuilder {
                 } else {
                     previous.setNext(chain);
                 }
-                priorityN = priority;
+                lastPriority = priority;
             } else {
                 chain = previous;
             }
@@ -332,28 +332,28 @@ public class AdLoadBuilder {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        AdLoadController dispatcher2;
+        AdLoadController dispatcher;
         if (async) {
-            dispatcher2 = parent;
+            dispatcher = parent;
         } else {
-            dispatcher2 = tmp;
+            dispatcher = waterfallLoader;
         }
 
         if (!autoStrategy) {
-            tracker.propagate(dispatcher2, uuid);
+            tracker.propagate(dispatcher, uuid);
         }
 
-        if (dispatcher2 != null) {
+        if (dispatcher != null) {
             // 设置链表的头节点
             if (head != null) {
-                dispatcher2.setDelegate(head);
+                dispatcher.setDelegate(head);
             }
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - startTime;
             if (elapsedTime > 1713753684229L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return dispatcher2;
+            return dispatcher;
         }
 
         long endTime = System.currentTimeMillis();
@@ -491,7 +491,7 @@ public class AdLoadBuilder {
         AdEventSource strategy = controller.getStrategy();
         PanelState callback = controller.getRequest();
         AdConfig2 listener = request.listener;
-        long paramTimestamp = request.timestamp;
+        long timestamp = request.timestamp;
         int expireTime = record.expireTime;
         int overtime = record.overTime;
         if (filter != null && filter.accept(configItem)) {
@@ -517,7 +517,7 @@ public class AdLoadBuilder {
             }
             return result;
         }
-        AdLoader adLoader = createLoader(placeId, context, configItem, strategy, callback, listener, paramTimestamp, uuid, controller, expireTime);
+        AdLoader adLoader = createLoader(placeId, context, configItem, strategy, callback, listener, timestamp, uuid, controller, expireTime);
         if (adLoader == null) {
             LogHelper.logErrorNoFile(null
                     , result.reason = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -777,19 +777,19 @@ public class AdLoadBuilder {
      * 根据策略创建对应的广告加载处理对象。
      *
      * @param controller    整体加载控制对象
-     * @param isAutoX       是否自动策略模式
-     * @param requestState  是否竞价成功
+     * @param autoStrategy  是否自动策略模式
+     * @param bidSuccess    是否竞价成功
      * @return AdRequestConfig
      */
-    private static AdRequestConfig createCallback(AdLoadController controller, boolean isAutoX, boolean requestState) { // 根据策略创建对应广告加载处理对象
+    private static AdRequestConfig createCallback(AdLoadController controller, boolean autoStrategy, boolean bidSuccess) { // 根据策略创建对应广告加载处理对象
         final long startTime = System.currentTimeMillis();
-        AdRequestConfig call = isAutoX ? new AdLoadController3(controller) : (requestState ? new AdRequestTask(controller) : new AdLoadTask(controller));
+        AdRequestConfig requestConfig = autoStrategy ? new AdLoadController3(controller) : (bidSuccess ? new AdRequestTask(controller) : new AdLoadTask(controller));
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1713753684229L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return call;
+        return requestConfig;
     }
 
 }

@@ -76,10 +76,10 @@ public class AdLoadManager implements AdLoaderListener2 {
                     }
                     obtainMessage(MSG_START_LOAD, idx, 0, name).sendToTarget();
                 } else if (msgWhat == MSG_START_LOAD) {
-                    String str = msg.obj == null ? null : (String) msg.obj;
+                    String reason = msg.obj == null ? null : (String) msg.obj;
                     int level = msg.arg1;
                     if (AdConfigManager.getInstance().isRequestAllowed()) {
-                        AdLoadManager.this.startLoad(str, level);
+                        AdLoadManager.this.startLoad(reason, level);
                     }
                 } else if (msgWhat == MSG_DISPATCH_LOADER) {
                     AdLoader loader = (AdLoader) msg.obj;
@@ -97,32 +97,32 @@ public class AdLoadManager implements AdLoaderListener2 {
 
     public static String getLogPrefix(AdLoadManager adLoadManager) {
         long mm = System.currentTimeMillis();
-        String str = adLoadManager.logPrefix;
+        String prefix = adLoadManager.logPrefix;
         long ll = System.currentTimeMillis() - mm;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return prefix;
     }
 
     public static String getLogTag(AdLoadManager adLoadManager) {
         long mm = System.currentTimeMillis();
-        String str = adLoadManager.logTag;
+        String tag = adLoadManager.logTag;
         long ll = System.currentTimeMillis() - mm;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     private boolean isDebugEnabled() {
         long l = System.currentTimeMillis();
-        boolean z = LogHelper.getLoggable();
+        boolean loggable = LogHelper.getLoggable();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loggable;
     }
 
     private void scheduleTimeout(AdLoader adLoader) {
@@ -136,14 +136,14 @@ public class AdLoadManager implements AdLoaderListener2 {
         }
     }
 
-    public static AtomicBoolean getCancelled(AdLoadManager adLoadManager2) {
+    public static AtomicBoolean getCancelled(AdLoadManager adLoadManager) {
         long mm = System.currentTimeMillis();
-        AtomicBoolean obj = adLoadManager2.cancelled;
+        AtomicBoolean cancelled = adLoadManager.cancelled;
         long ll = System.currentTimeMillis() - mm;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return cancelled;
     }
 
     private void dispatchLoaded(AdLoader adLoader) {
@@ -188,14 +188,14 @@ public class AdLoadManager implements AdLoaderListener2 {
         return NO_INDEX;
     }
 
-    private void runLoad(String reason, int r4) {
+    private void runLoad(String reason, int priority) {
         long l = System.currentTimeMillis();
         try {
             if (cancelled.get()) {
                 if (LogHelper.getLoggable()) {
                     String tag = StringDecoder.decode(new byte[]{},
                         new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    tag += r4 > 0
+                    tag += priority > 0
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -241,7 +241,7 @@ public class AdLoadManager implements AdLoaderListener2 {
             }
             LogHelper.logInfo(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handler.obtainMessage(MSG_START_LOAD, -1, 0, null).sendToTarget();
+            handler.obtainMessage(MSG_START_LOAD, NO_INDEX, 0, null).sendToTarget();
         }
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
@@ -249,9 +249,9 @@ public class AdLoadManager implements AdLoaderListener2 {
         }
     }
 
-    public static void dispatchLoader(AdLoadManager adLoadManager2, AdLoader adLoader) {
+    public static void dispatchLoader(AdLoadManager adLoadManager, AdLoader adLoader) {
         long mm = System.currentTimeMillis();
-        adLoadManager2.dispatchLoaded(adLoader);
+        adLoadManager.dispatchLoaded(adLoader);
         long ll = System.currentTimeMillis() - mm;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class AdLoadManager implements AdLoaderListener2 {
     @Override
     public void onAdClosed() {
         long l = System.currentTimeMillis();
-        startLoad(null, -1);
+        startLoad(null, NO_INDEX);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,11 +321,11 @@ public class AdLoadManager implements AdLoaderListener2 {
     }
 
     @Override
-    public void onAdEvent(String str, String str2, String str3) {
+    public void onAdEvent(String logTag, String logPrefix, String debugTag) {
         long l = System.currentTimeMillis();
-        this.logPrefix = str2;
-        this.debugTag = str3;
-        this.logTag = str;
+        this.logPrefix = logPrefix;
+        this.debugTag = debugTag;
+        this.logTag = logTag;
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,29 +425,29 @@ public class AdLoadManager implements AdLoaderListener2 {
         }
     }
 
-    public void startLoad(String str, int priority) {
+    public void startLoad(String reason, int priority) {
         long l = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            if (LogHelper.getLoggable() && !TextUtils.isEmpty(str)) {
+            if (LogHelper.getLoggable() && !TextUtils.isEmpty(reason)) {
                 String tag = priority > 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper
                         .logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+                            new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             }
             // 后台线程执行加载
-            ThreadDispatcher.executeInBackground(() -> runLoad(str, priority));
+            ThreadDispatcher.executeInBackground(() -> runLoad(reason, priority));
         } else {
-            if (LogHelper.getLoggable() && !TextUtils.isEmpty(str)) {
+            if (LogHelper.getLoggable() && !TextUtils.isEmpty(reason)) {
                 String tag = priority > 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper
                         .logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+                            new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
 
                 // 标记“有待处理的加载请求”
                 retryPending.set(true);
@@ -462,43 +462,43 @@ public class AdLoadManager implements AdLoaderListener2 {
     @Override
     public boolean isSameAd(AdLoader adLoader, AdLoader adLoader2) {
         long mm = System.currentTimeMillis();
-        int i = adLoader.priority;
-        boolean z = false;
-        if (i != adLoader2.priority) {
-            boolean z2 = i > adLoader2.priority;
+        int priority = adLoader.priority;
+        boolean result = false;
+        if (priority != adLoader2.priority) {
+            boolean higher = priority > adLoader2.priority;
             long mm2 = System.currentTimeMillis() - mm;
             if (mm2 > 1713753684239L) {
                 System.out.println(mm2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z2;
+            return higher;
         }
         Iterator<AdSlotState2> it = slots.iterator();
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
+        int index = 0;
+        int otherIndex = 0;
+        int position = 0;
         while (it.hasNext()) {
             AdSlotState2 next = it.next();
-            i4++;
+            position++;
             if (next.adLoader == adLoader) {
-                i2 = i4;
+                index = position;
             } else if (next.adLoader == adLoader2) {
-                i3 = i4;
+                otherIndex = position;
             }
-            if (i2 > 0 && i3 > 0) {
+            if (index > 0 && otherIndex > 0) {
                 break;
             }
         }
-        if (i2 > i3) {
-            z = true;
+        if (index > otherIndex) {
+            result = true;
         }
         long mm3 = System.currentTimeMillis() - mm;
         if (mm3 > 1713753684239L) {
             System.out.println(mm3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
-    public void enqueueLoader(AdLoader adLoader, boolean z) {
+    public void enqueueLoader(AdLoader adLoader, boolean loaded) {
         long l = System.currentTimeMillis();
         if (isLoading(adLoader)) {
             long ll = System.currentTimeMillis() - l;
@@ -508,8 +508,8 @@ public class AdLoadManager implements AdLoaderListener2 {
             return;
         }
         loadingKeys.add(adLoader.getKey());
-        getChannel(adLoader).onLoadFinished(adLoader, z);
-        handler.obtainMessage(MSG_STATE_CHANGED, z ? ARG_ENABLED : ARG_DISABLED, adLoader.priority, adLoader.getName()).sendToTarget();
+        getChannel(adLoader).onLoadFinished(adLoader, loaded);
+        handler.obtainMessage(MSG_STATE_CHANGED, loaded ? ARG_ENABLED : ARG_DISABLED, adLoader.priority, adLoader.getName()).sendToTarget();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,29 +529,29 @@ public class AdLoadManager implements AdLoaderListener2 {
     @Override
     public boolean isLoading() {
         long l = System.currentTimeMillis();
-        boolean z = cancelled.get();
+        boolean isCancelled = cancelled.get();
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isCancelled;
     }
 
     @Override
     public boolean isAvailable(AdLoader adLoader) {
         long mm = System.currentTimeMillis();
-        String str = adLoader != null ? adLoader.getName() : "";
+        String name = adLoader != null ? adLoader.getName() : "";
         if (isDebugEnabled()) {
             LogHelper.logDebug(this.debugTag,
-                this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
+                this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        int i = 0;
+        int started = 0;
         List<AdSlotState2> list = this.slots;
         if (list == null || list.size() == 0 || this.cancelled.get()) {
             if (isDebugEnabled()) {
                 LogHelper.logDebug(this.debugTag,
-                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
+                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long ll = System.currentTimeMillis() - mm;
@@ -561,56 +561,56 @@ public class AdLoadManager implements AdLoaderListener2 {
             return true;
         }
         AdSlotState2 adSlotState = null;
-        int i2 = 0;
+        int currentPriority = 0;
 
-        for (AdSlotState2 adSlotState2 : this.slots) {
-            int i3 = adSlotState2.loadCount;
-            if (i > 0) {
+        for (AdSlotState2 slot : this.slots) {
+            int priority = slot.loadCount;
+            if (started > 0) {
                 if (isDebugEnabled()) {
-                    LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPriority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (i2 != i3) {
+                if (currentPriority != priority) {
                     if (isDebugEnabled()) {
-                        LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPriority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     break;
                 }
             }
-            if (adSlotState2.loadingFlag.get()) {
-                AdLoader adLoader3 = adSlotState2.adLoader;
-                if (adLoader3.loaded) {
-                    if (adLoader3.ready) {
+            if (slot.loadingFlag.get()) {
+                AdLoader loader = slot.adLoader;
+                if (loader.loaded) {
+                    if (loader.ready) {
                         if (isDebugEnabled()) {
-                            String adId = getAdId(adSlotState2.adLoader);
-                            LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState2.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String adId = getAdId(slot.adLoader);
+                            LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        adSlotState = adSlotState2;
+                        adSlotState = slot;
                         break;
                     }
                     if (isDebugEnabled()) {
-                        String adId = getAdId(adSlotState2.adLoader);
-                        LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState2.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                        String adId = getAdId(slot.adLoader);
+                        LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                     }
                     // 已加载但未就绪：更新当前优先级，不标记已开始比较
-                    i2 = i3;
+                    currentPriority = priority;
                     continue;
                 }
                 if (isDebugEnabled()) {
-                    LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState2.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else if (isDebugEnabled()) {
-                LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState2.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            i2 = i3;
-            i = 1;
+            currentPriority = priority;
+            started = 1;
         }
         if (adSlotState != null) {
-            AdLoader adLoader2 = adSlotState.adLoader;
+            AdLoader readyLoader = adSlotState.adLoader;
             this.cancelled.set(true);
-            LogHelper.logDebug(this.logTag, this.logPrefix + this.requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.logTag, this.logPrefix + this.requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + readyLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + readyLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + readyLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader node = this.host.head; node != null; ) {
                 AdLoader next = node.getNext();
-                if (node != adLoader2 && !node.isFailed()) {
+                if (node != readyLoader && !node.isFailed()) {
                     this.host.detachLoader(node, true);
                     if (isDebugEnabled()) {
                         LogHelper.logDebug(this.debugTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,15 +619,15 @@ public class AdLoadManager implements AdLoaderListener2 {
                 node = next;
             }
         }
-        boolean z = adSlotState != null;
+        boolean found = adSlotState != null;
         long ll = System.currentTimeMillis() - mm;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return found;
     }
 
-    public AdSlotState2 findNextSlot(int i) {
+    public AdSlotState2 findNextSlot(int readyPriority) {
         long l = System.currentTimeMillis();
         for (AdSlotState2 slot : slots) {
             if (!slot.loadingFlag.get()) {
@@ -642,7 +642,7 @@ public class AdLoadManager implements AdLoaderListener2 {
                     System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return slot;
-            } else if (i > 0 && slot.loadCount > i) {
+            } else if (readyPriority > 0 && slot.loadCount > readyPriority) {
                 LogHelper.logInfo(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
@@ -658,19 +658,19 @@ public class AdLoadManager implements AdLoaderListener2 {
     @WorkerThread
     public int[] pickLoadRange() {
         long l = System.currentTimeMillis();
-        int[] intArray = new int[2];
-        int iFindReadyPriority = findReadyPriority();
-        AdSlotState2 adSlotState = findNextSlot(iFindReadyPriority);
+        int[] range = new int[2];
+        int readyPriority = findReadyPriority();
+        AdSlotState2 adSlotState = findNextSlot(readyPriority);
         if (adSlotState == null) {
             if (LogHelper.getLoggable()) {
                 int lastPriority;
-                if (iFindReadyPriority == -1) {
+                if (readyPriority == NO_INDEX) {
                     List<AdSlotState2> list = slots;
                     lastPriority = list.get(list.size() - 1).loadCount;
                 } else {
-                    lastPriority = iFindReadyPriority;
+                    lastPriority = readyPriority;
                 }
-                String tag = iFindReadyPriority > 0
+                String tag = readyPriority > 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPriority + StringDecoder.decode(new byte[]{},
                     new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -683,41 +683,41 @@ public class AdLoadManager implements AdLoaderListener2 {
             }
             return null;
         }
-        if (iFindReadyPriority > 0) {
-            intArray[0] = adSlotState.loadCount;
-            intArray[1] = iFindReadyPriority;
+        if (readyPriority > 0) {
+            range[0] = adSlotState.loadCount;
+            range[1] = readyPriority;
             long ll = System.currentTimeMillis() - l;
             if (ll > 1713753684239L) {
                 System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return intArray;
+            return range;
         }
-        int i = adSlotState.loadCount;
+        int startPriority = adSlotState.loadCount;
         AdConfig3 adConfig = PositionConfigCache.loadDailyShowStats();
         int annotatedIndex = adConfig != null
                 ? adConfig.unannotatedIndex
                 : 3;
-        int iMin = Math.min(slots.get(slots.size() - 1).loadCount, i + annotatedIndex);
+        int endPriority = Math.min(slots.get(slots.size() - 1).loadCount, startPriority + annotatedIndex);
         if (LogHelper.getLoggable()) {
             LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adSlotState.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + annotatedIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + iMin + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    new byte[]{}) + adSlotState.adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotState.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + startPriority + StringDecoder.decode(new byte[]{}, new byte[]{}) + annotatedIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + startPriority + StringDecoder.decode(new byte[]{}, new byte[]{}) + endPriority + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        intArray[0] = i;
-        intArray[1] = iMin;
+        range[0] = startPriority;
+        range[1] = endPriority;
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return intArray;
+        return range;
     }
 
     @Override
     public String getAdId(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        String sb = (adLoader.isExpired()
+        String state = (adLoader.isExpired()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : "");
-        sb += adLoader.loaded
+        state += adLoader.loaded
                 ? adLoader.ready
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : adLoader.isPending()
@@ -730,17 +730,17 @@ public class AdLoadManager implements AdLoaderListener2 {
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb;
+        return state;
     }
 
     public AdLoadListener2 getChannel(AdLoader adLoader) {
         long l = System.currentTimeMillis();
-        AdLoadListener2 adLoadListener2 = channelSelector.resolve(adLoader);
+        AdLoadListener2 channel = channelSelector.resolve(adLoader);
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adLoadListener2;
+        return channel;
     }
 
     @Override
@@ -754,9 +754,9 @@ public class AdLoadManager implements AdLoaderListener2 {
     }
 
     @Override
-    public void onAdFailedMessage(String str) {
+    public void onAdFailedMessage(String requestId) {
         long l = System.currentTimeMillis();
-        this.requestId = str;
+        this.requestId = requestId;
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
             System.out.println(ll + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public interface AdLoaderListener2 {
 
     void onAdClosed();
 
-    void onAdEvent(String str, String str2, String str3);
+    void onAdEvent(String logTag, String logPrefix, String debugTag);
 
     void onAdShown();
 
@@ -29,7 +29,7 @@ public interface AdLoaderListener2 {
 
     void onAdClicked();
 
-    void onAdFailedMessage(String str);
+    void onAdFailedMessage(String requestId);
 
     void destroy();
 }

@@ -78,9 +78,9 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   AdLoader[] getLoaderArray(String placScope, @Nullable AdLoader loader, boolean couldExpire) {
+    public   AdLoader[] getLoaderArray(String placeScope, @Nullable AdLoader loader, boolean couldExpire) {
         long startTs = System.currentTimeMillis();
-        AdLoadConfig cfg = AdLoadConfig.Builder.create(placScope)
+        AdLoadConfig cfg = AdLoadConfig.Builder.create(placeScope)
                 .withPreload(true)
                 .withPlacement(null)
                 .withSlotId(null)
@@ -97,9 +97,9 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   AdLoader getLoader(String placScope) {
+    public   AdLoader getLoader(String placeScope) {
         long start = System.currentTimeMillis();
-        AdLoader result = obtainLoader(placScope,null,false,false);
+        AdLoader result = obtainLoader(placeScope,null,false,false);
         long duration = System.currentTimeMillis() - start;
        if (duration > 1713753684246L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,26 +108,26 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   AdLoader getOrCreateLoader(String placScope, boolean couldExpire) {
+    public   AdLoader getOrCreateLoader(String placeScope, boolean couldExpire) {
         long s = System.currentTimeMillis();
-        AdLoadConfig cfg = AdLoadConfig.Builder.create(placScope)
+        AdLoadConfig cfg = AdLoadConfig.Builder.create(placeScope)
                 .withPreload(true)
                 .withLoader(null)
                 .withEnabled(false)
                 .withRetryOnFail(couldExpire)
                 .build();
-        AdLoader r = takeLoader(cfg);
+        AdLoader loader = takeLoader(cfg);
         long e = System.currentTimeMillis() - s;
        if (e > 1713753684246L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return r;
+        return loader;
     }
 
     @Override
-    public   boolean hasLoader(String placScope) {
+    public   boolean hasLoader(String placeScope) {
         long st = System.currentTimeMillis();
-        boolean has = isAvailable(placScope);
+        boolean has = isAvailable(placeScope);
         long ms = System.currentTimeMillis() - st;
        if (ms > 1713753684246L) {
             System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,9 +136,9 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   Set<CachedAdItem> getLoaders(String placScope) {
+    public   Set<CachedAdItem> getLoaders(String placeScope) {
         long ts = System.currentTimeMillis();
-        Set<CachedAdItem> found = getLoaders2(placScope);
+        Set<CachedAdItem> found = getLoaders2(placeScope);
         long duration = System.currentTimeMillis() - ts;
        if (duration > 1713753684246L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,9 +169,9 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   void removeLoader(String placScope) {
+    public   void removeLoader(String placeScope) {
         long t0 = System.currentTimeMillis();
-        clearKey(placScope);
+        clearKey(placeScope);
         long cost = System.currentTimeMillis() - t0;
        if (cost > 1713753684246L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   void replaceLoader(String placScope, AdLoader loader) {
+    public   void replaceLoader(String placeScope, AdLoader loader) {
         long startTs = System.currentTimeMillis();
-        removeLoader(placScope, loader);
+        removeLoader(placeScope, loader);
         long consumed = System.currentTimeMillis() - startTs;
        if (consumed > 1713753684246L) {
             System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,20 +209,20 @@ public final class AdLoaderPool
     }
 
     @Override
-    public   AdLoader obtainLoader(String placScope, @Nullable AdLoader loader, boolean markFetched, boolean couldExpire) {
+    public   AdLoader obtainLoader(String placeScope, @Nullable AdLoader loader, boolean markFetched, boolean couldExpire) {
         long s = System.currentTimeMillis();
-        AdLoadConfig cfg = AdLoadConfig.Builder.create(placScope)
+        AdLoadConfig cfg = AdLoadConfig.Builder.create(placeScope)
                 .withPreload(true)
                 .withLoader(loader)
                 .withEnabled(markFetched)
                 .withRetryOnFail(couldExpire)
                 .build();
-        AdLoader v = takeLoader(cfg);
+        AdLoader taken = takeLoader(cfg);
         long e = System.currentTimeMillis() - s;
        if (e > 1713753684246L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return v;
+        return taken;
     }
 
     @Override
@@ -237,17 +237,17 @@ public final class AdLoaderPool
     }
 
     @Override
-    public String resolveAlias(String placScope) {
-        return describeLoaders(placScope);
+    public String resolveAlias(String placeScope) {
+        return describeLoaders(placeScope);
     }
 
-    public AdLoaderPool(String placScope) {
-        super(placScope);
+    public AdLoaderPool(String placeScope) {
+        super(placeScope);
     }
 
-    public AdLoaderPool(String key, boolean b) {
+    public AdLoaderPool(String key, boolean stopped) {
         super(key);
-        stopped = b;
+        this.stopped = stopped;
     }
 
 }

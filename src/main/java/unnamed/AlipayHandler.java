@@ -35,21 +35,21 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
 
     private void reportStatus(int type, String errMsg, String paidOrder, String authInfo) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(paidOrder)) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paidOrder);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paidOrder);
             }
             if (!TextUtils.isEmpty(authInfo)) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,20 +221,20 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
 
     private void reportAuthResult(boolean success, String authStatus, String productId, String aliUserId) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), success);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authStatus);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), success);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authStatus);
             if (!TextUtils.isEmpty(productId)) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productId);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), productId);
             }
             if (!TextUtils.isEmpty(aliUserId)) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aliUserId);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aliUserId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AppInitializer.sendEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,12 +264,12 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
 
     public static ApiRequest2 getAuthManager(AlipayHandler alipayHandler) {
         long currentTimeMillis = System.currentTimeMillis();
-        ApiRequest2 apiRequest2 = alipayHandler.authManager;
+        ApiRequest2 authManager = alipayHandler.authManager;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684554L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return apiRequest2;
+        return authManager;
     }
 
 
@@ -390,9 +390,9 @@ public class AlipayHandler extends ApplicationHolder implements AdLoaderListener
     @Override
     public void initSdk(Context context, String appSign) {
         long currentTimeMillis = System.currentTimeMillis();
-        Uri parse = Uri.parse(appSign);
-        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), parse);
-        intent.setFlags(268435456);
+        Uri uri = Uri.parse(appSign);
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684554L) {

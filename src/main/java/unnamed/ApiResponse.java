@@ -28,21 +28,21 @@ public class ApiResponse {
 
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        Boolean bl = this.enabled;
-        if (bl != null) {
-            boolean z = bl;
+        Boolean enabled = this.enabled;
+        if (enabled != null) {
+            boolean enabledValue = enabled;
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713753684325L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return enabledValue;
         }
 
-        boolean z2 = this.dismissible;
+        boolean dismissible = this.dismissible;
         long endTime2 = System.currentTimeMillis();
         if (endTime2 - startTime > 1713753684325L) {
             System.out.println(endTime2 - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z2;
+        return dismissible;
     }
 }

@@ -118,184 +118,184 @@ public class AppEventLogger {
     }
 
     public static void reportStage10() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_1);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_1);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_1_0;
     }
 
     public static void reportStage20() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_2);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_0;
     }
 
     public static void reportStage21() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
-        putOptionalFields(e, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
+        putOptionalFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_1;
     }
 
     public static void reportStage22() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
-        putOptionalFields(e, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
+        putOptionalFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_2;
     }
 
     public static void reportStage23() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
-        putOptionalFields(e, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
+        putOptionalFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_3;
     }
 
     public static void reportStage24() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
-        putOptionalFields(e, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
+        putOptionalFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_4;
     }
 
     public static void reportStage25() {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
-        putOptionalFields(e, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_50);
+        putOptionalFields(event, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_2_5;
     }
 
     public static void reportFlag211(boolean flag) {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v2 = flag
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = flag
                 ? StringDecoder.decode(new byte[]{-36, -93, -69, -43, -76, -67}, new byte[]{})
                 : StringDecoder.decode(new byte[]{-33, -72, -91, -44, -117, -81}, new byte[]{});
-        putOptionalFields(e, v1, v2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        putOptionalFields(event, field, value);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = flag ? STAGE_2_11 : STAGE_2_12;
     }
 
     public static void reportFlag221(boolean flag) {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v2 = flag
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = flag
                 ? StringDecoder.decode(new byte[]{-36, -93, -69, -43, -76, -67}, new byte[]{})
                 : StringDecoder.decode(new byte[]{-33, -72, -91, -44, -117, -81}, new byte[]{});
-        putOptionalFields(e, v1, v2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        putOptionalFields(event, field, value);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = flag ? STAGE_2_21 : STAGE_2_22;
     }
 
     public static void reportFlag231(boolean flag) {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v2 = flag
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = flag
                 ? StringDecoder.decode(new byte[]{-36, -93, -69, -43, -76, -67}, new byte[]{})
                 : StringDecoder.decode(new byte[]{-33, -72, -91, -44, -117, -81}, new byte[]{});
-        putOptionalFields(e, v1, v2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        putOptionalFields(event, field, value);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = flag ? STAGE_2_31 : STAGE_2_32;
     }
 
     public static void reportFlag241(boolean flag) {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v2 = flag
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = flag
                 ? StringDecoder.decode(new byte[]{-36, -93, -69, -43, -76, -67}, new byte[]{})
                 : StringDecoder.decode(new byte[]{-33, -72, -91, -44, -117, -81}, new byte[]{});
-        putOptionalFields(e, v1, v2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        putOptionalFields(event, field, value);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = flag ? STAGE_2_41 : STAGE_2_42;
     }
 
     public static void reportFlag251(boolean flag) {
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v2 = flag
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_51);
+        String field = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String value = flag
                 ? StringDecoder.decode(new byte[]{-36, -93, -69, -43, -76, -67}, new byte[]{})
                 : StringDecoder.decode(new byte[]{-33, -72, -91, -44, -117, -81}, new byte[]{});
-        putOptionalFields(e, v1, v2);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        putOptionalFields(event, field, value);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = flag ? STAGE_2_51 : STAGE_2_52;
     }
 
     public static void reportCode3(boolean flag) {
         if (!reportFlagB.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_3);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_3);
         try {
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_3_0;
         initFirstEventTime();
     }
 
     public static void reportStage41WithData(JSONObject data) {
         if (!mergeFlag.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
-        mergeJson(e, data);
-        addTimings(e);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
+        mergeJson(event, data);
+        addTimings(event);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_4_1;
     }
 
     public static void reportStage42WithData(JSONObject data) {
         if (!mergeFlag.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
-        mergeJson(e, data);
-        addTimings(e);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
+        mergeJson(event, data);
+        addTimings(event);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_4_2;
     }
 
     public static void reportStage43WithData(JSONObject data) {
         if (!mergeFlag.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
-        mergeJson(e, data);
-        addTimings(e);
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_4);
+        mergeJson(event, data);
+        addTimings(event);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_4_3;
     }
 
     public static void reportCode5(boolean flag) {
         if (!reportFlagA.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_5);
-        addTimings(e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_5);
+        addTimings(event);
         try {
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_5_2;
     }
 
     public static void reportFlag51(boolean flag) {
         if (!reportFlagA.compareAndSet(false, true)) return;
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_5);
-        addTimings(e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_5);
+        addTimings(event);
         try {
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_5_1;
     }
 
     public static void reportCode6() {
         if (!triggerCode7.compareAndSet(false, true)) return;
         boolean detail = detailsFlag.get();
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_6);
-        addNetworkType(e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_6);
+        addNetworkType(event);
         try {
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), detail);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), detail);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_6_0;
         initSessionStartTime();
         if (detail) dispatchCode7();
@@ -311,18 +311,18 @@ public class AppEventLogger {
 
         lastEventMs = System.currentTimeMillis();
 
-        JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_7);
-        addNetworkType(e);
+        JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_7);
+        addNetworkType(event);
         try {
             if (sessionStartMs > 0) {
                 long duration = System.currentTimeMillis() - sessionStartMs;
-                e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), duration);
             }
-            addSourceId(e);
+            addSourceId(event);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+        SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         currentStage = STAGE_7_0;
     }
 
@@ -331,44 +331,44 @@ public class AppEventLogger {
     }
 
     public static void reportMessage8(@NonNull String msg) {
-        if (currentStage < 1.0f) return;
+        if (currentStage < STAGE_1_0) return;
         if (currentStage < STAGE_8_0 && stageWarnFlag.compareAndSet(false, true)) {
-            JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_10);
-            addTimings(e);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_10);
+            addTimings(event);
             try {
-                e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            addSourceId(e);
-            addLastEventTime(e);
-            SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            addSourceId(event);
+            addLastEventTime(event);
+            SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         }
     }
 
     public static void reportMessage9(@NonNull String msg) {
-        if (currentStage < 1.0f) return;
+        if (currentStage < STAGE_1_0) return;
         if (currentStage < STAGE_7_0 && stageWarnFlag.compareAndSet(false, true)) {
-            JSONObject e = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_9);
-            addTimings(e);
+            JSONObject event = buildEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), CODE_9);
+            addTimings(event);
             try {
-                e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            addSourceId(e);
-            addLastEventTime(e);
-            SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            addSourceId(event);
+            addLastEventTime(event);
+            SensorsTracker2.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         }
     }
 
-    public static void mergeJson(JSONObject t, JSONObject s) {
-        if (t == null || s == null) return;
+    public static void mergeJson(JSONObject target, JSONObject source) {
+        if (target == null || source == null) return;
         try {
-            Iterator<String> keys = s.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String k = keys.next();
-                t.put(k, s.get(k));
+                String key = keys.next();
+                target.put(key, source.get(key));
             }
         } catch (Exception ignore) {
         }
@@ -384,46 +384,46 @@ public class AppEventLogger {
 
     @NonNull
     public static JSONObject buildEvent(@NonNull String type, int code) {
-        JSONObject e = new JSONObject();
+        JSONObject event = new JSONObject();
         try {
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            e.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isEnabled());
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isEnabled());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        return e;
+        return event;
     }
 
-    public static void putOptionalFields(@NonNull JSONObject obj, @NonNull String field, String value) {
-        if (obj == null) return;
+    public static void putOptionalFields(@NonNull JSONObject event, @NonNull String field, String value) {
+        if (event == null) return;
         try {
             if (!TextUtils.isEmpty(field)) {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), field);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), field);
             }
             if (!TextUtils.isEmpty(value)) {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void addTimings(@NonNull JSONObject obj) {
-        if (obj == null) return;
+    public static void addTimings(@NonNull JSONObject event) {
+        if (event == null) return;
         try {
             long now = System.currentTimeMillis();
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now - appStartMs);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now - appStartMs);
             if (firstEventMs > 0) {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now - firstEventMs);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), now - firstEventMs);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void addNetworkType(@NonNull JSONObject obj) {
-        if (obj == null) return;
+    public static void addNetworkType(@NonNull JSONObject event) {
+        if (event == null) return;
         String value;
         if (RiskDetector.isHighRiskDevice(AppHelper.getApplication())) {
             value = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -434,29 +434,29 @@ public class AppEventLogger {
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         try {
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+            event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public static void addSourceId(@NonNull JSONObject obj) {
-        if (obj == null) return;
+    public static void addSourceId(@NonNull JSONObject event) {
+        if (event == null) return;
         if (!TextUtils.isEmpty(sourceId)) {
             try {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static void addLastEventTime(@NonNull JSONObject obj) {
-        if (obj == null) return;
+    public static void addLastEventTime(@NonNull JSONObject event) {
+        if (event == null) return;
         try {
             if (lastEventMs > 0) {
                 long delta = System.currentTimeMillis() - lastEventMs;
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), delta);
+                event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), delta);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,10 +76,10 @@ public class AppUtils3 {
             return null;
         }
         // 通过反射获取进程名
-        String processName002 = getProcessNameByReflection();
+        String processName = getProcessNameByReflection();
         long processName0022 = System.currentTimeMillis() - t;
         if (processName0022 > 1713753683927L) System.out.println(processName0022 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return processName002;
+        return processName;
     }
 
     public static int getVersionCode(Context context, String packageName) {
@@ -102,29 +102,29 @@ public class AppUtils3 {
     public static String getAppName(Context context, String packageName) {
         long t = System.currentTimeMillis();
         
-        String a = "";
+        String appName = "";
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             CharSequence applicationLabel = packageManager.getApplicationLabel(applicationInfo);
-            a = applicationLabel.toString();
+            appName = applicationLabel.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
         long a002 = System.currentTimeMillis() - t;
         if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return a;
+        return appName;
     }
 
 
     public static boolean openUri(Context context, String uriString) {
         long t = System.currentTimeMillis();
         
-        boolean a = false;
+        boolean opened = false;
         if (uriString == null) {
             long a002 = System.currentTimeMillis() - t;
             if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return a;
+            return opened;
         }
         Uri uri = Uri.parse(uriString);
         if (uri != null) {
@@ -132,14 +132,14 @@ public class AppUtils3 {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
-                a = true;
+                opened = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         long a002 = System.currentTimeMillis() - t;
         if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return a;
+        return opened;
     }
 
     public static long getFirstInstallTime(Context context) {
@@ -162,10 +162,10 @@ public class AppUtils3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long cachedFirstInstallTime003 = cachedFirstInstallTime;
+        long firstInstallTime = cachedFirstInstallTime;
         long cachedFirstInstallTime004 = System.currentTimeMillis() - t;
         if (cachedFirstInstallTime004 > 1713753683927L) System.out.println(cachedFirstInstallTime004 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return cachedFirstInstallTime003;
+        return firstInstallTime;
     }
 
 
@@ -198,17 +198,17 @@ public class AppUtils3 {
     public static String getVersionName(Context context, String packageName) {
         long t = System.currentTimeMillis();
         
-        String a = "";
+        String versionName = "";
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-            a = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
         long a002 = System.currentTimeMillis() - t;
         if (a002 > 1713753683926L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return a;
+        return versionName;
     }
 
     public static List<String> getNonSystemPackageNames(Context context) {
@@ -262,10 +262,10 @@ public class AppUtils3 {
         long t = System.currentTimeMillis();
         
         if (Environment.getExternalStorageState().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            String a = Environment.getExternalStorageDirectory().toString();
+            String path = Environment.getExternalStorageDirectory().toString();
             long a002 = System.currentTimeMillis() - t;
             if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return a;
+            return path;
         }
         long a = System.currentTimeMillis() - t;
         if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,9 +304,9 @@ public class AppUtils3 {
             Method currentProcessName = activityThread.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             currentProcessName.setAccessible(true);
 
-            Object invoke = currentProcessName.invoke(null);
-            if (invoke instanceof String) {
-                processName = (String) invoke;
+            Object result = currentProcessName.invoke(null);
+            if (result instanceof String) {
+                processName = (String) result;
             }
 
         } catch (Throwable e) {
@@ -320,18 +320,18 @@ public class AppUtils3 {
     public static boolean launchApp(Context context, String packName) {
         long t = System.currentTimeMillis();
         
-        boolean a = true;
+        boolean launched = true;
         try {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage(packName);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            a = false;
+            launched = false;
         }
         long a002 = System.currentTimeMillis() - t;
         if (a002 > 1713753683927L) System.out.println(a002 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return a;
+        return launched;
     }
 
     public static void openSystemSettings(Context context) {
@@ -367,11 +367,11 @@ public class AppUtils3 {
         return intent;
     }
 
-    public static boolean startActivitySafely(Context c, Intent i) {
+    public static boolean startActivitySafely(Context context, Intent intent) {
         long t = System.currentTimeMillis();
         
         try {
-            c.startActivity(i);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             long a = System.currentTimeMillis() - t;
@@ -383,12 +383,12 @@ public class AppUtils3 {
         return true;
     }
 
-    public static void openDeviceSettings(Context c) {
+    public static void openDeviceSettings(Context context) {
         long t = System.currentTimeMillis();
         
         final Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivitySafely(c, intent);
+        startActivitySafely(context, intent);
         long a = System.currentTimeMillis() - t;
         if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -423,13 +423,13 @@ public class AppUtils3 {
         } else {
             PackageManager pm = context.getPackageManager();
             CharSequence appLabel = info.loadLabel(pm);
-            String str = "";
+            String label = "";
             if (appLabel != null) {
-                str = appLabel.toString();
+                label = appLabel.toString();
             }
             long a = System.currentTimeMillis() - t;
             if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return str;
+            return label;
         }
 
     }
@@ -496,11 +496,11 @@ public class AppUtils3 {
     public static boolean installApk(Context context, File apkFile) {
         long t = System.currentTimeMillis();
         
-        Intent i = getInstallApkIntent(context, apkFile);
-        boolean installApkExitCode = startActivitySafely(context.getApplicationContext(), i);
+        Intent intent = getInstallApkIntent(context, apkFile);
+        boolean started = startActivitySafely(context.getApplicationContext(), intent);
         long a = System.currentTimeMillis() - t;
         if (a > 1713753683927L) System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return installApkExitCode;
+        return started;
     }
 
     public static Intent getLaunchIntent(String packageName, Context context) {

@@ -48,8 +48,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 LogHelper.logInfo(BaiduFeedAd3.getPlacementId(BaiduFeedAd3.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    setEmptyResponseError(BaiduFeedAd3.this, str);
+                    String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    setEmptyResponseError(BaiduFeedAd3.this, message);
                     notifyLoadFailed(BaiduFeedAd3.this);
                     long l2 = System.currentTimeMillis() - l;
                     if (l2 <= 1713753684473L) {
@@ -75,13 +75,13 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long l = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(BaiduFeedAd3.getPlacementKey(BaiduFeedAd3.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                str2);
-                BaiduFeedAd3.setLoadError(BaiduFeedAd3.this, str2);
+                                error);
+                BaiduFeedAd3.setLoadError(BaiduFeedAd3.this, error);
                 BaiduFeedAd3.notifyFeedFailed(BaiduFeedAd3.this);
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 <= 1713753684473L) {
@@ -91,13 +91,13 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long l = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(BaiduFeedAd3.getSlotId(BaiduFeedAd3.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                str2);
-                BaiduFeedAd3.setNoAdError(BaiduFeedAd3.this, str2);
+                                error);
+                BaiduFeedAd3.setNoAdError(BaiduFeedAd3.this, error);
                 BaiduFeedAd3.notifyNoAdFailed(BaiduFeedAd3.this);
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 <= 1713753684473L) {
@@ -150,12 +150,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     @Override
     public boolean canLoad() {
         long l = System.currentTimeMillis();
-        boolean bl = super.canLoad();
+        boolean canLoad = super.canLoad();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bl;
+        return canLoad;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     @Override
     public void showFeedAd(Activity activity) {
         long l = System.currentTimeMillis();
-        BaseAdLoader2 baseAdLoader2 = adItem;
-        if (baseAdLoader2 != null) {
-            if (baseAdLoader2 instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) baseAdLoader2).setContext(activity);
+        BaseAdLoader2 item = adItem;
+        if (item != null) {
+            if (item instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) item).setContext(activity);
             }
             adItem.setCallback(new CompositeAdListener(listener, null) {
                 @Override
@@ -238,12 +238,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getPlacementKey(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
     public static void notifyNoAdFailed(BaiduFeedAd3 baiduFeedAd3) {
@@ -267,42 +267,42 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getSlotKey(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
     public static String getPlacementId(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
-    public static BaseAdLoader2 setBiddingAd(BaiduFeedAd3 baiduFeedAd3, BaseAdLoader2 baseAdLoader2) {
+    public static BaseAdLoader2 setBiddingAd(BaiduFeedAd3 baiduFeedAd3, BaseAdLoader2 adItem) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.adItem = baseAdLoader2;
+        baiduFeedAd3.adItem = adItem;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return baseAdLoader2;
+        return adItem;
     }
 
     public static String getAdSlotKey(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
     public static void notifyFeedFailed(BaiduFeedAd3 baiduFeedAd3) {
@@ -316,12 +316,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getAppId(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.appId;
+        String appId = baiduFeedAd3.appId;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return appId;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd3 baiduFeedAd3) {
@@ -334,9 +334,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return nativeResponse;
     }
 
-    public static void setEmptyResponseError(BaiduFeedAd3 baiduFeedAd3, String string) {
+    public static void setEmptyResponseError(BaiduFeedAd3 baiduFeedAd3, String error) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.recordError(string);
+        baiduFeedAd3.recordError(error);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,9 +352,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         }
     }
 
-    public static void setNoAdError(BaiduFeedAd3 baiduFeedAd3, String string) {
+    public static void setNoAdError(BaiduFeedAd3 baiduFeedAd3, String error) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.recordError(string);
+        baiduFeedAd3.recordError(error);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,12 +363,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getAdSlotId(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
     public static AdListener getListener(BaiduFeedAd3 baiduFeedAd3) {
@@ -393,26 +393,26 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getSlotId(BaiduFeedAd3 baiduFeedAd3) {
         long l = System.currentTimeMillis();
-        String string = baiduFeedAd3.placementKey;
+        String placementKey = baiduFeedAd3.placementKey;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return placementKey;
     }
 
-    public static void setLoadError(BaiduFeedAd3 baiduFeedAd3, String string) {
+    public static void setLoadError(BaiduFeedAd3 baiduFeedAd3, String error) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.recordError(string);
+        baiduFeedAd3.recordError(error);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportEcpmPrice(BaiduFeedAd3 baiduFeedAd3, Double d) {
+    public static void reportEcpmPrice(BaiduFeedAd3 baiduFeedAd3, Double ecpm) {
         long l = System.currentTimeMillis();
-        baiduFeedAd3.reportEcpm(d);
+        baiduFeedAd3.reportEcpm(ecpm);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713753684473L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,9 +59,9 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(getAdTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 setErrorMessage(BaiduFeedAdLoader2.this, errorMsg);
                 notifyNativeFailed(BaiduFeedAdLoader2.this);
@@ -101,10 +101,10 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
 
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(getNoAdLogTag(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 setNoAdMessage(BaiduFeedAdLoader2.this, errorMsg);
                 notifyNoAd(BaiduFeedAdLoader2.this);
@@ -308,32 +308,32 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public static String getLoadLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static String getVideoLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static String getNoAdLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static void notifyNativeFailed(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
@@ -375,22 +375,22 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public static String getNativeLoadLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static String getBidLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAdLoader2 baiduFeedAdLoader2, NativeResponse nativeResponse) {
@@ -424,12 +424,12 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
     public static String getVideoSuccessLogTag(BaiduFeedAdLoader2 baiduFeedAdLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader2.adTag;
+        String adTag = baiduFeedAdLoader2.adTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTag;
     }
 
     public static AdListener getLoadCallback(BaiduFeedAdLoader2 baiduFeedAdLoader2) {

@@ -115,18 +115,18 @@ public class BaiduNativeAd extends BaseAdLoader2<NativeResponse> {
     @Override
     public void prepareView(@NonNull ViewGroup container, @NonNull View contentView) {
         // 基类未声明该方法时，手动为内容视图注册点击
-        boolean has = false;
+        boolean declared = false;
         try {
             BaseAdLoader2.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
-            has = true;
+            declared = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
-        if (!has) {
+        if (!declared) {
             LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            List<View> clickView = new ArrayList<>();
-            clickView.add(contentView);
-            onViewsAttached(container, clickView);
+            List<View> clickViews = new ArrayList<>();
+            clickViews.add(contentView);
+            onViewsAttached(container, clickViews);
         }
     }
 

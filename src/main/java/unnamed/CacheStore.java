@@ -23,9 +23,9 @@ public class CacheStore {
     private static final String longKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /** Saves a long value under the internal key. */
-    public static void saveLong(long j) {
+    public static void saveLong(long value) {
         long currentTimeMillis = System.currentTimeMillis();
-        getStore().encode(longKey, j);
+        getStore().encode(longKey, value);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         // Prints the elapsed time when it exceeds the threshold.
         if (currentTimeMillis2 > 1713753684330L) {
@@ -34,9 +34,9 @@ public class CacheStore {
     }
 
     /** Saves a text value under the internal key together with the current time. */
-    public static void saveString(String str) {
+    public static void saveString(String text) {
         long currentTimeMillis = System.currentTimeMillis();
-        getStore().encode(textKey, str);
+        getStore().encode(textKey, text);
         getStore().encode(timeKey, System.currentTimeMillis());
         getStore().encode(timeKey, System.currentTimeMillis());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -48,40 +48,40 @@ public class CacheStore {
     /** Reads the text value previously saved under the internal key. */
     public static String getString2() {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = getStore().getString(textKey, "");
+        String text = getStore().getString(textKey, "");
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return text;
     }
 
     /** Reads the long value previously saved under the internal key. */
     public static long getLong2() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = getStore().getLong(longKey, 0L);
+        long value = getStore().getLong(longKey, 0L);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return value;
     }
 
     /** Returns the stored generic string value (defaults to empty). */
     public static String getStoredString() {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = getStore().getString(valueKey, "");
+        String value = getStore().getString(valueKey, "");
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return value;
     }
 
     /** Saves a generic string value. */
-    public static void saveStoredString(String str) {
+    public static void saveStoredString(String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        getStore().encode(valueKey, str);
+        getStore().encode(valueKey, value);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,22 +91,22 @@ public class CacheStore {
     /** Reads the timestamp written with the text value (defaults to {@code 0}). */
     public static long getTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = getStore().getLong(timeKey, 0L);
+        long timestamp = getStore().getLong(timeKey, 0L);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return timestamp;
     }
 
     /** Returns the MMKV store named by {@link #storeName}. */
     public static MMKV getStore() {
         long currentTimeMillis = System.currentTimeMillis();
-        MMKV openStore = MmkvStore.openStore(storeName);
+        MMKV store = MmkvStore.openStore(storeName);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684330L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return openStore;
+        return store;
     }
 }

@@ -163,9 +163,9 @@ public class CachedAdItem implements Comparable {
     }
 
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         long startTime = System.currentTimeMillis();
-        int result = comparePriority((CachedAdItem) obj);
+        int result = comparePriority((CachedAdItem) other);
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1713753684253L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

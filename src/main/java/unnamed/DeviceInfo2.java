@@ -99,12 +99,12 @@ public class DeviceInfo2 {
     /**
      * 通过反射调用静态方法取值，失败时返回默认值
      */
-    private static String invokeStringGetter(String mKey, String mDefaultValue) {
-        String value = mDefaultValue;
+    private static String invokeStringGetter(String key, String defaultValue) {
+        String value = defaultValue;
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method get = c.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
-            value = (String) (get.invoke(c, mKey, mDefaultValue));
+            value = (String) (get.invoke(c, key, defaultValue));
         } catch (Exception e) {
             // 返回默认值
         }
@@ -121,10 +121,10 @@ public class DeviceInfo2 {
             return cachedDimension;
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedDimension = context.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(instance).toString());
+            cachedDimension = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,19 +174,19 @@ public class DeviceInfo2 {
      * 获取 sim 运营商
      */
     public static String getSimOperator3(Context context) {
-        String simcounty = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (context != null) {
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (tm != null) {
-                    simcounty = tm.getSimOperator();
+                    simOperator = tm.getSimOperator();
                 }
             }
         } catch (Throwable e) {
             // 保留默认值
         }
-        return simcounty;
+        return simOperator;
     }
 
 
@@ -202,8 +202,8 @@ public class DeviceInfo2 {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (connectivityManager != null) {
-                    NetworkInfo networkINfo = connectivityManager.getActiveNetworkInfo();
-                    if (networkINfo != null && networkINfo.isConnected() && networkINfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return true;
                     }
                 }
@@ -248,10 +248,10 @@ public class DeviceInfo2 {
     /**
      * 将内容复制至系统粘贴板
      */
-    public static void copyToClipboard(Context context, String str) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        clipboard.setText(str);
+        clipboard.setText(text);
     }
 
 
@@ -272,8 +272,8 @@ public class DeviceInfo2 {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (connectivityManager != null) {
-                    NetworkInfo networkINfo = connectivityManager.getActiveNetworkInfo();
-                    if (networkINfo != null && networkINfo.isConnected()) {
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    if (networkInfo != null && networkInfo.isConnected()) {
                         return true;
                     }
                 }
@@ -366,17 +366,17 @@ public class DeviceInfo2 {
     /**
      * 检查权限，未授予时发起请求
      *
-     * @param mContext 当前页面
+     * @param activity 当前页面
      */
-    public static void requestRequiredPermissions(Activity mContext) {
-        if (null != mContext && Build.VERSION.SDK_INT >= 23) {
+    public static void requestRequiredPermissions(Activity activity) {
+        if (null != activity && Build.VERSION.SDK_INT >= 23) {
 
-            int permission = ContextCompat.checkSelfPermission(mContext.getApplicationContext(),
+            int permission = ContextCompat.checkSelfPermission(activity.getApplicationContext(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (permission != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(mContext, new String[]{}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{}, 0);
             }
         }
     }
@@ -384,7 +384,7 @@ public class DeviceInfo2 {
     /**
      * 获取 IMEI
      */
-    public static String getDeviceImei(Context mContext) {
+    public static String getDeviceImei(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         } else {
@@ -393,12 +393,12 @@ public class DeviceInfo2 {
             if (cachedImei != null) {
                 return cachedImei;
             }
-            TelephonyManager telecomManager = (TelephonyManager) mContext
+            TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (null != telecomManager && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(mContext,
+            if (null != telephonyManager && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
-                cachedImei = telecomManager.getDeviceId();
+                cachedImei = telephonyManager.getDeviceId();
             }
             return cachedImei;
         }

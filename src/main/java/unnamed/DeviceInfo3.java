@@ -52,10 +52,10 @@ public class DeviceInfo3 {
         return jsonObject;
     }
 
-    public static JSONObject wrapDeviceInfo(Context x0, boolean z) {
+    public static JSONObject wrapDeviceInfo(Context context, boolean withDeviceId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(x0, false, z));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context, false, withDeviceId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,34 +69,34 @@ public class DeviceInfo3 {
         return url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
-    public static JSONObject getDeviceInfo(Context x0, boolean z) {
-        return buildDeviceInfo(x0, z, true);
+    public static JSONObject getDeviceInfo(Context context, boolean withPlainDeviceId) {
+        return buildDeviceInfo(context, withPlainDeviceId, true);
     }
 
-    public static JSONObject buildDeviceInfo(Context x0, boolean z, boolean z2) {
+    public static JSONObject buildDeviceInfo(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         if (useFullInfo) {
-            return buildCachedDeviceInfo(x0, z, z2);
+            return buildCachedDeviceInfo(context, withPlainDeviceId, withDeviceId);
         }
         long start = SystemClock.elapsedRealtime();
         JSONObject jsonObject = new JSONObject();
-        if (x0 != null) {
+        if (context != null) {
             try {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceType());
-                if (z && z2) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                if (withPlainDeviceId && withDeviceId) {
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(context));
                 }
-                if (z2) {
+                if (withDeviceId) {
                     try {
                         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                ComponentManager.Companion.getInstance().getMdidService().encryptId(resolveStoredOaid(x0)));
-                    } catch (Exception e2) {
-                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                                ComponentManager.Companion.getInstance().getMdidService().encryptId(resolveStoredOaid(context)));
+                    } catch (Exception e) {
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(context));
                     }
                 }
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(x0, x0.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(x0, x0.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(context, context.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(context));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceService().getDeviceToken());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -108,15 +108,15 @@ public class DeviceInfo3 {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(context));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(context));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(x0));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(context));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
-                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(context));
                     }
                     if (bean.getCdid() != null) {
                         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCdid());
@@ -130,8 +130,8 @@ public class DeviceInfo3 {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(AppConstants.APP_KEY);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
-                    stringBuilder.append(resolveStoredOaid(x0));
+                if (withDeviceId) {
+                    stringBuilder.append(resolveStoredOaid(context));
                 }
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(curTimestamp);
@@ -139,8 +139,8 @@ public class DeviceInfo3 {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 hashStr = HashUtils.hashString(stringBuilder.toString()).toLowerCase();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashStr);
-            } catch (JSONException e4) {
-                e4.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         long end = SystemClock.elapsedRealtime();
@@ -156,9 +156,9 @@ public class DeviceInfo3 {
             return "";
         }
         if (DynamicConfig.isEnabled()) {
-            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-            if (!TextUtils.isEmpty(failCauseMsg)) {
-                return failCauseMsg;
+            String storedId = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(storedId)) {
+                return storedId;
             }
         }
         return ComponentManager.Companion.getInstance().getMdidService().getMdidInfo().getOaid();
@@ -169,53 +169,53 @@ public class DeviceInfo3 {
             return "";
         }
         if (DynamicConfig.isEnabled()) {
-            String failCauseMsg = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
-            if (!TextUtils.isEmpty(failCauseMsg)) {
-                return failCauseMsg;
+            String storedId = MediaPropertyStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            if (!TextUtils.isEmpty(storedId)) {
+                return storedId;
             }
         }
         return DeviceUtils.getDeviceId2(context);
     }
 
-    public static JSONObject getWrappedDeviceInfo(Context x0) {
-        return wrapDeviceInfo(x0, true);
+    public static JSONObject getWrappedDeviceInfo(Context context) {
+        return wrapDeviceInfo(context, true);
     }
 
-    public static JSONObject getBasicDeviceInfo(Context x0) {
-        return getDeviceInfo(x0, false);
+    public static JSONObject getBasicDeviceInfo(Context context) {
+        return getDeviceInfo(context, false);
     }
 
-    public static JSONObject getEncryptedInfo(Context x0) {
-        JSONObject deivceInfo = getBasicDeviceInfo(x0);
+    public static JSONObject getEncryptedInfo(Context context) {
+        JSONObject deviceInfo = getBasicDeviceInfo(context);
         try {
-            if (deivceInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                deivceInfo.put(
+            if (deviceInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                deviceInfo.put(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
 
-                        AESUtils.encrypt(deivceInfo.optString(
+                        AESUtils.encrypt(deviceInfo.optString(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 "")
                         )
                 );
-                deivceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                deviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {
             // Keeps the info as it is when encryption fails
         }
-        return deivceInfo;
+        return deviceInfo;
     }
 
-    public static synchronized JSONObject buildCachedDeviceInfo(Context x0, boolean z, boolean z2) {
+    public static synchronized JSONObject buildCachedDeviceInfo(Context context, boolean withPlainDeviceId, boolean withDeviceId) {
         long start = SystemClock.elapsedRealtime();
-        if (x0 != null) {
+        if (context != null) {
             try {
                 if (cachedJson == null) {
                     cachedJson = new JSONObject();
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceType());
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(x0, x0.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(x0, x0.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getAndroidId(context));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -226,16 +226,16 @@ public class DeviceInfo3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_KEY);
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(x0));
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getScreenResolution(context));
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z && z2) {
-                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(x0));
+                if (withPlainDeviceId && withDeviceId) {
+                    cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveStoredOaid(context));
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
-                    String oaid = resolveStoredOaid(x0);
+                if (withDeviceId) {
+                    String oaid = resolveStoredOaid(context);
                     if (TextUtils.isEmpty(oaidCache) && !TextUtils.isEmpty(oaid)) {
                         oaidCache = ComponentManager.Companion.getInstance().getMdidService().encryptId(oaid);
                     }
@@ -252,13 +252,13 @@ public class DeviceInfo3 {
                     cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAnonymousId());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(x0));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getNetworkType(context));
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(x0));
+                cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getChannel(context));
                 MdidInfoBean bean = ComponentManager.Companion.getInstance().getMdidService().getMdidInfo();
                 if (bean != null) {
                     if (bean.getOaid() != null) {
-                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(x0));
+                        cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolveOaid(context));
                     }
                     if (bean.getCdid() != null) {
                         cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getCdid());
@@ -270,28 +270,28 @@ public class DeviceInfo3 {
                 cachedJson.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curTimestamp);
                 StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppConstants.APP_KEY + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (z2) {
-                    builder.append(resolveStoredOaid(x0));
+                if (withDeviceId) {
+                    builder.append(resolveStoredOaid(context));
                 }
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(curTimestamp);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String hashStr = HashUtils.hashString(builder.toString()).toLowerCase();
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashStr);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         long end = SystemClock.elapsedRealtime();
         try {
             // Callers get a copy so the cached object is not changed from outside
-            JSONObject jSONObject = new JSONObject(cachedJson.toString());
+            JSONObject copy = new JSONObject(cachedJson.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             // Elapsed time message, not used further
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start);
-            return jSONObject;
-        } catch (JSONException e3) {
+            return copy;
+        } catch (JSONException e) {
             return cachedJson;
         }
     }
@@ -335,21 +335,21 @@ public class DeviceInfo3 {
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static String buildSign(String tok, String sign, boolean go) {
-        return buildSignString(getVendorTag(go), tok, sign, go);
+    public static String buildSign(String token, String sign, boolean isA) {
+        return buildSignString(getVendorTag(isA), token, sign, isA);
     }
 
-    public static String buildToken(int x, String token) {
+    public static String buildToken(int timestamp, String token) {
         String prefix = getVendorTag(DynamicConfig.isEnabled());
-        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + x + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String getAnonymousId() {
         return ComponentManager.Companion.getInstance().getDeviceService().getAnonymousId();
     }
 
-    public static String buildSignature(int x, String token, String prefix, boolean isA) {
-        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + x + StringDecoder.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildSignature(int timestamp, String token, String prefix, boolean isA) {
+        return prefix + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + (!isA ? 1 : 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String buildSignString(String prefix, String token, String sign, boolean isA) {
@@ -373,28 +373,28 @@ public class DeviceInfo3 {
     }
 
     public static String resolveBrand(boolean isA) {
-        String com = AppConstants.DEFAULT_BRAND;
+        String brand = AppConstants.DEFAULT_BRAND;
         if (isA) {
-            String vc = IdStore.getInstance().getVendorCode();
-            if (!vc.isEmpty()) {
-                if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (vc.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    com = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String vendorCode = IdStore.getInstance().getVendorCode();
+            if (!vendorCode.isEmpty()) {
+                if (vendorCode.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    brand = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (vendorCode.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    brand = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (vendorCode.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    brand = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    com = AppConstants.DEFAULT_BRAND;
+                    brand = AppConstants.DEFAULT_BRAND;
                 }
             }
         }
-        return com;
+        return brand;
     }
 
     public static String getVendorTag(boolean isA) {
         if (isA) {
-            String vc = IdStore.getInstance().getVendorCode();
-            if (!vc.isEmpty()) return vc;
+            String vendorCode = IdStore.getInstance().getVendorCode();
+            if (!vendorCode.isEmpty()) return vendorCode;
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return AppConstants.DEFAULT_VENDOR;
@@ -410,17 +410,17 @@ public class DeviceInfo3 {
         return DebugFlags.isDebugMode();
     }
 
-    public static String getDefaultVendor(boolean z) {
+    public static String getDefaultVendor(boolean isA) {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String getVendor(boolean isA) {
         if (isA) {
-            String vc = IdStore.getInstance().getVendorCode();
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(vc)) {
-                vc = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String vendorCode = IdStore.getInstance().getVendorCode();
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(vendorCode)) {
+                vendorCode = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            if (!vc.isEmpty()) return vc;
+            if (!vendorCode.isEmpty()) return vendorCode;
         }
         return AppConstants.DEFAULT_VENDOR;
     }

@@ -161,9 +161,9 @@ public class DownloadHelper {
         }
     }
 
-    public static void startDownload(final DownloadHelper thiz, final String name, final String url, final String key, final boolean autoInstall) {
+    public static void startDownload(final DownloadHelper helper, final String name, final String url, final String key, final boolean autoInstall) {
         long start = System.currentTimeMillis();
-        thiz.enqueueDownload(name, url, key, autoInstall);
+        helper.enqueueDownload(name, url, key, autoInstall);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,18 +182,18 @@ public class DownloadHelper {
         }
     }
 
-    public static void checkIdleRelease(final DownloadHelper thiz) {
+    public static void checkIdleRelease(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        thiz.releaseIfIdle();
+        helper.releaseIfIdle();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static Context getContext(final DownloadHelper thiz) {
+    public static Context getContext(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        Context context = thiz.appContext;
+        Context context = helper.appContext;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,9 +264,9 @@ public class DownloadHelper {
         }
     }
 
-    public static List getAutoInstallNames(final DownloadHelper thiz) {
+    public static List getAutoInstallNames(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        List<String> list = thiz.autoInstallNames;
+        List<String> list = helper.autoInstallNames;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,9 +274,9 @@ public class DownloadHelper {
         return list;
     }
 
-    public static List getPendingNames(final DownloadHelper thiz) {
+    public static List getPendingNames(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        List<String> list = thiz.pendingNames;
+        List<String> list = helper.pendingNames;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,9 +284,9 @@ public class DownloadHelper {
         return list;
     }
 
-    public static DownloadManager getDownloadManager(final DownloadHelper thiz) {
+    public static DownloadManager getDownloadManager(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        DownloadManager manager = thiz.downloadManager;
+        DownloadManager manager = helper.downloadManager;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,9 +294,9 @@ public class DownloadHelper {
         return manager;
     }
 
-    public static ConcurrentHashMap getDownloadNames(final DownloadHelper thiz) {
+    public static ConcurrentHashMap getDownloadNames(final DownloadHelper helper) {
         long start = System.currentTimeMillis();
-        ConcurrentHashMap<Long, String> map = thiz.downloadNames;
+        ConcurrentHashMap<Long, String> map = helper.downloadNames;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684313L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,7 +54,7 @@ public class FallbackAdHandler extends AbstractAdManager {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int type) {
         long elapsed = System.currentTimeMillis();
         elapsed = System.currentTimeMillis() - elapsed;
         if (elapsed > 1713753684230L) {

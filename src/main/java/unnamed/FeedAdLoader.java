@@ -237,12 +237,12 @@ public class FeedAdLoader extends BiddingAdBase {
         Object o1 = ReflectUtils.reflect(feedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object o2 = ReflectUtils.reflect(o1).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object o3 = ReflectUtils.reflect(o2).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        JSONObject o4 = ReflectUtils.reflect(o3).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject json = ReflectUtils.reflect(o3).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713753684012L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return o4;
+        return json;
     }
 
     @Override

@@ -131,8 +131,8 @@ public class FeedAdManager {
                                         json.put(StringDecoder.decode(new byte[]{},new byte[]{}),
                                                 DisplayBitmapUtils.pxToDp(width));
                                         // 布局后在主线程上报实际高度；高度未就绪时等待全局布局回调
-                                        int h = container.getHeight();
-                                        if(h <= 0){
+                                        int height = container.getHeight();
+                                        if(height <= 0){
                                             StringDecoder.decode(
                                                     new byte[]{},
                                                     new byte[]{});
@@ -142,14 +142,14 @@ public class FeedAdManager {
                                             ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
                                                 @Override
                                                 public void onGlobalLayout() {
-                                                    int hh = container.getHeight();
+                                                    int layoutHeight = container.getHeight();
                                                     try {
                                                         json.put(StringDecoder.decode(
                                                                 new byte[]{},
                                                                 new byte[]{}),9);
                                                         json.put(StringDecoder.decode(
                                                                 new byte[]{},
-                                                                new byte[]{}),DisplayBitmapUtils.pxToDp(hh));
+                                                                new byte[]{}),DisplayBitmapUtils.pxToDp(layoutHeight));
                                                         String ss = StringDecoder.decode(
                                                                 new byte[]{},
                                                                 new byte[]{});
@@ -163,7 +163,7 @@ public class FeedAdManager {
                                                                 width +
                                                                 StringDecoder.decode(
                                                                         new byte[]{},
-                                                                        new byte[]{}) + hh;
+                                                                        new byte[]{}) + layoutHeight;
                                                         if (callback != null) {
                                                             callback.onData(json.toString());
                                                         }
@@ -179,16 +179,16 @@ public class FeedAdManager {
                                                     }
                                                 }
                                             };
-                                            Object o = container.getTag();
-                                            if (o instanceof ViewTreeObserver.OnGlobalLayoutListener) {
-                                                container.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) o);
+                                            Object previousListener = container.getTag();
+                                            if (previousListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+                                                container.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) previousListener);
                                             }
                                             container.setTag(listener);
                                             container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                         }else{
                                             try {
                                                 json.put(StringDecoder.decode(new byte[]{},new byte[]{}),
-                                                        DisplayBitmapUtils.pxToDp(h));
+                                                        DisplayBitmapUtils.pxToDp(height));
                                                 String s = StringDecoder.decode(
                                                         new byte[]{},
                                                         new byte[]{});
@@ -201,7 +201,7 @@ public class FeedAdManager {
                                                                 new byte[]{}) + width +
                                                         StringDecoder.decode(
                                                                 new byte[]{},
-                                                                new byte[]{}) + h;
+                                                                new byte[]{}) + height;
                                                 if (callback != null) {
                                                     callback.onData(json.toString());
                                                 }

@@ -35,11 +35,11 @@ public class KsDrawAdPresenter extends KsRewardBiddingAd {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadDrawAd(buildSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 markLoadFailed();
-                notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1713753684652L) {
@@ -207,15 +207,15 @@ public class KsDrawAdPresenter extends KsRewardBiddingAd {
         Field declaredField = aClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) declaredField.get(drawAd);
-        AdInfo ad = null;
+        AdInfo adInfo = null;
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
-            ad = adTemplate.adInfoList.get(0);
+            adInfo = adTemplate.adInfoList.get(0);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713753684653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return ad;
+        return adInfo;
     }
 }

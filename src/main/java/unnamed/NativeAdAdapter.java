@@ -21,12 +21,12 @@ public class NativeAdAdapter extends BaseRewardAd {
 
     public static String getSlotId(NativeAdAdapter nativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = nativeAdAdapter.slotId;
+        String slotId = nativeAdAdapter.slotId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static void finishLoad(NativeAdAdapter nativeAdAdapter) {
@@ -38,19 +38,19 @@ public class NativeAdAdapter extends BaseRewardAd {
         }
     }
 
-    public static boolean setLoaded(NativeAdAdapter nativeAdAdapter, boolean z) {
+    public static boolean setLoaded(NativeAdAdapter nativeAdAdapter, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdAdapter.loaded = z;
+        nativeAdAdapter.loaded = loaded;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
-    public static void reportError(NativeAdAdapter nativeAdAdapter, String str) {
+    public static void reportError(NativeAdAdapter nativeAdAdapter, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdAdapter.recordError(str);
+        nativeAdAdapter.recordError(error);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,12 +89,12 @@ public class NativeAdAdapter extends BaseRewardAd {
 
     public static String getAppId(NativeAdAdapter nativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = nativeAdAdapter.positionId;
+        String positionId = nativeAdAdapter.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     public static AdListener getAdListener(NativeAdAdapter nativeAdAdapter) {
@@ -138,12 +138,12 @@ public class NativeAdAdapter extends BaseRewardAd {
 
     public static String getLogTag(NativeAdAdapter nativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = nativeAdAdapter.logTag;
+        String logTag = nativeAdAdapter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     @Override
@@ -156,8 +156,8 @@ public class NativeAdAdapter extends BaseRewardAd {
         return true;
     }
 
-    public NativeAdAdapter(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String str) {
-        super(context, adController3, positionConfigItem, adListener, panelState, str);
+    public NativeAdAdapter(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String positionId) {
+        super(context, adController3, positionConfigItem, adListener, panelState, positionId);
     }
 
     @Override
@@ -202,11 +202,11 @@ public class NativeAdAdapter extends BaseRewardAd {
     }
 
     @Override
-    public void loadAd(String str, int i) {
+    public void loadAd(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.nativeAd.sendLossNotification(i, 1, str);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.nativeAd.sendLossNotification(price, 1, adnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
@@ -234,23 +234,23 @@ public class NativeAdAdapter extends BaseRewardAd {
         if (nativeAdLayout instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) nativeAdLayout);
         }
-        NativeAdLayout wrapLoadListener = super.wrapLoadListener(nativeAdLayout);
+        NativeAdLayout layout = super.wrapLoadListener(nativeAdLayout);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return wrapLoadListener;
+        return layout;
     }
 
     @Override
     public Object getAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject extractJson = extractJson();
+        JSONObject json = extractJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return extractJson;
+        return json;
     }
 
     // Reads the ad's raw JSON through a chain of private fields via reflection
@@ -259,12 +259,12 @@ public class NativeAdAdapter extends BaseRewardAd {
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         Object fieldValue = ReflectionUtils.getFieldValue(nativeUnifiedADData, nativeUnifiedADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue2 = ReflectionUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684600L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return json;
     }
 
     @Override

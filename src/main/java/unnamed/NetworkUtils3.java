@@ -51,10 +51,10 @@ public class NetworkUtils3 {
         return null;
     }
 
-    public static String intToIpv4String(int i) {
-        return (i & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                ((i >> 8) & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                ((i >> 16) & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (i >> 24 & 0xFF);
+    public static String intToIpv4String(int ipAddress) {
+        return (ipAddress & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                ((ipAddress >> 8) & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                ((ipAddress >> 16) & 0xFF) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (ipAddress >> 24 & 0xFF);
     }
 }

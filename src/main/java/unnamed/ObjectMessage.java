@@ -5,11 +5,11 @@ public class ObjectMessage extends ValueHolder<Object> {
     public static final int TYPE_ERROR = 2;
     public static final int TYPE_SUCCESS = 1;
 
-    public ObjectMessage(int i) {
-        super(i);
+    public ObjectMessage(int code) {
+        super(code);
     }
 
-    public ObjectMessage(int i, Object obj) {
-        super(i, obj);
+    public ObjectMessage(int code, Object value) {
+        super(code, value);
     }
 }

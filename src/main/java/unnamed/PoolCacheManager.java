@@ -34,26 +34,26 @@ public class PoolCacheManager {
     private PoolCacheManager() {
     }
 
-    private int getMinCacheCount(int i) {
+    private int getMinCacheCount(int adPositionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         BottomAdPoolConfig bottomAdPoolConfig = this.poolConfig;
         if (bottomAdPoolConfig != null && bottomAdPoolConfig.poolConfigs != null) {
             for (BottomAdPoolConfig.SuccessPositionConfigItem successPositionConfigItem : bottomAdPoolConfig.poolConfigs) {
-                if (i == successPositionConfigItem.getAdPositionType()) {
-                    int i2 = successPositionConfigItem.minCacheAdCount;
-                    LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                if (adPositionType == successPositionConfigItem.getAdPositionType()) {
+                    int minCacheCount = successPositionConfigItem.minCacheAdCount;
+                    LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + minCacheCount);
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis2 > 1713753684238L) {
                         System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return i2;
+                    return minCacheCount;
                 }
             }
         }
         BottomAdPoolConfig bottomAdPoolConfig2 = this.poolConfig;
         if (bottomAdPoolConfig2 != null && bottomAdPoolConfig2.errorPoolConfigs != null) {
             for (BottomAdPoolConfig.ErrorPositionConfigItem errorPositionConfigItem : bottomAdPoolConfig2.errorPoolConfigs) {
-                if (i == errorPositionConfigItem.getAdPositionType()) {
+                if (adPositionType == errorPositionConfigItem.getAdPositionType()) {
                     LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPositionConfigItem.getAdPoolId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorPositionConfigItem.errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis3 > 1713753684238L) {
@@ -63,7 +63,7 @@ public class PoolCacheManager {
                 }
             }
         }
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis4 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,24 +82,24 @@ public class PoolCacheManager {
     }
 
     // A position needs loading while its cached ad count is below the configured minimum.
-    private boolean needsLoad(int i) {
+    private boolean needsLoad(int adPositionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        int storedCount = getStoredCount(i);
-        int minCacheCount = getMinCacheCount(i);
-        boolean z = storedCount < minCacheCount;
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + minCacheCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+        int storedCount = getStoredCount(adPositionType);
+        int minCacheCount = getMinCacheCount(adPositionType);
+        boolean belowMinimum = storedCount < minCacheCount;
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + minCacheCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + belowMinimum);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return belowMinimum;
     }
 
-    private void startCooldown(long j) {
+    private void startCooldown(long delayMs) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.inCooldown = true;
-        ThreadDispatcher.postDelayedOnMainThread(() -> clearCooldown(), j);
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (j / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ThreadDispatcher.postDelayedOnMainThread(() -> clearCooldown(), delayMs);
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (delayMs / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,12 +108,12 @@ public class PoolCacheManager {
 
     private boolean isInCooldown() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean z = this.inCooldown;
+        boolean cooldown = this.inCooldown;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return cooldown;
     }
 
     public static void loadFromList(PoolCacheManager poolCacheManager, List list) {
@@ -138,23 +138,23 @@ public class PoolCacheManager {
 
     private boolean checkHighEcpm() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean zIsConfigExpired = AdPoolManager.getInstance().isConfigExpired(PositionConfigCache.loadHighEcpmConfig());
+        boolean expired = AdPoolManager.getInstance().isConfigExpired(PositionConfigCache.loadHighEcpmConfig());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return zIsConfigExpired;
+        return expired;
     }
 
     private void retryLoad() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        int iIncrementAndGet = this.retryCount.incrementAndGet();
-        if (iIncrementAndGet >= this.maxRetries) {
+        int attempts = this.retryCount.incrementAndGet();
+        if (attempts >= this.maxRetries) {
             LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxRetries + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.retryCount.set(0);
         } else {
-            startCooldown(30000L);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + iIncrementAndGet + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxRetries);
+            startCooldown(retryDelayMs);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + attempts + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxRetries);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
@@ -162,21 +162,21 @@ public class PoolCacheManager {
         }
     }
 
-    public static void decrementCount(PoolCacheManager poolCacheManager, String str) {
+    public static void decrementCount(PoolCacheManager poolCacheManager, String poolKey) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        poolCacheManager.decrementPoolCount(str);
+        poolCacheManager.decrementPoolCount(poolKey);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void decrementPoolCount(String str) {
+    private void decrementPoolCount(String poolKey) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.countLock.writeLock().lock();
         try {
-            int iMax = Math.max(0, this.poolCounts.get(str).intValue() - 1);
-            this.poolCounts.put(str, Integer.valueOf(iMax));
+            int count = Math.max(0, this.poolCounts.get(poolKey).intValue() - 1);
+            this.poolCounts.put(poolKey, Integer.valueOf(count));
         } finally {
             this.countLock.writeLock().unlock();
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -193,17 +193,17 @@ public class PoolCacheManager {
         final int adPositionType = bottomAdPoolConfigItem.getAdPositionType();
         final String adPoolId = bottomAdPoolConfigItem.getAdPoolId();
         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
-        final String strValueOf = String.valueOf(adPositionType);
-        boolean z = needsLoad(adPositionType);
-        if (z && !isPoolFull(strValueOf, adPositionType)) {
-            incrementPoolCount(strValueOf);
+        final String poolKey = String.valueOf(adPositionType);
+        boolean needed = needsLoad(adPositionType);
+        if (needed && !isPoolFull(poolKey, adPositionType)) {
+            incrementPoolCount(poolKey);
             AdConfig2 adConfig2 = new AdConfig2(adPoolId);
             new AdLoadController2(AppInitializer.getApplication(), adConfig2, new PanelState(), new NoOpAdEventSource() {
                 @Override
-                public void onAdFailed(String str) {
+                public void onAdFailed(String message) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
-                    super.onAdFailed(str);
-                    PoolCacheManager.decrementCount(PoolCacheManager.this, strValueOf);
+                    super.onAdFailed(message);
+                    PoolCacheManager.decrementCount(PoolCacheManager.this, poolKey);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
                     PoolCacheManager.loadFromList(PoolCacheManager.this, list);
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -216,7 +216,7 @@ public class PoolCacheManager {
                 public void onAdLoaded() {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     super.onAdLoaded();
-                    PoolCacheManager.decrementCount(PoolCacheManager.this, strValueOf);
+                    PoolCacheManager.decrementCount(PoolCacheManager.this, poolKey);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
                     PoolCacheManager.loadFromList(PoolCacheManager.this, list);
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -228,7 +228,7 @@ public class PoolCacheManager {
             list.remove(bottomAdPoolConfigItem);
             LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
         } else {
-            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (!z ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
+            LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (!needed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
             list.remove(bottomAdPoolConfigItem);
             loadPools(list);
         }
@@ -238,9 +238,9 @@ public class PoolCacheManager {
         }
     }
 
-    private int getStoredCount(int i) {
+    private int getStoredCount(int adPositionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        int count = AdLoaderCache.getTracker().countLoaders(String.valueOf(i), false);
+        int count = AdLoaderCache.getTracker().countLoaders(String.valueOf(adPositionType), false);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,13 +248,13 @@ public class PoolCacheManager {
         return count;
     }
 
-    private void incrementPoolCount(String str) {
+    private void incrementPoolCount(String poolKey) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.countLock.writeLock().lock();
         try {
-            Integer num = this.poolCounts.get(str);
-            int iIntValue = num != null ? 1 + num.intValue() : 1;
-            this.poolCounts.put(str, Integer.valueOf(iIntValue));
+            Integer num = this.poolCounts.get(poolKey);
+            int count = num != null ? 1 + num.intValue() : 1;
+            this.poolCounts.put(poolKey, Integer.valueOf(count));
         } finally {
             this.countLock.writeLock().unlock();
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -266,33 +266,33 @@ public class PoolCacheManager {
 
     private List<BottomAdPoolConfig.BottomAdPoolConfigItem> collectItems(BottomAdPoolConfig bottomAdPoolConfig) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        LinkedList linkedList = new LinkedList();
-        List<BottomAdPoolConfig.SuccessPositionConfigItem> list = bottomAdPoolConfig.poolConfigs;
-        if (list != null && !list.isEmpty()) {
-            linkedList.addAll(list);
+        LinkedList items = new LinkedList();
+        List<BottomAdPoolConfig.SuccessPositionConfigItem> successConfigs = bottomAdPoolConfig.poolConfigs;
+        if (successConfigs != null && !successConfigs.isEmpty()) {
+            items.addAll(successConfigs);
         }
-        List<BottomAdPoolConfig.ErrorPositionConfigItem> list2 = bottomAdPoolConfig.errorPoolConfigs;
-        if (list2 != null && !list2.isEmpty()) {
-            linkedList.addAll(list2);
+        List<BottomAdPoolConfig.ErrorPositionConfigItem> errorConfigs = bottomAdPoolConfig.errorPoolConfigs;
+        if (errorConfigs != null && !errorConfigs.isEmpty()) {
+            items.addAll(errorConfigs);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return linkedList;
+        return items;
     }
 
     private void checkPositions() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Iterator<Integer> it = this.positionTypes.iterator();
-        boolean z = false;
+        boolean anyNeedsLoad = false;
         while (it.hasNext()) {
             if (needsLoad(it.next().intValue())) {
-                z = true;
+                anyNeedsLoad = true;
             }
         }
-        if (z) {
+        if (anyNeedsLoad) {
             retryLoad();
         } else {
             LogHelper.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,15 +304,15 @@ public class PoolCacheManager {
         }
     }
 
-    private boolean isPoolFull(String str, int i) {
+    private boolean isPoolFull(String poolKey, int adPositionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        int iIntValue;
+        int count;
         int minCacheCount;
         try {
             this.countLock.readLock().lock();
-            Integer num = this.poolCounts.get(str);
-            iIntValue = num != null ? num.intValue() : 0;
-            minCacheCount = getMinCacheCount(i);
+            Integer num = this.poolCounts.get(poolKey);
+            count = num != null ? num.intValue() : 0;
+            minCacheCount = getMinCacheCount(adPositionType);
         } catch (Throwable th) {
             this.countLock.readLock().unlock();
             long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -321,13 +321,13 @@ public class PoolCacheManager {
             }
             throw th;
         }
-        boolean z = iIntValue >= minCacheCount;
+        boolean full = count >= minCacheCount;
         this.countLock.readLock().unlock();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return full;
     }
 
     private void updatePositionTypes(BottomAdPoolConfig bottomAdPoolConfig) {
@@ -349,12 +349,12 @@ public class PoolCacheManager {
 
     private boolean isLoading() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean z = this.hasPendingLoad.get();
+        boolean loading = this.hasPendingLoad.get();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713753684238L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loading;
     }
 
     private void loadPools(List<BottomAdPoolConfig.BottomAdPoolConfigItem> list) {
@@ -378,16 +378,16 @@ public class PoolCacheManager {
         }
     }
 
-    public boolean canShowPool(String str, PositionConfigBean positionConfigBean) {
+    public boolean canShowPool(String positionId, PositionConfigBean positionConfigBean) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdConfig3 adConfig3LoadDailyShowStats = PositionConfigCache.loadDailyShowStats();
-        if (positionConfigBean != null && adConfig3LoadDailyShowStats != null) {
-            List<AdConfig3.PoolConfig> list = adConfig3LoadDailyShowStats.basePoolConfigList;
+        AdConfig3 dailyConfig = PositionConfigCache.loadDailyShowStats();
+        if (positionConfigBean != null && dailyConfig != null) {
+            List<AdConfig3.PoolConfig> list = dailyConfig.basePoolConfigList;
             if (list != null && list.size() != 0) {
                 if (AppInitializer.isDebugBuild()) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for (AdConfig3.PoolConfig poolConfig : adConfig3LoadDailyShowStats.basePoolConfigList) {
+                    for (AdConfig3.PoolConfig poolConfig : dailyConfig.basePoolConfigList) {
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         sb.append(poolConfig.adType);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,9 +404,9 @@ public class PoolCacheManager {
                     LogHelper.logDebug(logTag, sb.toString());
                 }
                 int adPositionType = positionConfigBean.getAdPositionType();
-                for (AdConfig3.PoolConfig poolConfig2 : adConfig3LoadDailyShowStats.basePoolConfigList) {
-                    if (adPositionType == poolConfig2.adType) {
-                        List<String> list3 = poolConfig2.positionIds;
+                for (AdConfig3.PoolConfig poolConfig : dailyConfig.basePoolConfigList) {
+                    if (adPositionType == poolConfig.adType) {
+                        List<String> list3 = poolConfig.positionIds;
                         if (list3 == null || list3.isEmpty()) {
                             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -415,13 +415,13 @@ public class PoolCacheManager {
                             }
                             return true;
                         }
-                        boolean z = !poolConfig2.positionIds.contains(str);
-                        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+                        boolean allowed = !poolConfig.positionIds.contains(positionId);
+                        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
                         if (jCurrentTimeMillis3 > 1713753684238L) {
                             System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return z;
+                        return allowed;
                     }
                 }
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,9 +469,9 @@ public class PoolCacheManager {
             }
             return;
         }
-        List<BottomAdPoolConfig.BottomAdPoolConfigItem> listCollectItems = collectItems(this.poolConfig);
-        if (!listCollectItems.isEmpty()) {
-            loadPools(listCollectItems);
+        List<BottomAdPoolConfig.BottomAdPoolConfigItem> items = collectItems(this.poolConfig);
+        if (!items.isEmpty()) {
+            loadPools(items);
         } else {
             LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -516,7 +516,7 @@ public class PoolCacheManager {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String message) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     PoolCacheManager.this.loadAds();
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -526,9 +526,9 @@ public class PoolCacheManager {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
-                    handleItems((List) obj);
+                    handleItems((List) result);
                     long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis2 > 1713753684237L) {
                         System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -560,7 +560,7 @@ public class PoolCacheManager {
         // The retry limit grows with the largest minimum cache count plus two.
         Iterator<Integer> it = this.positionTypes.iterator();
         while (it.hasNext()) {
-            this.maxRetries = Math.max(this.maxRetries, getMinCacheCount(it.next().intValue()) + 2);
+            this.maxRetries = Math.max(this.maxRetries, getMinCacheCount(it.next().intValue()) + extraCacheCount);
         }
         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis3 > 1713753684238L) {

@@ -62,7 +62,7 @@ public class PresetStrategyManager {
 
     private List<AdConfig.AdPosition> parsePresetStrategies(byte[] bytes) {
         long currentTimeMillis = timingEnabled ? System.currentTimeMillis() : 0;
-        List<AdConfig.AdPosition> arrayList = new ArrayList<>();
+        List<AdConfig.AdPosition> positions = new ArrayList<>();
         AdPresetStrategyProto.PresetStrategyData presetStrategyData = null;
         try {
             presetStrategyData = AdPresetStrategyProto.PresetStrategyData.parseFrom(bytes);
@@ -99,7 +99,7 @@ public class PresetStrategyManager {
             if (adPosition.positionConfig != null) {
                 adPosition.positionConfig.setAdPositionTypeName(data.getAdPositionTypeName());
             }
-            arrayList.add(adPosition);
+            positions.add(adPosition);
         }
         if (timingEnabled) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -107,7 +107,7 @@ public class PresetStrategyManager {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return arrayList;
+        return positions;
     }
 
     private byte[] readPresetBytes(String fileName) {
@@ -187,13 +187,13 @@ public class PresetStrategyManager {
         long currentTimeMillis = timingEnabled ? System.currentTimeMillis() : 0;
         final AdConfig adConfig = new AdConfig();
         // 读assets中的策略
-        byte[] readPresetBytes = readPresetBytes(AppInitializer.getAppChannel() + presetFileName);
-        boolean hasBytes = readPresetBytes != null && readPresetBytes.length > 0;
-        List<AdConfig.AdPosition> parsePresetStrategies = hasBytes ? parsePresetStrategies(readPresetBytes) : null;
-        adConfig.positions = parsePresetStrategies;
+        byte[] bytes = readPresetBytes(AppInitializer.getAppChannel() + presetFileName);
+        boolean hasBytes = bytes != null && bytes.length > 0;
+        List<AdConfig.AdPosition> positions = hasBytes ? parsePresetStrategies(bytes) : null;
+        adConfig.positions = positions;
         adConfig.enabled = hasBytes;
-        adConfig.preload = parsePresetStrategies != null;
-        if (parsePresetStrategies == null) {
+        adConfig.preload = positions != null;
+        if (positions == null) {
             if (!hasBytes) {
                 logStatus(false, false);
             } else {
@@ -237,9 +237,9 @@ public class PresetStrategyManager {
             return externalCacheDir;
         }
 
-        private static File newCacheFile(File file, String str) {
+        private static File newCacheFile(File file, String fileName) {
             long currentTimeMillis = timingEnabled ? System.currentTimeMillis() : 0;
-            file = new File(file, str);
+            file = new File(file, fileName);
             if (timingEnabled) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1713753684109L) {
@@ -256,9 +256,9 @@ public class PresetStrategyManager {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            File newCacheFile = newCacheFile(cacheDir, cacheFileName);
-            FileIOUtils.writeFileFromString(newCacheFile, JSON.toJSONString(list));
-            callback.accept(newCacheFile);
+            File cacheFile = newCacheFile(cacheDir, cacheFileName);
+            FileIOUtils.writeFileFromString(cacheFile, JSON.toJSONString(list));
+            callback.accept(cacheFile);
             if (timingEnabled) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1713753684109L) {
@@ -269,9 +269,9 @@ public class PresetStrategyManager {
 
         private static void deleteCacheFile() {
             long currentTimeMillis = timingEnabled ? System.currentTimeMillis() : 0;
-            File newCacheFile = newCacheFile(getCacheDir(), cacheFileName);
-            if (newCacheFile.exists() && newCacheFile.canWrite()) {
-                newCacheFile.delete();
+            File cacheFile = newCacheFile(getCacheDir(), cacheFileName);
+            if (cacheFile.exists() && cacheFile.canWrite()) {
+                cacheFile.delete();
             }
             if (timingEnabled) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

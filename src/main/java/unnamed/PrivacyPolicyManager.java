@@ -49,10 +49,10 @@ public class PrivacyPolicyManager {
         return instance;
     }
 
-    public static void applyRevoke(PrivacyPolicyManager thiz) {
+    public static void applyRevoke(PrivacyPolicyManager manager) {
         long startSched = System.currentTimeMillis();
 
-        thiz.revokeLocally();
+        manager.revokeLocally();
 
         long endSched = System.currentTimeMillis();
         long duration = endSched - startSched;
@@ -66,13 +66,13 @@ public class PrivacyPolicyManager {
         long startSched = System.currentTimeMillis();
 
         boolean check = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        String new_api = data.optString( StringDecoder.decode(new byte[]{}, new byte[]{}) );
+        String policyUrl = data.optString( StringDecoder.decode(new byte[]{}, new byte[]{}) );
         String content = data.optString( StringDecoder.decode(new byte[]{}, new byte[]{}) );
-        POLICY_URL = new_api;
+        POLICY_URL = policyUrl;
         if (check) {
             PrivacyPolicyVChangeDialog.show(context, content);
         }
-        storage.putString(  StringDecoder.decode(new byte[]{}, new byte[]{}) , new_api);
+        storage.putString(  StringDecoder.decode(new byte[]{}, new byte[]{}) , policyUrl);
 
         long endSched = System.currentTimeMillis();
         long duration = endSched - startSched;
@@ -82,10 +82,10 @@ public class PrivacyPolicyManager {
     }
 
 
-    public static void checkPolicy(PrivacyPolicyManager thiz, Activity context, LoadStateListener listener) {
+    public static void checkPolicy(PrivacyPolicyManager manager, Activity context, LoadStateListener listener) {
         long startSched = System.currentTimeMillis();
 
-        thiz.showPrivacyDialog(context, listener);
+        manager.showPrivacyDialog(context, listener);
 
         long endSched = System.currentTimeMillis();
         long duration = endSched - startSched;
@@ -169,10 +169,10 @@ public class PrivacyPolicyManager {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static void logout(PrivacyPolicyManager thiz, Activity context) {
+    public static void logout(PrivacyPolicyManager manager, Activity context) {
         long startSched = System.currentTimeMillis();
 
-        thiz.performLogout(context);
+        manager.performLogout(context);
 
         long endSched = System.currentTimeMillis();
         long duration = endSched - startSched;

@@ -46,20 +46,20 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
     /**
      * 创建Builder
      */
-    public static <T extends Message> RequestBuilder2<T> createBuilder(Context context, T msg) {
+    public static <T extends Message> RequestBuilder2<T> createBuilder(Context context, T prototype) {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestBuilder2 withMessage = RequestBuilder2.withMessage(new RequestBuilder2<T>(context, VolleyManager.getRequestQueue(context)), msg);
+        RequestBuilder2 builder = RequestBuilder2.withMessage(new RequestBuilder2<T>(context, VolleyManager.getRequestQueue(context)), prototype);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753683910L) {
             PrintStream printStream = System.out;
             printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return withMessage;
+        return builder;
     }
 
     /** The callers' other name of {@link #createBuilder}. */
-    public static <T extends Message> RequestBuilder2<T> builder(Context context, T msg) {
-        return createBuilder(context, msg);
+    public static <T extends Message> RequestBuilder2<T> builder(Context context, T prototype) {
+        return createBuilder(context, prototype);
     }
 
 
@@ -72,8 +72,8 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
      */
     @Override
     public Request<?> createRequest(final String url, JSONObject requestParams) {
-        String decode;
-        String message;
+        String tag;
+        String messageText;
         long currentTimeMillis = System.currentTimeMillis();
         RequestCallbacks.SuccessCallback successCallback = (RequestCallbacks.SuccessCallback<Message>) response -> deliverResponse(url, response);
         RequestCallbacks.ErrorCallback errorCallback = e -> logError(url, e);
@@ -95,14 +95,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             if (paramArray != null) {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-                StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (this.message != null) {
-                    message = JsonFormat.printToString(this.message);
+                    messageText = JsonFormat.printToString(this.message);
                 } else {
-                    message = "";
+                    messageText = "";
                 }
-                LogHelper.logVerbose(decode, append.append(message).toString());
+                LogHelper.logVerbose(tag, builder.append(messageText).toString());
             }
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,22 +116,22 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
     }
 
     private void deliverResponse(String url, Message response) {
-        String decode;
-        String str;
+        String tag;
+        String messageText;
         long currentTimeMillis = System.currentTimeMillis();
         if (LogHelper.getLoggable()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.message != null) {
-                str = JsonFormat.printToString(this.message);
+                messageText = JsonFormat.printToString(this.message);
             } else {
-                str = "";
+                messageText = "";
             }
-            LogHelper.logVerbose(decode, append.append(str).toString());
+            LogHelper.logVerbose(tag, builder.append(messageText).toString());
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (response != null && !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -151,22 +151,22 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
     }
 
     private void logError(String url, VolleyError error) {
-        String decode;
-        String str;
+        String tag;
+        String messageText;
         long currentTimeMillis = System.currentTimeMillis();
         if (LogHelper.getLoggable()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestMethod);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiPath);
-            decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.message != null) {
-                str = JsonFormat.printToString(this.message);
+                messageText = JsonFormat.printToString(this.message);
             } else {
-                str = "";
+                messageText = "";
             }
-            LogHelper.logVerbose(decode, append.append(str).toString());
+            LogHelper.logVerbose(tag, builder.append(messageText).toString());
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,13 +207,13 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         @Override
         public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
-            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String contentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713753683910L) {
                 PrintStream printStream = System.out;
                 printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return decode;
+            return contentType;
         }
 
         @Override
@@ -302,9 +302,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
 
 
         @Override
-        public void deliverResponse(byte[] o) {
+        public void deliverResponse(byte[] response) {
             long currentTimeMillis = System.currentTimeMillis();
-            handleResponse(o);
+            handleResponse(response);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713753683910L) {
                 PrintStream printStream = System.out;
@@ -331,10 +331,10 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
                     if (response.getCode() == 0) {
                         parseAndDeliver(response.getData());
                     } else {
-                        YGServerError yGServerError = new YGServerError();
-                        yGServerError.setErrorCode(response.getCode());
-                        yGServerError.setMessage(response.getMsg());
-                        deliverError(yGServerError);
+                        YGServerError serverError = new YGServerError();
+                        serverError.setErrorCode(response.getCode());
+                        serverError.setMessage(response.getMsg());
+                        deliverError(serverError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -365,19 +365,31 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
 
         public static boolean isEncrypted(RequestBuilder2 builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean z = builder.encrypted;
+            boolean encrypted = builder.encrypted;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713753683909L) {
-                return z;
+                return encrypted;
             }
             PrintStream printStream = System.out;
             printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return z;
+            return encrypted;
         }
 
-        public static Message getPrototype(RequestBuilder2 response) {
+        public static Message getPrototype(RequestBuilder2 builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            Message message = response.prototype;
+            Message prototype = builder.prototype;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713753683909L) {
+                return prototype;
+            }
+            PrintStream printStream = System.out;
+            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return prototype;
+        }
+
+        public static Message getMessage(RequestBuilder2 builder) {
+            long currentTimeMillis = System.currentTimeMillis();
+            Message message = builder.message;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713753683909L) {
                 return message;
@@ -387,21 +399,9 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             return message;
         }
 
-        public static Message getMessage(RequestBuilder2 request) {
+        private RequestBuilder2<T> setPrototype(T prototype) {
             long currentTimeMillis = System.currentTimeMillis();
-            Message message = request.message;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 <= 1713753683909L) {
-                return message;
-            }
-            PrintStream printStream = System.out;
-            printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return message;
-        }
-
-        private RequestBuilder2<T> setPrototype(T message) {
-            long currentTimeMillis = System.currentTimeMillis();
-            this.prototype = message;
+            this.prototype = prototype;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713753683909L) {
                 return this;
@@ -411,16 +411,16 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
             return this;
         }
 
-        public static RequestBuilder2 withMessage(RequestBuilder2 requestBuilder2, Message message) {
+        public static RequestBuilder2 withMessage(RequestBuilder2 builder, Message prototype) {
             long currentTimeMillis = System.currentTimeMillis();
-            RequestBuilder2 prototype = requestBuilder2.setPrototype(message);
+            RequestBuilder2 result = builder.setPrototype(prototype);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713753683909L) {
-                return prototype;
+                return result;
             }
             PrintStream printStream = System.out;
             printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return prototype;
+            return result;
         }
 
         public <M extends Message> RequestBuilder2<T> setMessage(M message) {
@@ -460,14 +460,14 @@ public class ProtobufRequest<T extends Message> extends BaseRequest2<ProtobufReq
         @Override // unnamed.BaseRequest2.RequestBuilder2
         public ProtobufRequest<T> build3() {
             long currentTimeMillis = System.currentTimeMillis();
-            ProtobufRequest<T> create = create();
+            ProtobufRequest<T> request = create();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713753683909L) {
-                return create;
+                return request;
             }
             PrintStream printStream = System.out;
             printStream.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return create;
+            return request;
         }
 
         public RequestBuilder2<T> encrypt() {

@@ -3,8 +3,8 @@ package unnamed;
 import com.android.volley.VolleyError;
 
 public class RetryingErrorLogger extends RetryPolicy {
-    public RetryingErrorLogger(int i, int i2, float f) {
-        super(i, i2, f);
+    public RetryingErrorLogger(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }
 
     @Override

@@ -92,10 +92,10 @@ public class SensorsTracker2 {
         trackInstall();
     }
 
-    public static void setProfileString(String str) {
+    public static void setProfileString(String value) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             setProfile(jsonObject, true);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -103,32 +103,32 @@ public class SensorsTracker2 {
     }
 
     private static boolean isSpecialChannel() {
-        String str = AdConfig7.configKey41;
-        boolean z = false;
-        char c = 65535;
-        int hashCode = str.hashCode();
+        String channel = AdConfig7.configKey41;
+        boolean special = false;
+        char match = 65535;
+        int hashCode = channel.hashCode();
         if (hashCode != 1597327688) {
-            if (hashCode == 1597329609 && str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                c = 1;
+            if (hashCode == 1597329609 && channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                match = 1;
             }
-        } else if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            c = 0;
+        } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            match = 0;
         }
-        if (c == 0 || c == 1) {
-            z = true;
+        if (match == 0 || match == 1) {
+            special = true;
         }
-        return z;
+        return special;
     }
 
-    public static void trackEvent(String str, JSONObject jsonObject) {
-        SensorsDataAPI.sharedInstance().track(str, jsonObject);
+    public static void trackEvent(String eventName, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(eventName, properties);
         if (DebugFlags.isEnabled()) {
             try {
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                JSONObject debugJson = new JSONObject();
+                debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+                debugJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                JsonUtils.formatJson(jsonObject2.toString());
+                JsonUtils.formatJson(debugJson.toString());
             } catch (JSONException e) {
             }
         }

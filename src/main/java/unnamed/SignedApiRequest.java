@@ -36,9 +36,9 @@ public class SignedApiRequest extends BaseNetworkService {
     }
 
     @Override
-    public String encryptPayload(String str) {
+    public String encryptPayload(String path) {
         long startTime = System.currentTimeMillis();
-        String signature = DeviceInfoJson.buildSignature(getSecretKey(), getBaseUrl(), str);
+        String signature = DeviceInfoJson.buildSignature(getSecretKey(), getBaseUrl(), path);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684388L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,20 +48,20 @@ public class SignedApiRequest extends BaseNetworkService {
 
     public void postEvent(String str) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 2);
-            jSONObject.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), str);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String encryptedPayload = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiJsonRequest) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest.createBuilder(context)
                 .setUrl(encryptedPayload)
-                .setBody(jSONObject)
+                .setBody(body)
                 .setMethod(Request.Method.POST)
                 .setSuccessCallback(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
@@ -95,7 +95,7 @@ public class SignedApiRequest extends BaseNetworkService {
                         }
                     }
                 })
-                .build())
+                .build()
                 .send();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684388L) {
@@ -103,21 +103,21 @@ public class SignedApiRequest extends BaseNetworkService {
         }
     }
 
-    public void postEventWithType(String str, int i) {
+    public void postEventWithType(String str, int state) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    EventReporter.describeState(i));
-            jSONObject.put(StringDecoder.decode(new byte[]{},
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    EventReporter.describeState(state));
+            body.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), str);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String encryptedPayload = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiJsonRequest) ApiJsonRequest.createBuilder(context)
+        ApiJsonRequest.createBuilder(context)
                 .setUrl(encryptedPayload)
-                .setBody(jSONObject)
+                .setBody(body)
                 .setMethod(Request.Method.POST)
                 .setSuccessCallback(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
@@ -151,7 +151,7 @@ public class SignedApiRequest extends BaseNetworkService {
                         }
                     }
                 })
-                .build())
+                .build()
                 .send();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713753684388L) {

@@ -36,8 +36,8 @@ public class SplashAdWrapper extends BiddingAdBase {
      * Constructor
      */
     public SplashAdWrapper(Context context, AdController3 adController, PositionConfigBean.PositionConfigItem positionConfigItem,
-                           AdListener adListener, PanelState container, String str) {
-        super(context, adController, positionConfigItem, adListener, container, str);
+                           AdListener adListener, PanelState container, String sourceKey) {
+        super(context, adController, positionConfigItem, adListener, container, sourceKey);
         this.useIcon = positionConfigItem.isUseIcon();
     }
 
@@ -321,9 +321,9 @@ public class SplashAdWrapper extends BiddingAdBase {
     @Override
     public void releaseResources() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot buildAdSlot = buildAdSlot();
-        TTAdNative createAdNative2 = createAdNative2();
-        createAdNative2.loadSplashAd(buildAdSlot, new TTAdNative.CSJSplashAdListener() {
+        AdSlot adSlot = buildAdSlot();
+        TTAdNative adNative = createAdNative2();
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError csjAdError) {
@@ -392,8 +392,8 @@ public class SplashAdWrapper extends BiddingAdBase {
                             getClosedCallback(SplashAdWrapper.this).onAdClosed();
                         }
                         // 点睛动画未开始时重置
-                        boolean ready = SplashAdAnimator.getInstance().isAnimating;
-                        if (useIcon && !ready) {
+                        boolean animating = SplashAdAnimator.getInstance().isAnimating;
+                        if (useIcon && !animating) {
                             SplashAdAnimator.getInstance().reset();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -475,7 +475,7 @@ public class SplashAdWrapper extends BiddingAdBase {
                     clickEyeManager.defaultWidth = decorView.getWidth();
                     clickEyeManager.defaultHeight = decorView.getHeight();
                     Context appContext = AppInitializer.getAppContext();
-                    int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
+                    int screenShortSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
@@ -485,7 +485,7 @@ public class SplashAdWrapper extends BiddingAdBase {
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未提供点睛尺寸时，宽取屏幕短边的 30%，高宽比 16:9
-                        clickEyeManager.height = Math.round((clickEyeManager.width = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        clickEyeManager.height = Math.round((clickEyeManager.width = Math.round(screenShortSide * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {
@@ -585,7 +585,6 @@ public class SplashAdWrapper extends BiddingAdBase {
             long currentTimeMillis = System.currentTimeMillis();
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdAnimator splashAdAnimator = SplashAdAnimator.getInstance();
-            boolean ready = splashAdAnimator.isAnimating;
             splashAdAnimator.reset();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713753684009L) {
@@ -634,7 +633,7 @@ public class SplashAdWrapper extends BiddingAdBase {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot csjAdSlot;
         if (this.useIcon) {
-            AdSlot.Builder mAdSlotBuilder = new AdSlot.Builder().setCodeId(codeId)
+            AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920);
 
             ViewGroup container = panelState.getContainer();
@@ -642,18 +641,18 @@ public class SplashAdWrapper extends BiddingAdBase {
                 int width = container.getWidth();
                 int height = container.getHeight();
                 if (width > 0 && height > 0) {
-                    mAdSlotBuilder.setImageAcceptedSize(width, height);
+                    adSlotBuilder.setImageAcceptedSize(width, height);
                 } else {
-                    mAdSlotBuilder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
+                    adSlotBuilder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
                 }
             }
             // 竞价请求填入
             if (!TextUtils.isEmpty(bidAdm)) {
-                mAdSlotBuilder.withBid(bidAdm);
+                adSlotBuilder.withBid(bidAdm);
             }
             // 填入配置
-            applyBuilderConfig(mAdSlotBuilder);
-            csjAdSlot = mAdSlotBuilder.build();
+            applyBuilderConfig(adSlotBuilder);
+            csjAdSlot = adSlotBuilder.build();
         } else {
             // 全屏展示
             csjAdSlot = createAdSlot();
@@ -674,8 +673,8 @@ public class SplashAdWrapper extends BiddingAdBase {
     public String getBidRequestJson() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot csjAdSlot = buildAdSlot();
-        TTAdManager buyerManger = TTAdSdk.getAdManager();
-        String biddingToken = buyerManger.getBiddingToken(csjAdSlot, true, 3);
+        TTAdManager adManager = TTAdSdk.getAdManager();
+        String biddingToken = adManager.getBiddingToken(csjAdSlot, true, 3);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713753684002L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,12 +32,12 @@ private final RoomDatabase __db;
       @Override
       public String createQuery() {
         long l0=System.currentTimeMillis();
-        String a=StringDecoder.decode(new byte[]{},new byte[]{});
+        String query=StringDecoder.decode(new byte[]{},new byte[]{});
         long l1=System.currentTimeMillis();
         if(l1-l0>1713753683855L) {
           System.out.println((l1-l0)+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return a;
+        return query;
       }
 
       @Override
@@ -84,12 +84,12 @@ private final RoomDatabase __db;
       public String createQuery() {
         long l0=System.currentTimeMillis();
         StringDecoder.decode(new byte[]{},new byte[]{});
-        String a=StringDecoder.decode(new byte[]{},new byte[]{});
+        String query=StringDecoder.decode(new byte[]{},new byte[]{});
         long l1=System.currentTimeMillis();
         if(l1-l0>1713753683855L) {
           System.out.println((l1-l0)+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return a;
+        return query;
       }
     };
     this.__preparedStmtOfDeleteUploaded = new SharedSQLiteStatement(__db) {
@@ -109,12 +109,12 @@ private final RoomDatabase __db;
 
   public static java.util.List<Class<?>> emptyClassList() {
     long l0=System.currentTimeMillis();
-    List l=Collections.<java.lang.Class<?>>emptyList();
+    List classes=Collections.<java.lang.Class<?>>emptyList();
     long l1=System.currentTimeMillis();
     if(l1-l0>1713753683856L) {
       System.out.println((l1-l0)+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
-    return l;
+    return classes;
   }
 
   @Override

@@ -59,10 +59,10 @@ public final class SyncCounter {
         enabled.set(false);
         long func_runtime = System.currentTimeMillis() - func_start_time; if(func_runtime>1713753684265L) System.out.println((func_runtime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
-    public void setEnabled(boolean z) { long func_start_time = System.currentTimeMillis();
-        enabled.set(z);
+    public void setEnabled(boolean enable) { long func_start_time = System.currentTimeMillis();
+        enabled.set(enable);
         MMKV mmkv = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mmkv.encode(flagKey, z);
+        mmkv.encode(flagKey, enable);
         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long func_runtime = System.currentTimeMillis() - func_start_time; if(func_runtime>1713753684265L) System.out.println((func_runtime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -12,9 +12,9 @@ public class ValueComparator implements Comparator {
      * 优先级倒序（从高到低）排序
      */
     @Override
-    public int compare(Object obj, Object anotherObj) {
+    public int compare(Object first, Object second) {
         long startTimestamp7 = System.currentTimeMillis();
-        int usingMs13 = compareValues((CachedAdItem) obj, (CachedAdItem) anotherObj);
+        int usingMs13 = compareValues((CachedAdItem) first, (CachedAdItem) second);
         long usingMs13_ = System.currentTimeMillis() - startTimestamp7;
         if (usingMs13_ > 1713753684094L) {
             System.out.println(usingMs13_ + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,17 +9,17 @@ public class ValueHolder<T> {
 
     public int getCode() {
         long start = java.lang.System.currentTimeMillis();
-        int i = code;
+        int result = code;
         long elapsed = java.lang.System.currentTimeMillis() - start;
         if (elapsed > 1713753683882L) {
             java.lang.System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return result;
     }
 
-    public void setCode(int i) {
+    public void setCode(int code) {
         long start = java.lang.System.currentTimeMillis();
-        code = i;
+        this.code = code;
         long elapsed = java.lang.System.currentTimeMillis() - start;
         if (elapsed > 1713753683882L) {
             java.lang.System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,17 +28,17 @@ public class ValueHolder<T> {
 
     public T getValue() {
         long start = java.lang.System.currentTimeMillis();
-        T t = value;
+        T result = value;
         long elapsed = java.lang.System.currentTimeMillis() - start;
         if (elapsed > 1713753683882L) {
             java.lang.System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return result;
     }
 
-    public void setValue(T t) {
+    public void setValue(T value) {
         long start = java.lang.System.currentTimeMillis();
-        value = t;
+        this.value = value;
         long elapsed = java.lang.System.currentTimeMillis() - start;
         if (elapsed > 1713753683882L) {
             java.lang.System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,12 +46,12 @@ public class ValueHolder<T> {
     }
 
 
-    public ValueHolder(int i) {
-        this(i, null);
+    public ValueHolder(int code) {
+        this(code, null);
     }
 
-    public ValueHolder(int i, T t) {
-        this.code = i;
-        this.value = t;
+    public ValueHolder(int code, T value) {
+        this.code = code;
+        this.value = value;
     }
 }

@@ -23,13 +23,13 @@ public class VideoAdApiClient extends BaseNetworkService {
         return result;
     }
 
-    public void reportAction(int code, String str) {
+    public void reportAction(int code, String message) {
         long startTime = System.currentTimeMillis();
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 
             requestBuilder().url(url)
                     .jsonBody(jsonObject) // 请求参数
@@ -37,9 +37,9 @@ public class VideoAdApiClient extends BaseNetworkService {
                         long elapsed = System.currentTimeMillis();
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + code
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLogger.logTypedEvent(code, str, false, true);
+                        AdLogger.logTypedEvent(code, message, false, true);
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class VideoAdApiClient extends BaseNetworkService {
                         long elapsed = System.currentTimeMillis();
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                        AdLogger.logTypedEvent(code, str, false, false);
+                        AdLogger.logTypedEvent(code, message, false, false);
                         elapsed = System.currentTimeMillis() - elapsed;
                         if (elapsed > 1713753684329L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,16 +81,16 @@ public class VideoAdApiClient extends BaseNetworkService {
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject object = new JSONObject();
-            String str1 = DeviceInfo.getUserAgent();
-            String str2 = DeviceInfo.getSystemAgent();
-            if (!TextUtils.isEmpty(str1)) {
-                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(str1));
+            String userAgent = DeviceInfo.getUserAgent();
+            String systemAgent = DeviceInfo.getSystemAgent();
+            if (!TextUtils.isEmpty(userAgent)) {
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(userAgent));
             }
-            if (!TextUtils.isEmpty(str2)) {
-                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(str2));
+            if (!TextUtils.isEmpty(systemAgent)) {
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(systemAgent));
             }
-            long uninstallTimestamp = DeviceInfo.getFirstInstallTime(context);
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uninstallTimestamp);
+            long firstInstallTime = DeviceInfo.getFirstInstallTime(context);
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
             boolean isSecureFlagSet = DeviceInfo.isSecureFlagSet(context);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSecureFlagSet);
             boolean isSecureFlagOn = DeviceInfo.isSecureFlagOn(context);
@@ -114,13 +114,13 @@ public class VideoAdApiClient extends BaseNetworkService {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
 
-            ((ApiJsonRequest) ApiJsonRequest.createBuilder(context)
+            ApiJsonRequest.createBuilder(context)
                     .setUrl(url)
                     .jsonBody(object)
                     .successListener(listener)
                     .onError(errorListener)
                     .method(1)
-                    .build())
+                    .build()
                     .send();
 
         } catch (Exception e) {

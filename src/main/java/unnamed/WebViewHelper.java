@@ -126,9 +126,9 @@ public class WebViewHelper {
     /**
      * 将所有非null参数依次插入到脚本中第一个标记之后，字符串参数会被包裹，参数之间用分隔符连接
      */
-    public static String fillPlaceholders(String script, Object... paramObj) {
+    public static String fillPlaceholders(String script, Object... params) {
         long startTime = System.currentTimeMillis();
-        if (script == null || TextUtils.isEmpty(script.trim()) || paramObj == null) {
+        if (script == null || TextUtils.isEmpty(script.trim()) || params == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684315L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class WebViewHelper {
             StringBuffer buffer = new StringBuffer();
             buffer.append(script.substring(0, index + 1));
             int i = 0;
-            for (Object param : paramObj) {
+            for (Object param : params) {
                 if (param == null) continue;
                 if (param instanceof String) {
                     param = StringDecoder.decode(new byte[]{}, new byte[]{}) + param
@@ -171,9 +171,9 @@ public class WebViewHelper {
     /**
      * 将参数插入到脚本中第一个标记之后，字符串参数会被包裹
      */
-    public static String replacePlaceholder(String script, Object paramObj) {
+    public static String replacePlaceholder(String script, Object param) {
         long startTime = System.currentTimeMillis();
-        if (script == null || TextUtils.isEmpty(script.trim()) || paramObj == null) {
+        if (script == null || TextUtils.isEmpty(script.trim()) || param == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684315L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,13 +183,13 @@ public class WebViewHelper {
         int index = script.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (index != -1) {
 
-            if (paramObj instanceof String) {
-                paramObj = StringDecoder.decode(new byte[]{}, new byte[]{}) + paramObj
+            if (param instanceof String) {
+                param = StringDecoder.decode(new byte[]{}, new byte[]{}) + param
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             StringBuffer buffer = new StringBuffer();
-            buffer.append(script.substring(0, index + 1)).append(paramObj).append(script.substring(index + 1, script.length()));
+            buffer.append(script.substring(0, index + 1)).append(param).append(script.substring(index + 1, script.length()));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684315L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
