@@ -136,13 +136,13 @@ public abstract class AdChainController extends AbstractAdManager {
             AdLoader loader = head;
             while (loader != null) {
                 String id = handler.getAdId(loader);
-                LogHelper.logDebug(getTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lill1() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iiiii1il1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
-                loader = loader.iI11ii();
+                LogHelper.logDebug(getTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformAdId() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+                loader = loader.getNextInChain();
             }
             if (currentLoader != null) {
-                LogHelper.logInfo(getTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lill1() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iiiii1il1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lIiI11()
+                LogHelper.logInfo(getTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPlatformAdId() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.sourceAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpmValue()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogHelper.logDebug(getTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public abstract class AdChainController extends AbstractAdManager {
     @Override
     public boolean isLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean r = super.isLoaded(loader) || loader.IiilII();
+        boolean r = super.isLoaded(loader) || loader.isAdLoaded();
         long duration = System.currentTimeMillis()-startTime;
         if (duration > 1713753684216L) {
             System.out.println(duration+StringDecoder.decode(new byte[]{}, new byte[]{}));

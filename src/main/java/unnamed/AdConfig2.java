@@ -18,7 +18,7 @@ public class AdConfig2 {
         return positionId;
     }
 
-    public String IillI1i() {
+    public String getAdCode() {
         return positionId;
     }
 

@@ -127,7 +127,7 @@ public abstract class AdController3 {
         return fetchUnitId();
     }
 
-    public String l1ilIll1() {
+    public String getPlatformName() {
         return fetchUnitId();
     }
 

@@ -203,7 +203,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = findFirstLoader();
-        String str = "";
+        String label = "";
         if (AdLoadController.this.slot != null && loader != null) {
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription());
@@ -212,9 +212,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLabel());
         }
         if (loader != null) {
-            str = loader.getLabel();
+            label = loader.getLabel();
         }
-        LogHelper.logInfoWithFile(this.logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+        LogHelper.logInfoWithFile(this.logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
         if (this.callback != null) {
             this.callback.onAdLoaded();
         }
@@ -241,7 +241,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void notifyAdReady() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = findFirstLoader();
-        String str = "";
+        String label = "";
         if (AdLoadController.this.slot != null && loader != null) {
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDescription());
@@ -250,9 +250,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             AdLoadController.this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLabel());
         }
         if (loader != null) {
-            str = loader.getLabel();
+            label = loader.getLabel();
         }
-        LogHelper.logInfoWithFile(this.logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+        LogHelper.logInfoWithFile(this.logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
         if (this.callback != null) {
             this.callback.onAdLoaded();
         }
@@ -596,8 +596,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                         if (!best.loaded) {
                                             disabled = true;
                                             pendingLoader = best;
-                                            AdLoader pending = best;
-                                            mainHandler.postDelayed(() -> startPendingLoading(pending), expireTime);
+                                            mainHandler.postDelayed(() -> startPendingLoading(best), expireTime);
                                             // 开始广告竞价逻辑
                                             ((BaseBiddingLoader) best).startBidding();
                                         }
@@ -1146,9 +1145,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long start = System.currentTimeMillis();
 
         AdLoader adLoader = this.head;
-        int i = 25;
+        int remaining = RETRY_LIMIT;
         while (true) {
-            if (adLoader != null && i > 0) {
+            if (adLoader != null && remaining > 0) {
                 if (adLoader.loadFinished) {
                     if (adLoader.loadSucceeded) {
 
@@ -1159,7 +1158,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
                         return false;
                     }
-                    i--;
+                    remaining--;
                     adLoader = adLoader.getNextLoader();
                 } else {
 
@@ -1175,7 +1174,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 break;
             }
         }
-        if (i == 0 && LogHelper.getLoggable()) {
+        if (remaining == 0 && LogHelper.getLoggable()) {
             LogHelper.logDebugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
 
@@ -1254,16 +1253,16 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long start = System.currentTimeMillis();
 
         LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z = true;
-        boolean z2 = this.stopped || isChainReady();
-        boolean z3 = this.delegate == null;
-        boolean z4 = this.enabled && this.adConfig == null;
-        boolean z5 = this.adConfig != null && (this.adConfig.hasValidChain() || this.adConfig.reportEnabled);
-        if (!z3 && !z4 && !z5) {
-            z = false;
+        boolean delegateDone = true;
+        boolean chainReady = this.stopped || isChainReady();
+        boolean noDelegate = this.delegate == null;
+        boolean sourceMissing = this.enabled && this.adConfig == null;
+        boolean sourceReady = this.adConfig != null && (this.adConfig.hasValidChain() || this.adConfig.reportEnabled);
+        if (!noDelegate && !sourceMissing && !sourceReady) {
+            delegateDone = false;
         }
-        LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + z2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
-        if (z2 && z) {
+        LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainReady + StringDecoder.decode(new byte[]{}, new byte[]{}) + delegateDone);
+        if (chainReady && delegateDone) {
             getSlotCache().remove(this.slotId);
             LogHelper.logDebug(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1280,18 +1279,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long start = System.currentTimeMillis();
 
         if (this.slot != null) {
-            AdLoader adLoaderFindFirstLoader = findFirstLoader();
-            if (adLoaderFindFirstLoader != null) {
-                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSource().getSourceType());
-                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getPositionId());
-                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getAdStyle());
+            AdLoader first = findFirstLoader();
+            if (first != null) {
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getSource().getSourceType());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getPositionId());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getAdStyle());
                 this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slot.getSessionId());
-                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindFirstLoader.getSourceName());
+                this.slot.addTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getSourceName());
             }
         }
         if (this.callback != null) {
-            AdLoader adLoaderFindFirstLoader2 = findFirstLoader();
-            LogHelper.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoaderFindFirstLoader2 != null ? adLoaderFindFirstLoader2.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ordered);
+            AdLoader first = findFirstLoader();
+            LogHelper.logInfoWithFile(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + (first != null ? first.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ordered);
             this.callback.onAdLoaded();
         }
 
@@ -1458,7 +1457,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         LogHelper.logDebug(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        loadHandler.removeMessages(1, loader);
+        loadHandler.removeMessages(MSG_AD_LOADED, loader);
         loadedLoaders.remove(loader);
 
         if (!isLoaderUsable(loader)) {
@@ -1656,15 +1655,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return null;
         }
 
-        int n = RETRY_LIMIT;
+        int remaining = RETRY_LIMIT;
 
         AdLoader best = null;
         AdLoader loader = head;
 
-        while (loader != null && n > 0) {
+        while (loader != null && remaining > 0) {
 
             if (!isLoaderUsable(loader) || !loader.loadFinished || !loader.loadSucceeded) {
-                --n;
+                --remaining;
                 loader = (loader.getNextLoader());
                 continue;
             }
@@ -1673,11 +1672,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (best == null && loader.sortPriority != null || (loader.sortPriority != null && loader.sortPriority > best.sortPriority)) {
                 best = loader;
             }
-            --n;
+            --remaining;
             loader = (loader.getNextLoader());
         }
 
-        if (n == 0 && LogHelper.getLoggable()) {
+        if (remaining == 0 && LogHelper.getLoggable()) {
             LogHelper.logDebugWithThrowable(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
 
@@ -1734,12 +1733,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             return true;
         } else {
-            boolean z = adLoader.fallbackAllowed && adLoader.preloaded;
+            boolean fallback = adLoader.fallbackAllowed && adLoader.preloaded;
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1713753684211L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
             }
-            return z;
+            return fallback;
         }
     }
 
@@ -1770,9 +1769,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     public boolean isChainReady() {
         long currentTimeMillis = System.currentTimeMillis();
         // Walk at most 25 loaders of the chain
-        int i = 25;
+        int remaining = RETRY_LIMIT;
         AdLoader first = head;
-        while (i > 0 && first != null) {
+        while (remaining > 0 && first != null) {
             boolean loaded = false;
             if (first.isCached() && Boolean.TRUE.equals(loadedLoaders.get(first))) {
                 loaded = true;
@@ -1784,10 +1783,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
                 return false;
             }
-            i--;
+            remaining--;
             first = first.next();
         }
-        if (i == 0 && LogHelper.getLoggable()) {
+        if (remaining == 0 && LogHelper.getLoggable()) {
             LogHelper.logDebugWithThrowable(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]), new Throwable());
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -1834,8 +1833,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AdLoader first = head;
         LogHelper.logInfo(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]) + (debugEnabled ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0])));
         while (first != null) {
-            String decode = first.isPooled() ? StringDecoder.decode(new byte[0], new byte[0]) : first.isCached() ? StringDecoder.decode(new byte[0], new byte[0]) : first.isReady() ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0]);
-            LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]) + first.getLoaderIndex() + StringDecoder.decode(new byte[0], new byte[0]) + first.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + first.getInfo().getTypeName() + StringDecoder.decode(new byte[0], new byte[0]) + decode + StringDecoder.decode(new byte[0], new byte[0]), ordered);
+            String state = first.isPooled() ? StringDecoder.decode(new byte[0], new byte[0]) : first.isCached() ? StringDecoder.decode(new byte[0], new byte[0]) : first.isReady() ? StringDecoder.decode(new byte[0], new byte[0]) : StringDecoder.decode(new byte[0], new byte[0]);
+            LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]) + first.getLoaderIndex() + StringDecoder.decode(new byte[0], new byte[0]) + first.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + first.getInfo().getTypeName() + StringDecoder.decode(new byte[0], new byte[0]) + state + StringDecoder.decode(new byte[0], new byte[0]), ordered);
             first.startLoad();
             getSlot().getAdById(slotId);
             first = first.next();
@@ -1989,35 +1988,35 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
 
     @Override
-    public AdLoader pollLoader(boolean z) {
+    public AdLoader pollLoader(boolean loadIfMissing) {
         long currentTimeMillis = System.currentTimeMillis();
         if (attached) {
             AdLoader headLoader = head;
             if (headLoader != null) {
-                AdLoader detach = headLoader.detach();
+                AdLoader detached = headLoader.detach();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1713753684211L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return detach;
+                return detached;
             }
-            if (!z) {
+            if (!loadIfMissing) {
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1713753684211L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
                 return null;
             }
-            AdLoader findAvailable = findAvailable(false);
-            if (findAvailable != null) {
-                LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]) + findAvailable.getSourceName(), ordered);
-                insertLoader(findAvailable);
-                AdLoader findFirstLoader = findCachedLoader();
+            AdLoader available = findAvailable(false);
+            if (available != null) {
+                LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[0], new byte[0]) + available.getSourceName(), ordered);
+                insertLoader(available);
+                AdLoader cached = findCachedLoader();
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis4 > 1713753684211L) {
                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return findFirstLoader;
+                return cached;
             }
         }
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
@@ -2084,7 +2083,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (currentLoader != null && loader == currentLoader) {
                 if (expired) {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-                    if (loader.IIl11li() && loader.li1lili() && loader.ilIliil) {
+                    if (loader.isLoadDone() && loader.isLoadSucceeded() && loader.adUsable) {
                         pendingLoaders.add(loader);
                     }
                     long ro = System.currentTimeMillis() - rt;
@@ -2092,31 +2091,31 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     return;
                 }
 
-                if (loader.IIl11li() && loader.li1lili()) {
+                if (loader.isLoadDone() && loader.isLoadSucceeded()) {
                     mainHandler.removeCallbacksAndMessages(null);
                     // 成功
-                    if (loader.ilIliil) {
+                    if (loader.adUsable) {
                         clearCacheEntry(loader);
                         switchLoader(loader, controller2);
 
-                        AdLoader loader2 = findFirstLoader();
-                        String info = loader2 != null ?
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.IlI1I11I() +
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.lill1() +
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.I11i11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        AdLoader first = findFirstLoader();
+                        String info = first != null ?
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getSourcePlatform() +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getPlatformAdId() +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getEcpmText() + StringDecoder.decode(new byte[]{}, new byte[]{}) :
                                 "";
                         LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, ordered);
                         LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
 
-                        fillSlot(loader2);
+                        fillSlot(first);
 
-                        AdLoader loader3 = findFirstLoader();
-                        String info2 = loader3 != null ?
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.IlI1I11I() +
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.lill1() +
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader3.I11i11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                        AdLoader firstAfterFill = findFirstLoader();
+                        String infoAfterFill = firstAfterFill != null ?
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + firstAfterFill.getSourcePlatform() +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + firstAfterFill.getPlatformAdId() +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + firstAfterFill.getEcpmText() + StringDecoder.decode(new byte[]{}, new byte[]{}) :
                                 "";
-                        LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + info2, ordered);
+                        LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoAfterFill, ordered);
 
                         ThreadDispatcher.postToMainThread(() -> reportLoaded());
                         disabled = true;
@@ -2126,14 +2125,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         return;
                     }
                     // 失败
-                    LogHelper.logInfo(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lill1());
-                    LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lill1(), ordered);
+                    LogHelper.logInfo(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPlatformAdId());
+                    LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPlatformAdId(), ordered);
                     finishLoading(currentLoader);
                 }
             }
 
             if (pendingLoader != null && loader == pendingLoader) {
-                if (loader.ilIliil) {
+                if (loader.adUsable) {
                     mainHandler.removeCallbacksAndMessages(null);
                     storeLoader(cacheKey, loader);
                     pendingLoader = null;
@@ -2148,18 +2147,18 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             if (stopped) {
                 // 仅在加载器满足全部条件时记录时间戳并上报
-                if (!loader.li1lili()) {
+                if (!loader.isLoadSucceeded()) {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-                } else if (!loader.llli()) {
+                } else if (!loader.isStillValid()) {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-                } else if (!loader.l1lIll1) {
+                } else if (!loader.loadReported) {
                     long currentTimestamp = SystemClock.uptimeMillis();
-                    loader.iilliI().setLoadEndTime(currentTimestamp);
-                    if (loader.li1lili()) {
-                        loader.iilliI().setCacheEndTime(currentTimestamp);
+                    loader.getStatsRecord().setLoadEndTime(currentTimestamp);
+                    if (loader.isLoadSucceeded()) {
+                        loader.getStatsRecord().setCacheEndTime(currentTimestamp);
                     }
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-                    EventReporter2.logEvent(loader.iilliI(), 0x1f4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventReporter2.logEvent(loader.getStatsRecord(), 0x1f4, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                 }
@@ -2173,7 +2172,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
 
             if (isLoaderUsable(loader)) {
-                if (loader.ilIliil) {
+                if (loader.adUsable) {
                     clearCacheEntry(loader);
                 }
 
@@ -2189,7 +2188,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     mainHandler.removeCallbacksAndMessages(null);
                     if (selected != null) {
                         attached = true;
-                        LogHelper.logInfoWithFile(logTag, tag + selected.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.IlIli().l1ilIll1(), ordered);
+                        LogHelper.logInfoWithFile(logTag, tag + selected.getPlatformAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSourceController().getPlatformName(), ordered);
                     }
                     requestConfig.onLoadSucceeded();
                     scheduleDeferredCheck();

@@ -198,7 +198,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderMana
     @Override
     public void putLoader2(String adPosition, AdLoader adLoader) {
         long a = System.currentTimeMillis();
-        adLoader.Ii1l();
+        adLoader.markAsPreloaded();
         addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition, adLoader);
         long b = System.currentTimeMillis();
         long c = b - a;
@@ -218,7 +218,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderMana
             loaderString.append(keyName);
             loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAdItem info : loaderSet) {
-                loaderString.append(info.loader.lill1());
+                loaderString.append(info.loader.getPlatformAdId());
                 loaderString.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -94,7 +94,7 @@ public final class AdLoaderRegistry2 extends AdLoaderCache implements AdLoaderSt
             result.append(key);
             result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAdItem item : loaderSet) {
-                result.append(item.loader.lill1());
+                result.append(item.loader.getPlatformAdId());
                 result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -217,7 +217,7 @@ public final class AdLoaderRegistry2 extends AdLoaderCache implements AdLoaderSt
     @Override
     public void registerLoader(String position, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.l111();
+        loader.markPreloaded();
         addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_OPERATION_THRESHOLD_MS) {

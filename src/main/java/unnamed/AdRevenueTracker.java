@@ -78,7 +78,7 @@ public class AdRevenueTracker implements AdLoaderCallback {
         long t = System.currentTimeMillis();
 
         // 缓存收益数据
-        recordEcpm(adLoader.lill1(),adLoader.lIiI11(),resultCallback);
+        recordEcpm(adLoader.getPlatformAdId(),adLoader.getEcpmValue(),resultCallback);
 
         t = System.currentTimeMillis() - t;
         if (t > 1713753684293L) {

@@ -37,10 +37,10 @@ public class BiddingAdapter implements AdLoaderCallback {
             return;
         }
 
-        if(adLoader.IIi1il1() == 5){
-            final String ecpmPrice = adLoader.lill1();
+        if(adLoader.getSourceKind() == 5){
+            final String ecpmPrice = adLoader.getPlatformAdId();
 
-            AdRevenueTracker2.getInstance().withDecimal(adLoader.lIiI11(), (BigDecimal price) -> {
+            AdRevenueTracker2.getInstance().withDecimal(adLoader.getEcpmValue(), (BigDecimal price) -> {
                 long callbackStart = System.currentTimeMillis();
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice);
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());

@@ -31,15 +31,15 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public void Iii1l() {
+    public void loadInternal() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        LogHelper.logInfo(null, StringDecoder.iIll(new byte[]{}, new byte[]{}) + this.ii1I1IIi);
+        LogHelper.logInfo(null, StringDecoder.iIll(new byte[]{}, new byte[]{}) + this.adCodeId);
 
-        ilil(StringDecoder.iIll(new byte[]{}, new byte[]{}) + ii1I1IIi + StringDecoder.iIll(new byte[]{}, new byte[]{}) + adUnitId
+        logLoadEvent(StringDecoder.iIll(new byte[]{}, new byte[]{}) + adCodeId + StringDecoder.iIll(new byte[]{}, new byte[]{}) + adUnitId
                 + StringDecoder.iIll(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.iIll(new byte[]{}, new byte[]{}));
 
-        lillil1();
+        failLoad();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684242L) {
             System.out.println(currentTimeMillis2 + StringDecoder.iIll(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public AdController3 IlIli() {
+    public AdController3 getSourceController() {
         long currentTimeMillis = System.currentTimeMillis();
         AdController3 controller = this.controller;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -58,7 +58,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType il1iilI() {
+    public AdSourceType resolveAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.ERROR;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -69,7 +69,7 @@ public class ConfiguredAdLoader extends AdLoader {
     }
 
     @Override
-    public void ilIliil(Activity activity) {
+    public void displayAd(Activity activity) {
         // do nothing
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -186,7 +186,7 @@ public class EventTracker2 {
 
     public void trackEvent(AdConfig2 adConfig, String eventName, String code, int priority, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        enqueueEvent(adConfig.IillI1i(), eventName, code, priority, 0, adConfig, params);
+        enqueueEvent(adConfig.getAdCode(), eventName, code, priority, 0, adConfig, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class EventTracker2 {
 
     public void trackEventWithExtras(AdConfig2 adConfig, String eventName, String code, int priority, Map<String, Object> params, Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        buildEvent(adConfig.IillI1i(), eventName, code, priority, 0, adConfig, params, extras);
+        buildEvent(adConfig.getAdCode(), eventName, code, priority, 0, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class EventTracker2 {
 
     public void trackExpose(AdConfig2 adConfig, String eventName, String code, int priority, Map<String, Object> params, Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        buildEvent(adConfig.IillI1i(), eventName, code, priority, 1, adConfig, params, extras);
+        buildEvent(adConfig.getAdCode(), eventName, code, priority, 1, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class EventTracker2 {
 
     public void trackView(AdConfig2 adConfig, String eventName, String code, int priority, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        enqueueEvent(adConfig.IillI1i(), eventName, code, priority, 1, adConfig, params);
+        enqueueEvent(adConfig.getAdCode(), eventName, code, priority, 1, adConfig, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class EventTracker2 {
 
     public void trackCustom(AdConfig2 adConfig, String eventName, String code, int priority, Map<String, Object> params, Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        buildEvent(adConfig.IillI1i(), eventName, code, priority, 6, adConfig, params, extras);
+        buildEvent(adConfig.getAdCode(), eventName, code, priority, 6, adConfig, params, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683860L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

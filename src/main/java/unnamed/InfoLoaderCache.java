@@ -42,7 +42,7 @@ public class InfoLoaderCache {
         builder.requestTimeout(5000);
         builder.pageSize(20);
         InfoParams infoParams = builder.listener(new InfoListener() {
-            public void Il1l11(@NonNull final InfoLoader infoLoader, @androidx.annotation.Nullable final List<String> infoResultList) {
+            public void onLoaded(@NonNull final InfoLoader infoLoader, @androidx.annotation.Nullable final List<String> infoResultList) {
                 BackgroundExecutor.execute(() -> {
                     Map loaderCache = InfoLoaderCache.getLoaderCache(InfoLoaderCache.this);
                     String channel = request.channel;
@@ -53,7 +53,7 @@ public class InfoLoaderCache {
                 });
             }
 
-            public void liiilIIi(final String errorMessage) {
+            public void onError(final String errorMessage) {
                 BackgroundExecutor.execute(() -> {
                     if (callback != null) {
                         callback.invoke(null);

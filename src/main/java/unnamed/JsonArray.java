@@ -40,15 +40,15 @@ public class JsonArray {
     }
 
     /**
-     * @param x A JSONTokener whose nextValue() method will yield a JsonArray instance.
+     * @param tokener A JSONTokener whose nextValue() method will yield a JsonArray instance.
      * @throws JSONException if the parse fails or doesn't yield a JsonArray.
      */
-    public JsonArray(JSONTokener x) throws JSONException {
-        Object o = x.nextValue();
-        if (o instanceof JsonArray) {
-            this.values = ((JsonArray)o).values;
+    public JsonArray(JSONTokener tokener) throws JSONException {
+        Object parsed = tokener.nextValue();
+        if (parsed instanceof JsonArray) {
+            this.values = ((JsonArray)parsed).values;
         } else {
-            throw JsonValues.createTypeException(o, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            throw JsonValues.createTypeException(parsed, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -76,8 +76,8 @@ public class JsonArray {
         this.values = new ArrayList<Object>(length);
         for (int i = 0; i < length; ++i) {
             final Object element=Array.get(array, i);
-            final Object wrappobject = JsonObject.wrap(element);
-            this.appendObject(wrappobject);
+            final Object wrapped = JsonObject.wrap(element);
+            this.appendObject(wrapped);
         }
     }
 
@@ -107,18 +107,18 @@ public class JsonArray {
         return this;
     }
 
-    public JsonArray appendInt(int i) {
-        this.appendObject(Integer.valueOf(i));
+    public JsonArray appendInt(int value) {
+        this.appendObject(Integer.valueOf(value));
         return this;
     }
 
-    public JsonArray appendLong(long i) {
-        this.appendObject(Long.valueOf(i));
+    public JsonArray appendLong(long value) {
+        this.appendObject(Long.valueOf(value));
         return this;
     }
 
-    public JsonArray appendBoolean(boolean i) {
-        this.appendObject(Boolean.valueOf(i));
+    public JsonArray appendBoolean(boolean value) {
+        this.appendObject(Boolean.valueOf(value));
         return this;
     }
 
@@ -138,20 +138,20 @@ public class JsonArray {
         return this;
     }
 
-    public JsonArray putDouble(int index, double d) throws JSONException {
-        return putObject(index, Double.valueOf(d));
+    public JsonArray putDouble(int index, double value) throws JSONException {
+        return putObject(index, Double.valueOf(value));
     }
 
-    public JsonArray putInt(int index, int v) throws JSONException {
-        return putObject(index, Integer.valueOf(v));
+    public JsonArray putInt(int index, int value) throws JSONException {
+        return putObject(index, Integer.valueOf(value));
     }
 
-    public JsonArray putLong(int index, long v) throws JSONException {
-        return putObject(index, Long.valueOf(v));
+    public JsonArray putLong(int index, long value) throws JSONException {
+        return putObject(index, Long.valueOf(value));
     }
 
-    public JsonArray putBoolean(int index, boolean v) throws JSONException {
-        return putObject(index, Boolean.valueOf(v));
+    public JsonArray putBoolean(int index, boolean value) throws JSONException {
+        return putObject(index, Boolean.valueOf(value));
     }
 
     /**
@@ -399,10 +399,10 @@ public class JsonArray {
         }
 
         for (int i = 0; i < min; i++) {
-            final Object anObject = other.opt(i);
-            final String anString = JsonValues.toText(anObject);
-            final Object aObject = opt(i);
-            result.put(anString, aObject);
+            final Object keyObject = other.opt(i);
+            final String key = JsonValues.toText(keyObject);
+            final Object value = opt(i);
+            result.put(key, value);
         }
         return result;
     }
@@ -434,11 +434,11 @@ public class JsonArray {
      * Writes this array's values into {@code stringer} as a JSON array.
      */
     public void writeTo(JSONStringer stringer) throws JSONException {
-        stringer.iIll();
+        stringer.array();
         for (Object value : values) {
-            stringer.IIiIllii1(value);
+            stringer.value(value);
         }
-        stringer.liiilIIi();
+        stringer.endArray();
     }
 
     /**
@@ -479,14 +479,14 @@ public class JsonArray {
 
     public String join(String separator) throws JSONException {
         JSONStringer stringer = new JSONStringer();
-        stringer.llIliliIli(JSONStringer.Scope.NULL, "");
+        stringer.open(JSONStringer.Scope.NULL, "");
         for (int i = 0, size = values.size(); i < size; i++) {
             if (i > 0) {
-                stringer.iIll.append(separator);
+                stringer.out.append(separator);
             }
-            stringer.IIiIllii1(values.get(i));
+            stringer.value(values.get(i));
         }
-        stringer.Il1l11(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
-        return stringer.iIll.toString();
+        stringer.close(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
+        return stringer.out.toString();
     }
 }

@@ -480,15 +480,15 @@ public class PreLoadManager {
                     }
                     return;
                 }
-                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IlIli().l1ilIll1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lIiI11());
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmValue());
                 AdLoadController2 controller1 = AdLoadController2.duplicate(controller);
                 AdInfo2 info = new AdInfo2();
-                info.setAdId(loader.lill1());
-                info.setAdPlatform(loader.IlIli().l1ilIll1());
-                info.setPrice(loader.lIiI11());
-                info.setAdType(loader.iilliI().getAdPosTypeName());
-                info.setTimestamp(loader.llliill());
-                LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lIiI11());
+                info.setAdId(loader.getPlatformAdId());
+                info.setAdPlatform(loader.getSourceController().getPlatformName());
+                info.setPrice(loader.getEcpmValue());
+                info.setAdType(loader.getStatsRecord().getAdPosTypeName());
+                info.setTimestamp(loader.getRequestTimestamp());
+                LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmValue());
                 controller1.setPriceProvider(info);
             } else {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

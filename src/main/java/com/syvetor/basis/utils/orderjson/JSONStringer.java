@@ -10,9 +10,9 @@ import unnamed.JsonArray;
 
 /**
  * Writes JSON text in the order values are given (the framework's ordered-JSON writer, of which only the
- * callers are in the tree). Members keep the names its caller JsonArray uses: {@code iIll()} opens an array,
- * {@code liiilIIi()} closes it, {@code IIiIllii1(value)} writes a value, {@code llIliliIli} / {@code Il1l11}
- * open and close a scope, and the field {@code iIll} holds the text written so far.
+ * callers are in the tree). Its caller JsonArray writes through it: {@code array()} opens an array,
+ * {@code endArray()} closes it, {@code value(value)} writes a value, {@code open} / {@code close}
+ * open and close a scope, and the field {@code out} holds the text written so far.
  */
 public class JSONStringer {
 
@@ -27,7 +27,7 @@ public class JSONStringer {
     }
 
     /** The text written so far. */
-    public final StringBuilder iIll = new StringBuilder();
+    public final StringBuilder out = new StringBuilder();
 
     private final List<Scope> stack = new ArrayList<>();
     private final String indent;
@@ -43,28 +43,28 @@ public class JSONStringer {
     }
 
     /** Begins an array. */
-    public JSONStringer iIll() throws JSONException {
-        return llIliliIli(Scope.EMPTY_ARRAY, "[");
+    public JSONStringer array() throws JSONException {
+        return open(Scope.EMPTY_ARRAY, "[");
     }
 
     /** Ends the array begun last. */
-    public JSONStringer liiilIIi() throws JSONException {
-        return Il1l11(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
+    public JSONStringer endArray() throws JSONException {
+        return close(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
     }
 
     /** Opens a scope of type {@code empty}, writing {@code openBracket}. */
-    public JSONStringer llIliliIli(Scope empty, String openBracket) throws JSONException {
-        if (stack.isEmpty() && iIll.length() > 0) {
+    public JSONStringer open(Scope empty, String openBracket) throws JSONException {
+        if (stack.isEmpty() && out.length() > 0) {
             throw new JSONException("Nesting problem: multiple top-level roots");
         }
         beforeValue();
         stack.add(empty);
-        iIll.append(openBracket);
+        out.append(openBracket);
         return this;
     }
 
     /** Closes the scope opened last, which must be {@code empty} or {@code nonempty}. */
-    public JSONStringer Il1l11(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
+    public JSONStringer close(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
         Scope context = peek();
         if (context != nonempty && context != empty) {
             throw new JSONException("Nesting problem");
@@ -73,12 +73,12 @@ public class JSONStringer {
         if (context == nonempty) {
             newline();
         }
-        iIll.append(closeBracket);
+        out.append(closeBracket);
         return this;
     }
 
     /** Writes {@code value}: a JsonArray, a JSONObject, null, a Boolean, a Number or (quoted) any other object. */
-    public JSONStringer IIiIllii1(Object value) throws JSONException {
+    public JSONStringer value(Object value) throws JSONException {
         if (stack.isEmpty()) {
             throw new JSONException("Nesting problem");
         }
@@ -88,13 +88,13 @@ public class JSONStringer {
         }
         beforeValue();
         if (value instanceof JSONObject) {
-            iIll.append(indent == null ? value.toString() : ((JSONObject) value).toString(indent.length()));
+            out.append(indent == null ? value.toString() : ((JSONObject) value).toString(indent.length()));
         } else if (value == null || value == JSONObject.NULL || value instanceof Boolean) {
-            iIll.append(value);
+            out.append(value);
         } else if (value instanceof Number) {
-            iIll.append(JSONObject.numberToString((Number) value));
+            out.append(JSONObject.numberToString((Number) value));
         } else {
-            iIll.append(JSONObject.quote(value.toString()));
+            out.append(JSONObject.quote(value.toString()));
         }
         return this;
     }
@@ -110,9 +110,9 @@ public class JSONStringer {
         if (indent == null) {
             return;
         }
-        iIll.append('\n');
+        out.append('\n');
         for (int i = 0; i < stack.size(); i++) {
-            iIll.append(indent);
+            out.append(indent);
         }
     }
 
@@ -125,7 +125,7 @@ public class JSONStringer {
             stack.set(stack.size() - 1, Scope.NONEMPTY_ARRAY);
             newline();
         } else if (context == Scope.NONEMPTY_ARRAY) {
-            iIll.append(',');
+            out.append(',');
             newline();
         } else if (context != Scope.NULL) {
             throw new JSONException("Nesting problem");
@@ -134,6 +134,6 @@ public class JSONStringer {
 
     @Override
     public String toString() {
-        return iIll.length() == 0 ? null : iIll.toString();
+        return out.length() == 0 ? null : out.toString();
     }
 }

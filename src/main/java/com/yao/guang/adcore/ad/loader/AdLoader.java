@@ -104,8 +104,8 @@ public abstract class AdLoader {
     public String requestValue;
     public String positionTitle;
     public String slot;
-    public String ii1I1IIi;
-    public String iiiii1il1;
+    public String adCodeId;
+    public String sourceAdId;
     /** The app's position id (the caller's), which the loader was loaded for. */
     public String adUnitId;
     public String placeId;
@@ -165,8 +165,8 @@ public abstract class AdLoader {
     public boolean fallbackAllowed = true;
     public Double sortPriority;
     /** Loaded and usable (as the bidding chain reads it); whether its load was reported. */
-    public boolean ilIliil;
-    public boolean l1lIll1;
+    public boolean adUsable;
+    public boolean loadReported;
 
     /** The native ad (feed, draw, native) that the source loader has loaded, for rendering. */
     public BaseAdLoader2 adItem;
@@ -232,7 +232,7 @@ public abstract class AdLoader {
         String id = item.getAdId();
         positionId = posId = codeId = unitId = slotId = placementId = positionCode = baiduPosId = id;
         appId = slotCode = adId = adKey = adValue = placementValue = placementKey = requestValue = id;
-        positionTitle = slot = ii1I1IIi = iiiii1il1 = id;
+        positionTitle = slot = adCodeId = sourceAdId = id;
         adUnitId = item.getAdPositionID();
         String platform = source == null ? item.getAdPlatform() : source.fetchUnitId();
         sourceName = adSourceName = errorPrefix = platform;
@@ -254,10 +254,10 @@ public abstract class AdLoader {
 
     /** The kind of ad the loader shows. */
     public AdSourceType getAdSourceType() {
-        return il1iilI();
+        return resolveAdSourceType();
     }
 
-    public AdSourceType il1iilI() {
+    public AdSourceType resolveAdSourceType() {
         return getSourceType();
     }
 
@@ -296,10 +296,10 @@ public abstract class AdLoader {
     }
 
     public void load() {
-        Iii1l();
+        loadInternal();
     }
 
-    public void Iii1l() {
+    public void loadInternal() {
         loadFeedAd();
     }
 
@@ -338,10 +338,10 @@ public abstract class AdLoader {
     }
 
     public void show2(Activity activity) {
-        ilIliil(activity);
+        displayAd(activity);
     }
 
-    public void ilIliil(Activity activity) {
+    public void displayAd(Activity activity) {
         showFeedAd(activity);
     }
 
@@ -848,7 +848,7 @@ public abstract class AdLoader {
             return;
         }
         loadStatus = STATUS_LOADED;
-        loaded = ready = loadSucceeded = succeeded = ilIliil = cached = true;
+        loaded = ready = loadSucceeded = succeeded = adUsable = cached = true;
         cacheTime = SystemClock.elapsedRealtime();
         AdLoaderChain c = chain;
         if (c != null) {
@@ -872,7 +872,7 @@ public abstract class AdLoader {
             return;
         }
         loadStatus = STATUS_FAILED;
-        loaded = ready = loadSucceeded = succeeded = ilIliil = false;
+        loaded = ready = loadSucceeded = succeeded = adUsable = false;
         LogHelper.logDebug(logTag, failReason);
         AdLoaderChain c = chain;
         if (c != null) {
@@ -964,7 +964,7 @@ public abstract class AdLoader {
         loadFailStat(reason);
     }
 
-    public void lillil1() {
+    public void failLoad() {
         loadFailStat(null);
     }
 
@@ -1013,7 +1013,7 @@ public abstract class AdLoader {
         LogHelper.logDebug(logTag, message);
     }
 
-    public void ilil(String message) {
+    public void logLoadEvent(String message) {
         reportEvent(message);
     }
 
@@ -1116,7 +1116,7 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
-    public double lIiI11() {
+    public double getEcpmValue() {
         return getEcpm();
     }
 
@@ -1190,7 +1190,7 @@ public abstract class AdLoader {
         this.nextLoader = loader;
     }
 
-    public AdLoader iI11ii() {
+    public AdLoader getNextInChain() {
         return getNext();
     }
 
@@ -1358,7 +1358,7 @@ public abstract class AdLoader {
         return source;
     }
 
-    public AdController3 IlIli() {
+    public AdController3 getSourceController() {
         return source;
     }
 
@@ -1437,7 +1437,7 @@ public abstract class AdLoader {
         return positionId;
     }
 
-    public String lill1() {
+    public String getPlatformAdId() {
         return positionId;
     }
 
@@ -1619,7 +1619,7 @@ public abstract class AdLoader {
     }
 
     /** The source's kind, as BiddingAdapter reads it (5: server bidding, see isServerBidding). */
-    public int IIi1il1() {
+    public int getSourceKind() {
         return sourceType;
     }
 
@@ -1639,7 +1639,7 @@ public abstract class AdLoader {
         return timestamp;
     }
 
-    public long llliill() {
+    public long getRequestTimestamp() {
         return timestamp;
     }
 
@@ -1671,7 +1671,7 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean IiilII() {
+    public boolean isAdLoaded() {
         return isLoaded();
     }
 
@@ -1773,11 +1773,11 @@ public abstract class AdLoader {
         return preloaded;
     }
 
-    public void l111() {
+    public void markPreloaded() {
         preloaded = true;
     }
 
-    public void Ii1l() {
+    public void markAsPreloaded() {
         preloaded = true;
     }
 
@@ -1965,35 +1965,35 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
-    public String I11i11i() {
+    public String getEcpmText() {
         return String.valueOf(getEcpm());
     }
 
-    public String IlI1I11I() {
+    public String getSourcePlatform() {
         return sourceName;
     }
 
-    public boolean IIl11li() {
+    public boolean isLoadDone() {
         return isFinished();
     }
 
-    public boolean li1lili() {
+    public boolean isLoadSucceeded() {
         return loadSucceeded;
     }
 
-    public boolean llli() {
+    public boolean isStillValid() {
         return isValid();
     }
 
-    public AdPositionSettings iilliI() {
+    public AdPositionSettings getStatsRecord() {
         return positionSettings;
     }
 
-    public int ii1iIIIiI1() {
+    public int getLoadPriority() {
         return priority;
     }
 
-    public boolean iII1il1i1I() {
+    public boolean isReadyToShow() {
         return isReady();
     }
 

@@ -31,14 +31,14 @@ public class InfoLoader {
                     for (IBasicCPUData item : items) {
                         titles.add(new BaiduInfoData(item).getTitle());
                     }
-                    params.listener.Il1l11(InfoLoader.this, titles);
+                    params.listener.onLoaded(InfoLoader.this, titles);
                 }
             }
 
             @Override
             public void onAdError(String message, int code) {
                 if (answered()) {
-                    params.listener.liiilIIi(message);
+                    params.listener.onError(message);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class InfoLoader {
         handler.removeCallbacks(pendingTimeout);
         Runnable timeout = () -> {
             pendingTimeout = null;
-            params.listener.liiilIIi("timeout after " + params.requestTimeout + " ms");
+            params.listener.onError("timeout after " + params.requestTimeout + " ms");
         };
         pendingTimeout = timeout;
         if (params.requestTimeout > 0) {
