@@ -82,36 +82,36 @@ public class AdLoadCoordinator {
     }
 
     private void doLoad(AdController request, ResultCallback4<Boolean> callback) {
-        String obj = request.getAdId();
-        if (TextUtils.isEmpty(obj)) {
+        String adId = request.getAdId();
+        if (TextUtils.isEmpty(adId)) {
             callback.onResult(Boolean.FALSE);
             return;
         }
-        Object pendingLoad = new PendingLoad();
-        PendingLoad.setRequest((PendingLoad) pendingLoad, request);
+        PendingLoad pendingLoad = new PendingLoad();
+        PendingLoad.setRequest(pendingLoad, request);
         if (request.isRunning()) {
-            if (loadingKeys.contains(obj)) {
+            if (loadingKeys.contains(adId)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = request.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 callback.onResult(Boolean.TRUE);
                 return;
             }
             ConcurrentHashMap<PendingLoad, CopyOnWriteArrayList<PendingLoad>> cache;
-            if (cacheMap.containsKey(obj)) {
-                cache = cacheMap.get(obj);
+            if (cacheMap.containsKey(adId)) {
+                cache = cacheMap.get(adId);
                 if (cache == null) {
                     cache = new ConcurrentHashMap<>();
                 }
             } else {
                 cache = new ConcurrentHashMap<>();
-                cacheMap.put((String) obj, cache);
+                cacheMap.put(adId, cache);
             }
             if (!cache.isEmpty()) {
                 callback.onResult(Boolean.TRUE);
                 return;
             }
-            cache.put((PendingLoad) pendingLoad, new CopyOnWriteArrayList<>());
-            AdController hookRequest =  PendingLoad.getRequest((PendingLoad) pendingLoad);
+            cache.put(pendingLoad, new CopyOnWriteArrayList<>());
+            AdController hookRequest =  PendingLoad.getRequest(pendingLoad);
             hookRequest.addListener(new AdLoadListener(request) {
                 @Override
                 public void onAdFailed(String msg) {
@@ -143,35 +143,35 @@ public class AdLoadCoordinator {
             });
             callback.onResult(Boolean.FALSE);
         } else {
-            if (cacheMap.containsKey(obj)) {
-                ConcurrentHashMap<PendingLoad, CopyOnWriteArrayList<PendingLoad>> pendingLoads = cacheMap.get(obj);
+            if (cacheMap.containsKey(adId)) {
+                ConcurrentHashMap<PendingLoad, CopyOnWriteArrayList<PendingLoad>> pendingLoads = cacheMap.get(adId);
                 if (pendingLoads != null && !pendingLoads.isEmpty()) {
                     Iterator iterator = ((AbstractMap) pendingLoads).keySet().iterator();
                     if (iterator.hasNext()) {
-                        Object obj2 = iterator.next();
-                        CopyOnWriteArrayList<PendingLoad> loaders = pendingLoads.get(obj2);
+                        PendingLoad firstKey = (PendingLoad) iterator.next();
+                        CopyOnWriteArrayList<PendingLoad> loaders = pendingLoads.get(firstKey);
                         if (loaders == null) {
                             loaders = new CopyOnWriteArrayList<>();
-                            pendingLoads.put((PendingLoad) obj2, loaders);
+                            pendingLoads.put(firstKey, loaders);
                         }
-                        loaders.add((PendingLoad) pendingLoad);
+                        loaders.add(pendingLoad);
                         callback.onResult(Boolean.TRUE);
                         return;
                     }
                 }
             }
-            AdController hookRequest =  PendingLoad.getRequest((PendingLoad) pendingLoad);
+            AdController hookRequest =  PendingLoad.getRequest(pendingLoad);
             hookRequest.addListener(new AdLoadListener(request) {
                 @Override
                 public void onAdFailed(String msg) {
-                    loadingKeys.remove(obj);
+                    loadingKeys.remove(adId);
                 }
                 @Override
                 public void onAdLoaded() {
-                    loadingKeys.remove(obj);
+                    loadingKeys.remove(adId);
                 }
             });
-            loadingKeys.add((String) obj);
+            loadingKeys.add(adId);
             callback.onResult(Boolean.FALSE);
         }
     }
@@ -186,9 +186,9 @@ public class AdLoadCoordinator {
             if (cache != null && !cache.isEmpty()) {
                 Iterator iterator = ((AbstractMap) cache).keySet().iterator();
                 while (iterator.hasNext()) {
-                    CopyOnWriteArrayList<PendingLoad> copyOnWriteArrayList = cache.get((PendingLoad) iterator.next());
-                    if (copyOnWriteArrayList != null) {
-                        return copyOnWriteArrayList;
+                    CopyOnWriteArrayList<PendingLoad> loaders = cache.get(iterator.next());
+                    if (loaders != null) {
+                        return loaders;
                     }
                 }
             }

@@ -7,17 +7,17 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 implements AdLoaderProvider {
     @Override
-    public AdLoader createLoader(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String str) {
+    public AdLoader createLoader(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, PanelState panelState, String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
         String fetchUnitId = adController3 == null ? "" : adController3.fetchUnitId();
         int adType = positionConfigItem == null ? -1 : positionConfigItem.getAdType();
-        String sb = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                str + StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogHelper.logInfo(sb, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                sessionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 fetchUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adType);
         if (!fetchUnitId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            LogHelper.logErrorNoFile(sb, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogHelper.logErrorNoFile(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     fetchUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713753683960L) {
@@ -31,66 +31,66 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
         if (fetchUnitId2.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType2) {
                 case 1:
-                    adLoader = new BiddingAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new BiddingAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 2:
-                    adLoader = new RewardVideoAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new RewardVideoAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 4:
-                    adLoader = new FeedAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FeedAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 5:
-                    adLoader = new NativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new NativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 6:
-                    adLoader = new TtNativeAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new TtNativeAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 7:
-                    adLoader = new SplashAdWrapper(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new SplashAdWrapper(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 8:
-                    adLoader = new PangleDrawFeedAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new PangleDrawFeedAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 12:
-                    adLoader = new ActivityAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new ActivityAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 15:
-                    adLoader = new BiddingNativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new BiddingNativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 16:
-                    adLoader = new NativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new NativeExpressAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 17:
-                    adLoader = new ExpressDrawFeedAdController(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new ExpressDrawFeedAdController(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 20:
-                    adLoader = new ExpressBannerAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new ExpressBannerAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 21:
-                    adLoader = new NativeAdLoader(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new NativeAdLoader(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 22:
-                    adLoader = new SplashAdLoader2(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new SplashAdLoader2(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 23:
-                    adLoader = new FeedAdLoader2(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FeedAdLoader2(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 25:
-                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 26:
-                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new FullScreenVideoBiddingAd(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
                 case 27:
-                    adLoader = new RewardVideoAd3(context, adController3, positionConfigItem, adListener, panelState, str);
+                    adLoader = new RewardVideoAd3(context, adController3, positionConfigItem, adListener, panelState, sessionId);
                     break;
             }
         }
         if (adLoader != null) {
-            LogHelper.logInfo(sb, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adLoader.getClass().getSimpleName());
         } else {
-            LogHelper.logWarn(sb, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogHelper.logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;

@@ -9,8 +9,8 @@ import java.util.Locale;
 
 public class AdRequestTimer extends ConfiguredAdLoader {
 
-    public AdRequestTimer(Context context, AdController3 commonAdCfgParser3, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String str) {
-        super(context, commonAdCfgParser3, configItem, adListener, panelState, str);
+    public AdRequestTimer(Context context, AdController3 commonAdCfgParser3, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, PanelState panelState, String sessionId) {
+        super(context, commonAdCfgParser3, configItem, adListener, panelState, sessionId);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class AdRequestTimer extends ConfiguredAdLoader {
     }
 
     @Override
-    public void reportEvent(String str) {
+    public void reportEvent(String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str2 = this.adUnitId;
-        if (TextUtils.isEmpty(str2) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2)) {
-            str2 = this.adPlatform;
+        String sourceId = this.adUnitId;
+        if (TextUtils.isEmpty(sourceId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceId)) {
+            sourceId = this.adPlatform;
         }
-        LogHelper.logErrorNoFile(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdRequestTimer.class.getSimpleName(), this.positionId, this.getLoaderIndex(), str2));
+        LogHelper.logErrorNoFile(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdRequestTimer.class.getSimpleName(), this.positionId, this.getLoaderIndex(), sourceId));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684242L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,9 +31,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void requestFeedAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters parameters = buildRequestParameters().build();
         baiduNativeManager.setAppSid(AppInitializer.getConfig().getSyncTime());
-        baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        baiduNativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
@@ -45,9 +45,9 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
+            public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +reason);
                 recordError(reason);
 
@@ -74,8 +74,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
                 nativeResponse = list.get(0);
                 if (isServerBidding()) {
-                    double parseRatio = parseRatio(nativeResponse.getECPMLevel());
-                    applyPrice(parseRatio);
+                    double price = parseRatio(nativeResponse.getECPMLevel());
+                    applyPrice(price);
                 }
                 // style type 37: video template, rendered with the activity-bound ad
                 if (nativeResponse.getStyleType() == 37) {
@@ -96,9 +96,9 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String str) {
+            public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                String reason = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +reason);
                 recordError(reason);
 
@@ -207,11 +207,11 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object orElse = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object source = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684480L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return orElse;
+        return source;
     }
 }

@@ -45,7 +45,7 @@ public class DateUtils2 {
     public static int daysBetweenDates(Date startDate, Date endDate) {
         long startTime = startDate.getTime();
         long endTime = endDate.getTime();
-        long days = (endTime - startTime) / 86400000;
+        long days = (endTime - startTime) / DAY_MILLIS;
         return (int) days;
     }
 
@@ -64,33 +64,33 @@ public class DateUtils2 {
 
     // A time from hour 16 of its UTC day onward counts toward the following day.
     public static boolean isSameDayPeriod(long timeMillis1, long timeMillis2) {
-        long j1 = timeMillis1 / DAY_MILLIS;
-        long j12 = j1 * DAY_MILLIS;
-        long j2 = timeMillis2 / DAY_MILLIS;
-        long j22 = j2 * DAY_MILLIS;
+        long day1 = timeMillis1 / DAY_MILLIS;
+        long dayStart1 = day1 * DAY_MILLIS;
+        long day2 = timeMillis2 / DAY_MILLIS;
+        long dayStart2 = day2 * DAY_MILLIS;
         if ((timeMillis1 % DAY_MILLIS) / HOUR_MILLIS >= 16) {
-            j12 += DAY_MILLIS;
+            dayStart1 += DAY_MILLIS;
         }
         if ((timeMillis2 % DAY_MILLIS) / HOUR_MILLIS >= 16) {
-            j22 += DAY_MILLIS;
+            dayStart2 += DAY_MILLIS;
         }
-        return j12 == j22;
+        return dayStart1 == dayStart2;
     }
 
     public static long daysBetweenMillis(long timeMillis1, long timeMillis2) {
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(new Date(timeMillis1));
-        cal1.set(11, 0);
-        cal1.set(12, 0);
-        cal1.set(13, 0);
-        cal1.set(14, 0);
+        cal1.set(Calendar.HOUR_OF_DAY, 0);
+        cal1.set(Calendar.MINUTE, 0);
+        cal1.set(Calendar.SECOND, 0);
+        cal1.set(Calendar.MILLISECOND, 0);
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(new Date(timeMillis2));
-        cal2.set(11, 0);
-        cal2.set(12, 0);
-        cal2.set(13, 0);
-        cal2.set(14, 0);
-        return Math.abs((cal2.getTime().getTime() - cal1.getTime().getTime()) / 86400000);
+        cal2.set(Calendar.HOUR_OF_DAY, 0);
+        cal2.set(Calendar.MINUTE, 0);
+        cal2.set(Calendar.SECOND, 0);
+        cal2.set(Calendar.MILLISECOND, 0);
+        return Math.abs((cal2.getTime().getTime() - cal1.getTime().getTime()) / DAY_MILLIS);
     }
 
     public static String formatDateValue(Date d) {
@@ -99,11 +99,11 @@ public class DateUtils2 {
     }
 
     public static String getMinutePart(long millis) {
-        long day = millis / 86400000;
-        long h = millis - (86400000 * day);
-        long m = h % 3600000;
-        long s = m / 60000;
-        return "" + s;
+        long day = millis / DAY_MILLIS;
+        long millisOfDay = millis - (DAY_MILLIS * day);
+        long millisOfHour = millisOfDay % HOUR_MILLIS;
+        long minute = millisOfHour / 60000;
+        return "" + minute;
     }
 
     public static String currentDateTimeText() {
@@ -115,8 +115,7 @@ public class DateUtils2 {
     public static Date parseDate(String dateString) {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParsePosition pos = new ParsePosition(0);
-        Date date = sdf.parse(dateString, pos);
-        return date;
+        return sdf.parse(dateString, pos);
     }
 
     public static String serverDateTimeString() {

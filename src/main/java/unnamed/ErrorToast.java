@@ -80,9 +80,9 @@ public class ErrorToast {
         return showErrorMessage(context, e, null);
     }
 
-    public static boolean showErrorObject(Context context, Object obj) {
-        if (obj != null && obj instanceof Exception) {
-            return showErrorMessage(context, (Exception) obj, null);
+    public static boolean showErrorObject(Context context, Object error) {
+        if (error != null && error instanceof Exception) {
+            return showErrorMessage(context, (Exception) error, null);
         }
         return showErrorMessage(context, null, null);
     }

@@ -16,7 +16,7 @@ public class HashUtils2 {
     }
 
     public static String fileDigest(File file) {
-        String _res = null;
+        String digest = null;
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(file);
@@ -24,7 +24,7 @@ public class HashUtils2 {
             MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             messageDigest.update(mappedByteBuffer);
             BigInteger bi = new BigInteger(1, messageDigest.digest());
-            _res = bi.toString(16);
+            digest = bi.toString(16);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -36,13 +36,13 @@ public class HashUtils2 {
                 }
             }
         }
-        return _res;
+        return digest;
     }
 
-    public static String md5(String str) {
+    public static String md5(String text) {
         String strDigest = null;
         try {
-            strDigest = new String(str);
+            strDigest = new String(text);
             strDigest = toHexString(MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).digest(strDigest.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,13 +6,13 @@ public class LogUtil {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static void logIf(String str, boolean z) {
-        if (z) {
-            log(str);
+    public static void logIf(String message, boolean enabled) {
+        if (enabled) {
+            log(message);
         }
     }
 
-    public static void log(String str) {
-        Log.d(logTag, str);
+    public static void log(String message) {
+        Log.d(logTag, message);
     }
 }

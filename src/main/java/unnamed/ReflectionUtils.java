@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 
 public class ReflectionUtils {
-    public static Object getFieldValue(Object obj, Class<?> clazz, String fieldName) {
+    public static Object getFieldValue(Object target, Class<?> clazz, String fieldName) {
         long start = System.currentTimeMillis();
         Object result = null;
         if (clazz == null) {
@@ -16,7 +16,7 @@ public class ReflectionUtils {
         try {
             Field f = clazz.getDeclaredField(fieldName);
             f.setAccessible(true);
-            result = f.get(obj);
+            result = f.get(target);
         } catch (Throwable e) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713753684630L) {

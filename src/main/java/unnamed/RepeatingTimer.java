@@ -74,9 +74,9 @@ public class RepeatingTimer {
         long startTime = System.currentTimeMillis();
         if (this.stopped) {
             if (!this.active) {
-                this.handler.sendEmptyMessage(1);
+                this.handler.sendEmptyMessage(MSG_START);
             } else {
-                this.handler.sendEmptyMessage(2);
+                this.handler.sendEmptyMessage(MSG_PAUSE);
             }
         }
 
@@ -95,7 +95,7 @@ public class RepeatingTimer {
     public void stop() {
 
         long startTime = System.currentTimeMillis();
-        this.handler.removeMessages(3);
+        this.handler.removeMessages(MSG_TICK);
         Logger2.logInfo(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
@@ -158,31 +158,31 @@ public class RepeatingTimer {
 
             long startTime = System.currentTimeMillis();
             switch (message.what) {
-                case 0:
-                    RepeatingTimer.this.handler.removeMessages(3);
-                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(3,
+                case MSG_RESTART:
+                    RepeatingTimer.this.handler.removeMessages(MSG_TICK);
+                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(MSG_TICK,
                             RepeatingTimer.getInitialDelay(RepeatingTimer.this));
                     break;
-                case 1:
+                case MSG_START:
                     // The first tick carries the period in arg1 so it can be recognised later
                     Message firstTick = Message.obtain();
-                    firstTick.what = 3;
+                    firstTick.what = MSG_TICK;
                     firstTick.arg1 = (int) RepeatingTimer.getPeriod(RepeatingTimer.this);
                     RepeatingTimer.this.handler
                             .sendMessageDelayed(firstTick, RepeatingTimer.getPeriod(RepeatingTimer.this));
                     break;
-                case 2:
-                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(3,
+                case MSG_PAUSE:
+                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(MSG_TICK,
                             RepeatingTimer.getInitialDelay(RepeatingTimer.this));
                     break;
-                case 3:
+                case MSG_TICK:
                     RepeatingTimer.getTask(RepeatingTimer.this).run();
 
                     if (message.arg1 == RepeatingTimer.getPeriod(RepeatingTimer.this)) {
                         RepeatingTimer.RUNTASK(RepeatingTimer.this);
                     }
 
-                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(3,
+                    RepeatingTimer.this.handler.sendEmptyMessageDelayed(MSG_TICK,
                             RepeatingTimer.getInitialDelay(RepeatingTimer.this));
             }
 

@@ -18,7 +18,7 @@ public class RepeatingTimer2 extends CountDownTimerBase {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long elapsedTime) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684094L) {
@@ -39,16 +39,16 @@ public class RepeatingTimer2 extends CountDownTimerBase {
     }
 
     @Override
-    public final void onFinish(long l) {
+    public final void onFinish(long elapsedTime) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.remainingCount;
-        if (i == MAX_COUNT) {
+        int count = this.remainingCount;
+        if (count == MAX_COUNT) {
             measureRun();
             notifyCount(MAX_COUNT);
         } else {
-            int i2 = i - 1;
-            this.remainingCount = i2;
-            if (i2 > 0) {
+            int left = count - 1;
+            this.remainingCount = left;
+            if (left > 0) {
                 measureRun();
                 notifyCount(this.remainingCount);
             } else {
@@ -73,7 +73,7 @@ public class RepeatingTimer2 extends CountDownTimerBase {
         }
     }
 
-    public void notifyCount(int i) {
+    public void notifyCount(int count) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684094L) {

@@ -6,11 +6,11 @@ public class StringMessage extends ValueHolder<String> {
     public StringMessage() {
     }
 
-    public StringMessage(int i) {
-        super(i);
+    public StringMessage(int code) {
+        super(code);
     }
 
-    public StringMessage(int i, String str) {
-        super(i, str);
+    public StringMessage(int code, String value) {
+        super(code, value);
     }
 }

@@ -2,30 +2,25 @@ package unnamed;
 
 public class SubstringExtractor {
     // Returns the text after the start marker, cut at an end marker when one lies after it
-    public static String extractBetween(String str) {
-        String result;
-        int start = str.indexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    public static String extractBetween(String text) {
+        int start = text.indexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (start == -1) {
             return null;
         }
-        int end = str.indexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        int end = text.indexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (end != -1) {
             if (start + 6 < end) {
-                result = str.substring(start + 6, end);
-                return result;
+                return text.substring(start + 6, end);
             } else {
 
-                int lastIndex = str.lastIndexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                int lastIndex = text.lastIndexOf(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (lastIndex == -1 || start + 6 >= lastIndex) {
-                    result = str.substring(start + 6);
-                    return result;
+                    return text.substring(start + 6);
                 }
-                result = str.substring(start + 6, lastIndex);
-                return result;
+                return text.substring(start + 6, lastIndex);
             }
         } else{
-            result = str.substring(start + 6);
-            return result;
+            return text.substring(start + 6);
         }
     }
 }

@@ -23,17 +23,17 @@ public class ToastUtils2 {
         return toast;
     }
 
-    public static Toast makeToast(Context context, CharSequence charSequence, int i) {
+    public static Toast makeToast(Context context, CharSequence text, int duration) {
         long startTime = System.currentTimeMillis();
-        Toast toastMakeText = Toast.makeText(context, charSequence, i);
-        if (Build.VERSION.SDK_INT == 25) {
-            ToastHandlerHook.hookToast(toastMakeText);
+        Toast newToast = Toast.makeText(context, text, duration);
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+            ToastHandlerHook.hookToast(newToast);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return toastMakeText;
+        return newToast;
     }
 
     public static Toast getToast() {
@@ -46,7 +46,7 @@ public class ToastUtils2 {
         return toast;
     }
 
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String text) {
         long startTime = System.currentTimeMillis();
         ThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
@@ -56,8 +56,8 @@ public class ToastUtils2 {
                     synchronized (ToastUtils2.class) {
                         try {
                             if (ToastUtils2.getToast() == null) {
-                                ToastUtils2.setToast(Toast.makeText(context.getApplicationContext(), "", 1));
-                                if (Build.VERSION.SDK_INT == 25) {
+                                ToastUtils2.setToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                     ToastHandlerHook.hookToast(ToastUtils2.getToast());
                                 }
                             }
@@ -70,7 +70,7 @@ public class ToastUtils2 {
                         }
                     }
                 }
-                ToastUtils2.getToast().setText(str);
+                ToastUtils2.getToast().setText(text);
                 ToastUtils2.getToast().show();
                 long elapsed = System.currentTimeMillis() - runStartTime;
                 if (elapsed > 1713753683935L) {
@@ -84,7 +84,7 @@ public class ToastUtils2 {
         }
     }
 
-    public static void showToastWithDuration(final Context context, final String str, final boolean longDuration) {
+    public static void showToastWithDuration(final Context context, final String text, final boolean longDuration) {
         long startTime = System.currentTimeMillis();
         ThreadDispatcher.runOnMainThread(new Runnable() {
             @Override
@@ -94,8 +94,8 @@ public class ToastUtils2 {
                     synchronized (ToastUtils2.class) {
                         try {
                             if (ToastUtils2.getToast() == null) {
-                                ToastUtils2.setToast(Toast.makeText(context.getApplicationContext(), "", longDuration ? 1 : 0));
-                                if (Build.VERSION.SDK_INT == 25) {
+                                ToastUtils2.setToast(Toast.makeText(context.getApplicationContext(), "", longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                     ToastHandlerHook.hookToast(ToastUtils2.getToast());
                                 }
                             }
@@ -108,7 +108,7 @@ public class ToastUtils2 {
                         }
                     }
                 }
-                ToastUtils2.getToast().setText(str);
+                ToastUtils2.getToast().setText(text);
                 ToastUtils2.getToast().show();
                 long elapsed = System.currentTimeMillis() - runStartTime;
                 if (elapsed > 1713753683936L) {
@@ -122,13 +122,13 @@ public class ToastUtils2 {
         }
     }
 
-    public static Toast makeToastRes(Context context, @StringRes int i, int i2) {
+    public static Toast makeToastRes(Context context, @StringRes int resId, int duration) {
         long startTime = System.currentTimeMillis();
-        Toast toastMakeToast = makeToast(context, context.getResources().getText(i), i2);
+        Toast newToast = makeToast(context, context.getResources().getText(resId), duration);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753683936L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return toastMakeToast;
+        return newToast;
     }
 }

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends BiddingAdBase {
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adCallback, PanelState panelState, String str) {
-        super(context, adController3, positionConfigItem, adCallback, panelState, str);
+    public TtNativeAdLoader(Context context, AdController3 adController3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adCallback, PanelState panelState, String sessionId) {
+        super(context, adController3, positionConfigItem, adCallback, panelState, sessionId);
     }
 
     public final AdSlot buildAdSlot() {
@@ -30,27 +30,27 @@ public class TtNativeAdLoader extends BiddingAdBase {
             builder.withBid(this.bidAdm);
         }
         applyBuilderConfig(builder);
-        AdSlot adSlotBuild = builder.build();
+        AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adSlotBuild;
+        return adSlot;
     }
 
     public static String accessTag(TtNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.tag;
+        String tag = loader.tag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void setLoadError(TtNativeAdLoader loader, String str) {
+    public static void setLoadError(TtNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(str);
+        loader.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public class TtNativeAdLoader extends BiddingAdBase {
         }
     }
 
-    public static void setEmptyError(TtNativeAdLoader loader, String str) {
+    public static void setEmptyError(TtNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(str);
+        loader.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,14 +128,14 @@ public class TtNativeAdLoader extends BiddingAdBase {
     public Object reflectAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // reaches into the SDK ad object's internals to obtain a JSON object
-        Object firstField = ReflectUtils.reflect((Object) this.nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object firstField = ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object secondField = ReflectUtils.reflect(firstField).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect(secondField).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject adInfo = ReflectUtils.reflect(secondField).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return adInfo;
     }
 
     @Override
@@ -151,9 +151,9 @@ public class TtNativeAdLoader extends BiddingAdBase {
     @Override
     public void destroy() {
         long startTime = System.currentTimeMillis();
-        TTNativeAd tTNativeAd = this.nativeAd;
-        if (tTNativeAd != null) {
-            tTNativeAd.destroy();
+        TTNativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
         }
         super.destroy();
         long endTime = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        TTAdNative tTAdNativeCreateAdNative2 = createAdNative2();
+        TTAdNative adNative = createAdNative2();
         AdSlot adSlot = buildAdSlot();
         TTAdNative.NativeAdListener nativeAdListener = new TTAdNative.NativeAdListener() {
             @Override
@@ -193,10 +193,8 @@ public class TtNativeAdLoader extends BiddingAdBase {
                     return;
                 }
                 TtNativeAdLoader.this.nativeAd = list.get(0);
-                TtNativeAdLoader adLoader = TtNativeAdLoader.this;
-                adLoader.reportExtras(adLoader.nativeAd.getMediaExtraInfo());
-                TtNativeAdLoader outerLoader = TtNativeAdLoader.this;
-                TtNativeAdLoader.setAdView(outerLoader, new CsjNativeAdWrapper(outerLoader.nativeAd, TtNativeAdLoader.listenerForWrapper(outerLoader), TtNativeAdLoader.this));
+                TtNativeAdLoader.this.reportExtras(TtNativeAdLoader.this.nativeAd.getMediaExtraInfo());
+                TtNativeAdLoader.setAdView(TtNativeAdLoader.this, new CsjNativeAdWrapper(TtNativeAdLoader.this.nativeAd, TtNativeAdLoader.listenerForWrapper(TtNativeAdLoader.this), TtNativeAdLoader.this));
                 LogHelper.logInfo(TtNativeAdLoader.accessTag(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (TtNativeAdLoader.listenerForCheck(TtNativeAdLoader.this) != null) {
                     TtNativeAdLoader.listenerForNotify(TtNativeAdLoader.this).onAdLoaded();
@@ -207,7 +205,7 @@ public class TtNativeAdLoader extends BiddingAdBase {
                 }
             }
         };
-        tTAdNativeCreateAdNative2.loadNativeAd(adSlot, nativeAdListener);
+        adNative.loadNativeAd(adSlot, nativeAdListener);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684001L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ public class UriChangeObserver extends ContentObserver {
 
     public interface ChangeListener {
 
-        void onUriChanged(boolean z, Uri uri);
+        void onUriChanged(boolean selfChange, Uri uri);
     }
 
     private ChangeListener listener;
@@ -28,9 +28,9 @@ public class UriChangeObserver extends ContentObserver {
     public void onChange(boolean selfChange, Uri uri) {
         long q = System.currentTimeMillis();
         super.onChange(selfChange, uri);
-        ChangeListener l = listener;
-        if (l != null && uri != null) {
-            l.onUriChanged(selfChange, uri);
+        ChangeListener current = listener;
+        if (current != null && uri != null) {
+            current.onUriChanged(selfChange, uri);
         }
         long r = System.currentTimeMillis() - q;
         if (r > 1713753684331L) System.out.println(r + StringDecoder.decode(new byte[]{}, new byte[]{}));
