@@ -83,12 +83,12 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
     }
 
     @Override
-    public void onViewsAttached(@NonNull ViewGroup adPostion, @NonNull List<View> clickableViews) {
+    public void onViewsAttached(@NonNull ViewGroup adView, @NonNull List<View> clickableViews) {
         long ygs_currentTimeMillis = System.currentTimeMillis();
         if (adData != null) {
             if (clickableViews != null && clickableViews.size() > 0) {
                 final ViewGroup anchorView;
-                if (adPostion == null) {
+                if (adView == null) {
                     View first = clickableViews.get(0);
                     if (first instanceof ViewGroup) {
                         anchorView = (ViewGroup) first;
@@ -98,7 +98,7 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
                         anchorView = null;
                     }
                 } else {
-                    anchorView = adPostion;
+                    anchorView = adView;
                 }
                 adData.registerViewForInteraction(anchorView, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
                     @Override
@@ -141,7 +141,7 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
                     }
 
                     @Override
-                    public void onADExposureFailed(int i) {
+                    public void onADExposureFailed(int reason) {
                         long ygs_currentTimeMillis = System.currentTimeMillis();
                         long currentTimeMillis_ = System.currentTimeMillis() - ygs_currentTimeMillis;
                         if (currentTimeMillis_ > 1713753684471L + 5)
@@ -172,26 +172,25 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
     }
 
     @Override
-    public void prepareView(@NonNull ViewGroup adPostion, @NonNull View view) {
+    public void prepareView(@NonNull ViewGroup adView, @NonNull View view) {
         long ygs_currentTimeMillis = System.currentTimeMillis();
-        boolean methodCall = false;
-        String funName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        boolean hasMethod = false;
+        String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // 基类中没有该方法时，直接注册当前视图
         try {
-            Class<BaseAdLoader2> tempClass = BaseAdLoader2.class;
-            tempClass.getDeclaredMethod(funName1, ViewGroup.class, List.class);
-            methodCall = true;
+            BaseAdLoader2.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
+            hasMethod = true;
         } catch (NoSuchMethodException e) {
-            methodCall = false;
+            hasMethod = false;
             e.printStackTrace();
         }
 
-        if (!methodCall) {
+        if (!hasMethod) {
             LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(view);
-            onViewsAttached(adPostion, clickableViews);
+            onViewsAttached(adView, clickableViews);
         }
 
         long currentTimeMillis_ = System.currentTimeMillis() - ygs_currentTimeMillis;
@@ -267,9 +266,9 @@ public class BaiduNativeAd3 extends BaseAdLoader2<NativeResponse> {
     @Override
     public String getAdButtonText() {
         long ygs_currentTimeMillis = System.currentTimeMillis();
-        String res = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis_ = System.currentTimeMillis() - ygs_currentTimeMillis;
         if (currentTimeMillis_ > 1713753684471L + 7) System.out.println(currentTimeMillis_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return res;
+        return buttonText;
     }
 }

@@ -35,7 +35,6 @@ public class BlackBoxManager {
     private static void deliverResult(String result, int type, long startTime) {
         long begin = System.currentTimeMillis();
         ThreadDispatcher.postToMainThread(() -> {
-            String logger = LOG_TAG;
             long time2 = System.currentTimeMillis();
             // Only the first non-empty result is handed to the waiting listeners
             if (!TextUtils.isEmpty(result) && pendingListeners.size() > 0 && !loading.get()) {
@@ -46,7 +45,7 @@ public class BlackBoxManager {
                 }
                 pendingListeners.clear();
                 EventReporter.reportFlags(!TextUtils.isEmpty(result), TYPE_UNKNOWN, SystemClock.elapsedRealtime() - startTime);
-                LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + result
+                LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
             }
             if (finished.get()) {
@@ -81,8 +80,7 @@ public class BlackBoxManager {
 
     public static void requestBlackBox(ResultListener listener) {
         long begin = System.currentTimeMillis();
-        String logger = LOG_TAG;
-        LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + listener);
+        LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + listener);
         loading.set(false);
         if (listener == null) {
             loading.set(true);
@@ -92,19 +90,19 @@ public class BlackBoxManager {
             }
             return;
         }
-        String loadSavedResult = loadSavedResult();
-        if (TextUtils.isEmpty(loadSavedResult)) {
+        String savedResult = loadSavedResult();
+        if (TextUtils.isEmpty(savedResult)) {
             // A stored black box is reused for up to seven days
             if (System.currentTimeMillis() - CacheStore.getTimestamp() < 604800000L) {
-                loadSavedResult = CacheStore.getString2();
-                LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSavedResult);
+                savedResult = CacheStore.getString2();
+                LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + savedResult);
             } else {
-                LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long waitDelay = CacheStore.getLong2();
-        LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + waitDelay);
-        if (TextUtils.isEmpty(loadSavedResult) && waitDelay != 0L) {
+        LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + waitDelay);
+        if (TextUtils.isEmpty(savedResult) && waitDelay != 0L) {
             pendingListeners.add(listener);
             // After the delay, answer the listeners still waiting with whatever result is present
             ThreadDispatcher.postDelayedInBackground(() -> {
@@ -119,15 +117,15 @@ public class BlackBoxManager {
                 ThreadDispatcher.postToMainThread(() -> {
                     long mainStart = System.currentTimeMillis();
                     loading.set(true);
-                    String loadSavedResult2 = loadSavedResult();
-                    cachedResult = loadSavedResult2;
-                    for (ResultListener result2 : pendingListeners) {
-                        result2.onResult(loadSavedResult2);
+                    String latestResult = loadSavedResult();
+                    cachedResult = latestResult;
+                    for (ResultListener waitingListener : pendingListeners) {
+                        waitingListener.onResult(latestResult);
                     }
-                    LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSavedResult2
+                    LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + latestResult
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingListeners.size());
                     pendingListeners.clear();
-                    EventReporter.reportFlags(!TextUtils.isEmpty(loadSavedResult2), TYPE_UNKNOWN, SystemClock.elapsedRealtime() - startTime);
+                    EventReporter.reportFlags(!TextUtils.isEmpty(latestResult), TYPE_UNKNOWN, SystemClock.elapsedRealtime() - startTime);
                     long elapsed = System.currentTimeMillis() - mainStart;
                     if (elapsed > 1713753684389L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,10 +138,10 @@ public class BlackBoxManager {
             }, waitDelay);
         } else {
             loading.set(true);
-            cachedResult = loadSavedResult;
-            listener.onResult(loadSavedResult);
-            EventReporter.reportFlags(!TextUtils.isEmpty(loadSavedResult), TYPE_UNKNOWN, SystemClock.elapsedRealtime() - startTime);
-            LogHelper.logInfo(logger, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSavedResult);
+            cachedResult = savedResult;
+            listener.onResult(savedResult);
+            EventReporter.reportFlags(!TextUtils.isEmpty(savedResult), TYPE_UNKNOWN, SystemClock.elapsedRealtime() - startTime);
+            LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + savedResult);
         }
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1713753684389L) {
@@ -172,32 +170,32 @@ public class BlackBoxManager {
 
     public static boolean isLoading() {
         long begin = System.currentTimeMillis();
-        boolean z = loading.get();
+        boolean isLoading = loading.get();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1713753684389L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isLoading;
     }
 
     private static String loadSavedResult() {
         long begin = System.currentTimeMillis();
         if (callbackResult != null) {
             EventReporter.reportFlags(true, callbackResult.second, SystemClock.elapsedRealtime() - startTime);
-            String str = callbackResult.first;
+            String result = callbackResult.first;
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1713753684389L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return result;
         } else if (syncResult != null) {
             EventReporter.reportFlags(true, syncResult.second, SystemClock.elapsedRealtime() - startTime);
-            String str2 = syncResult.first;
+            String result = syncResult.first;
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1713753684389L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str2;
+            return result;
         } else {
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1713753684389L) {
@@ -211,7 +209,7 @@ public class BlackBoxManager {
         long begin = System.currentTimeMillis();
         LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BlackBoxManager.startTime = SystemClock.elapsedRealtime();
-        final TDRisk.Builder country = new TDRisk.Builder()
+        final TDRisk.Builder options = new TDRisk.Builder()
                 .partnerCode(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .country(TDRisk.COUNTRY_CN)
@@ -219,7 +217,7 @@ public class BlackBoxManager {
         ThreadDispatcher.executeInBackground(() -> {
             final long tempStart = System.currentTimeMillis();
             try {
-                TDRisk.initWithOptions(context, country);
+                TDRisk.initWithOptions(context, options);
             } catch (Exception e) {
                 if (AppInitializer.isDebugBuild()) {
                     ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,18 +227,18 @@ public class BlackBoxManager {
             }
             TDRisk.getBlackBox(new TDRiskCallback() {
                 @Override
-                public void onEvent(String str) {
+                public void onEvent(String blackBox) {
                     long eventStart = System.currentTimeMillis();
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (SystemClock.elapsedRealtime() - BlackBoxManager.startTime)
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    BlackBoxManager.callbackResult = new Pair<>(str, 0);
-                    BlackBoxManager.onBlackBoxReady(str, 0, BlackBoxManager.startTime);
-                    if (!TextUtils.isEmpty(str)) {
-                        CacheStore.saveString(str);
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
+                    BlackBoxManager.callbackResult = new Pair<>(blackBox, TYPE_CALLBACK);
+                    BlackBoxManager.onBlackBoxReady(blackBox, TYPE_CALLBACK, BlackBoxManager.startTime);
+                    if (!TextUtils.isEmpty(blackBox)) {
+                        CacheStore.saveString(blackBox);
                     }
-                    new RemoteConfigClient(context).requestJson(str, null, null);
+                    new RemoteConfigClient(context).requestJson(blackBox, null, null);
                     long elapsed = System.currentTimeMillis() - eventStart;
                     if (elapsed > 1713753684389L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,12 +246,12 @@ public class BlackBoxManager {
                 }
             });
             try {
-                String str = TDRisk.getBlackBox();
+                String blackBox = TDRisk.getBlackBox();
                 LogHelper.logInfo(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (SystemClock.elapsedRealtime() - BlackBoxManager.startTime)
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                BlackBoxManager.syncResult = new Pair<>(str, 1);
-                BlackBoxManager.deliverResult(str, 1, BlackBoxManager.startTime);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
+                BlackBoxManager.syncResult = new Pair<>(blackBox, TYPE_SYNC);
+                BlackBoxManager.deliverResult(blackBox, TYPE_SYNC, BlackBoxManager.startTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,24 +22,24 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void addHandler(RecordEntry recordEntry) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            if (adListener instanceof AdEventSource) {
-                ((AdEventSource) adListener).addHandler(recordEntry);
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            if (primary instanceof AdEventSource) {
+                ((AdEventSource) primary).addHandler(recordEntry);
             }
-            AdListener adListener2 = this.primaryListener;
-            if (adListener2 != null) {
-                adListener2.onAdShown();
+            AdListener currentPrimary = this.primaryListener;
+            if (currentPrimary != null) {
+                currentPrimary.onAdShown();
             }
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener3 : list) {
-                if (adListener3 != null) {
-                    if (adListener3 instanceof AdEventSource) {
-                        ((AdEventSource) adListener3).addHandler(recordEntry);
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    if (listener instanceof AdEventSource) {
+                        ((AdEventSource) listener).addHandler(recordEntry);
                     }
-                    adListener3.onAdShown();
+                    listener.onAdShown();
                 }
             }
         }
@@ -52,15 +52,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void removeHandler(RecordEntry recordEntry) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null && (adListener instanceof AdEventSource)) {
-            ((AdEventSource) adListener).removeHandler(recordEntry);
+        AdListener primary = this.primaryListener;
+        if (primary != null && (primary instanceof AdEventSource)) {
+            ((AdEventSource) primary).removeHandler(recordEntry);
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null && (adListener2 instanceof AdEventSource)) {
-                    ((AdEventSource) adListener2).removeHandler(recordEntry);
+            for (AdListener listener : list) {
+                if (listener != null && (listener instanceof AdEventSource)) {
+                    ((AdEventSource) listener).removeHandler(recordEntry);
                 }
             }
         }
@@ -86,15 +86,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdRewarded() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdRewarded();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdRewarded();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdRewarded();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdRewarded();
                 }
             }
         }
@@ -107,15 +107,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdRequested() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdRequested();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdRequested();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdRequested();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdRequested();
                 }
             }
         }
@@ -128,15 +128,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdEvent(EmptyMarker emptyMarker) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null && (adListener instanceof AdEventSource)) {
-            ((AdEventSource) adListener).onAdEvent(emptyMarker);
+        AdListener primary = this.primaryListener;
+        if (primary != null && (primary instanceof AdEventSource)) {
+            ((AdEventSource) primary).onAdEvent(emptyMarker);
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null && (adListener2 instanceof AdEventSource)) {
-                    ((AdEventSource) adListener2).onAdEvent(emptyMarker);
+            for (AdListener listener : list) {
+                if (listener != null && (listener instanceof AdEventSource)) {
+                    ((AdEventSource) listener).onAdEvent(emptyMarker);
                 }
             }
         }
@@ -149,15 +149,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdCompleted() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdCompleted();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdCompleted();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdCompleted();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdCompleted();
                 }
             }
         }
@@ -170,15 +170,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdStarted() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdStarted();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdStarted();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdStarted();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdStarted();
                 }
             }
         }
@@ -191,15 +191,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdClicked() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdClicked();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdClicked();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdClicked();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
         }
@@ -212,15 +212,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdClosed();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdClosed();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdClosed();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
         }
@@ -231,17 +231,17 @@ public class CompositeAdListener implements AdEventSource {
     }
 
     @Override
-    public void onAdFailed(String str) {
+    public void onAdFailed(String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdFailed(str);
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdFailed(reason);
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdFailed(str);
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdFailed(reason);
                 }
             }
         }
@@ -254,15 +254,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onAdLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onAdLoaded();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onAdLoaded();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
         }
@@ -275,15 +275,15 @@ public class CompositeAdListener implements AdEventSource {
     @Override
     public void onSkippedVideo() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.primaryListener;
-        if (adListener != null) {
-            adListener.onSkippedVideo();
+        AdListener primary = this.primaryListener;
+        if (primary != null) {
+            primary.onSkippedVideo();
         }
         List<AdListener> list = this.listeners;
         if (list != null) {
-            for (AdListener adListener2 : list) {
-                if (adListener2 != null) {
-                    adListener2.onSkippedVideo();
+            for (AdListener listener : list) {
+                if (listener != null) {
+                    listener.onSkippedVideo();
                 }
             }
         }

@@ -157,9 +157,9 @@ public class IdLoader {
                     setHmsSupported(IdLoader.this, true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override
-                        public void handler(String resAk) {
+                        public void handler(String id) {
                             long t1 = System.currentTimeMillis();
-                            setHmsId(IdLoader.this, resAk);
+                            setHmsId(IdLoader.this, id);
                             notifyResult(IdLoader.this);
                             long elapsed = System.currentTimeMillis() - t1;
                             if (elapsed > 1713753684306L) {
@@ -173,9 +173,9 @@ public class IdLoader {
                 }
                 Main.getOpenAnmsID(context, new Listener() {
                     @Override
-                    public void handler(String resAk) {
+                    public void handler(String id) {
                         long t1 = System.currentTimeMillis();
-                        setFallbackId(IdLoader.this, resAk);
+                        setFallbackId(IdLoader.this, id);
                         notifyResult(IdLoader.this);
                         long elapsed = System.currentTimeMillis() - t1;
                         if (elapsed > 1713753684306L) {

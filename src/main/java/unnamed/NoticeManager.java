@@ -34,19 +34,19 @@ public class NoticeManager {
 
     private void applyResponse(AdInfo3 adNoticeResponse) {
         long startTime = System.currentTimeMillis();
-        Long l;
-        updateSettings(adNoticeResponse.hidden, adNoticeResponse.clickable, ((l = adNoticeResponse.expireTime) == null) ? 0L : l.longValue());
+        Long expireTime;
+        updateSettings(adNoticeResponse.hidden, adNoticeResponse.clickable, ((expireTime = adNoticeResponse.expireTime) == null) ? 0L : expireTime.longValue());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684330L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void notifyPending(boolean bl) {
+    private void notifyPending(boolean displayed) {
         long startTime = System.currentTimeMillis();
         Iterator<StateListener> it = this.pendingCallbacks.iterator();
         while (it.hasNext()) {
-			it.next().onChanged(bl);		
+			it.next().onChanged(displayed);		
 		}
         this.pendingCallbacks.clear();
         long endTime = System.currentTimeMillis();
@@ -83,12 +83,12 @@ public class NoticeManager {
                 throw e;
             }
         }
-        NoticeManager updateManager = instance;
+        NoticeManager manager = instance;
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - l > 1713753684330L) {
             System.out.println(currentTimeMillis - l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return updateManager;
+        return manager;
     }
 
     private void launchUnusableNotice() {
@@ -102,11 +102,11 @@ public class NoticeManager {
         }
     }
 
-    private void persistUnusable(boolean bl) {
+    private void persistUnusable(boolean unusable) {
         long startTime = System.currentTimeMillis();
-        this.unusable = bl;
+        this.unusable = unusable;
         PrefsStore2 prefsStore2 = new PrefsStore2(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        prefsStore2.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), bl);
+        prefsStore2.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), unusable);
         prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.title);
         prefsStore2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.lastResponse.description);
         long endTime = System.currentTimeMillis();
@@ -190,17 +190,17 @@ public class NoticeManager {
 
     public boolean isBlocked() {
         long startTime = System.currentTimeMillis();
-        boolean z = this.unusable || this.logoutRequired;
+        boolean blocked = this.unusable || this.logoutRequired;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684330L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return blocked;
     }
 
-    public void setTipShown(boolean z) {
+    public void setTipShown(boolean tipShown) {
         long startTime = System.currentTimeMillis();
-        this.tipShown = z;
+        this.tipShown = tipShown;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684330L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,17 +264,17 @@ public class NoticeManager {
 
     public boolean isTipShown() {
         long startTime = System.currentTimeMillis();
-        boolean z = this.tipShown;
+        boolean shown = this.tipShown;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713753684330L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return shown;
     }
 
-    public void release(boolean z) {
+    public void release(boolean resume) {
         long startTime = System.currentTimeMillis();
-        if (z) {
+        if (resume) {
             if (this.activity != null) {
                 PrivacyPolicyManager.getInstance().requestPolicyThen(this.activity, this.listener);
             } else {

@@ -39,13 +39,13 @@ public class ThrottledRequestManager {
 
     public static ThrottledRequestManager getInstance() {
         long fv0 = System.currentTimeMillis();
-        ThrottledRequestManager t = SingletonHolder.getInstance();
+        ThrottledRequestManager instance = SingletonHolder.getInstance();
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684395L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return instance;
     }
 
     private void onRequestError(AdConfigSource2.ResultCallback callback, VolleyError error) {
@@ -66,7 +66,7 @@ public class ThrottledRequestManager {
         try {
             new EventPoster(AppInitializer.getApplication())
                     .postKeyValue(key, value,
-                            key1 -> fetchAndCache(key, callback, key1),
+                            response -> fetchAndCache(key, callback, response),
                             error -> onRequestError(callback, error));
         } finally {
             long fv1 = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class ThrottledRequestManager {
         try {
             AppInitializer.getInnerBuyFunction()
                     .requestText(key, new SuccessCallback() {
-                        public void handleData(String s) {
+                        public void handleData(String text) {
                             long fv0 = System.currentTimeMillis();
                             try {
 
@@ -96,10 +96,10 @@ public class ThrottledRequestManager {
                         }
 
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(Object result) {
                             long fv0 = System.currentTimeMillis();
                             try {
-                                handleData((String) o);
+                                handleData((String) result);
                             } finally {
                                 long fv1 = System.currentTimeMillis();
                                 long t1 = fv1 - fv0;
@@ -174,13 +174,13 @@ public class ThrottledRequestManager {
 
     public long getRemainingCooldown() {
         long fv0 = System.currentTimeMillis();
-        long t = computeRemainingCooldown(60L);
+        long remaining = computeRemainingCooldown(60L);
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684395L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return remaining;
     }
 
     public void submitRequest(String value, AdConfigSource2.ResultCallback callback) {
@@ -229,25 +229,25 @@ public class ThrottledRequestManager {
 
     public boolean hasCachedValue() {
         long fv0 = System.currentTimeMillis();
-        boolean t = !TextUtils.isEmpty(getCachedValue());
+        boolean hasValue = !TextUtils.isEmpty(getCachedValue());
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684395L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return hasValue;
     }
 
     public String getCachedValue() {
         long fv0 = System.currentTimeMillis();
-        String t = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        String value = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .decodeString(CACHED_VALUE_KEY, "");
         long fv1 = System.currentTimeMillis();
         long t1 = fv1 - fv0;
         if (t1 > 1713753684395L) {
             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return value;
     }
 
     public static final class SingletonHolder {
@@ -258,13 +258,13 @@ public class ThrottledRequestManager {
 
         public static ThrottledRequestManager getInstance() {
             long fv0 = System.currentTimeMillis();
-            ThrottledRequestManager t = INSTANCE;
+            ThrottledRequestManager instance = INSTANCE;
             long fv1 = System.currentTimeMillis();
             long t1 = fv1 - fv0;
             if (t1 > 1713753684395L) {
                 System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return t;
+            return instance;
         }
     }
 }
