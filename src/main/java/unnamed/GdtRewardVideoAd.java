@@ -249,8 +249,8 @@ public class GdtRewardVideoAd extends BaseRewardAd {
                      * 视频准备就绪，参数为视频时长
                      */
                     @Override
-                    public void onVideoReady(long l) {
-                        LogHelper.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                    public void onVideoReady(long duration) {
+                        LogHelper.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                     }
 
                     /**
