@@ -1525,11 +1525,11 @@ public class AdPositionSettings extends ConfigHolder {
         return _result;
     }
 
-	public void setWeight2(double cpm) {
+	public void setWeight2(double weight) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.weight = cpm;
+		this.weight = weight;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1543,14 +1543,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = this.crowdLabel;
+		String value = this.crowdLabel;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1572,22 +1572,22 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		long v = startTime;
+		long value = startTime;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return v;
+		return value;
 		
 	}
 
-	public void setReady(boolean active) {
+	public void setReady(boolean ready) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.ready = active;
+		this.ready = ready;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1597,11 +1597,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setTag2(String tag) {
+	public void setTag2(String adPosTypeName) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.adPosTypeName = tag;
+		this.adPosTypeName = adPosTypeName;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1611,11 +1611,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setSlot(int weight) {
+	public void setSlot(int attempts) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.attempts2 = weight;
+		this.attempts2 = attempts;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1625,11 +1625,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setCode2(String name) {
+	public void setCode2(String code) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.code = name;
+		this.code = code;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1643,14 +1643,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = this.avatar;
+		String value = this.avatar;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1658,22 +1658,22 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = this.adPosName;
+		String value = this.adPosName;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
-	public void setCategory2(String status) {
+	public void setCategory2(String algStrategyName) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.algStrategyName = status;
+		this.algStrategyName = algStrategyName;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1687,14 +1687,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = this.alias3;
+		String value = this.alias3;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1712,11 +1712,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setSummary(String path) {
+	public void setSummary(String crowdLabel) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.crowdLabel = path;
+		this.crowdLabel = crowdLabel;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1758,14 +1758,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		long v = expiresAt;
+		long value = expiresAt;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return v;
+		return value;
 		
 	}
 
@@ -1773,14 +1773,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		int var = this.quantity;
+		int value = this.quantity;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1788,22 +1788,22 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		double var = weight;
+		double value = weight;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
-	public void setZone(String name) {
+	public void setZone(String adPosNameDisplay) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.adPosNameDisplay = name;
+		this.adPosNameDisplay = adPosNameDisplay;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1813,11 +1813,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setOffset(int size) {
+	public void setOffset(int offset) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.offset = size;
+		this.offset = offset;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1841,22 +1841,22 @@ public class AdPositionSettings extends ConfigHolder {
 			}
 			return 0L;
 		}
-		long v = Math.max(0L, startedAt - expiresAt);
+		long value = Math.max(0L, startedAt - expiresAt);
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return v;
+		return value;
 		
 	}
 
-	public void setChannel2(String type) {
+	public void setChannel2(String channel) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.channel2 = type;
+		this.channel2 = channel;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
@@ -1872,14 +1872,14 @@ public class AdPositionSettings extends ConfigHolder {
 		long elapsedTime_;
 		if (AdConfigManager.isEnabled())
 		{
-			boolean var = ready;
+			boolean value = ready;
 			elapsedTime_ = System.currentTimeMillis() - startTime_;
 			if (elapsedTime_ > 1713753684272L) {
 				System.out.println(elapsedTime_
 						+ StringDecoder.decode(new byte[] {},
 								new byte[] {}));
 			}
-			return var;
+			return value;
 		}
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
@@ -1891,11 +1891,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setLevel(int dpi) {
+	public void setLevel(int count) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.count4 = dpi;
+		this.count4 = count;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1909,14 +1909,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = this.description;
+		String value = this.description;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1938,14 +1938,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		boolean var = active3;
+		boolean value = active3;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1953,14 +1953,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		int var = adPositionType;
+		int value = adPositionType;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -1978,11 +1978,11 @@ public class AdPositionSettings extends ConfigHolder {
 		
 	}
 
-	public void setDescription(String line) {
+	public void setDescription(String description) {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		this.description = line;
+		this.description = description;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
@@ -1996,14 +1996,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = moduleKey;
+		String value = moduleKey;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -2011,14 +2011,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = hint;
+		String value = hint;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -2040,14 +2040,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = algStrategyName;
+		String value = algStrategyName;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -2073,14 +2073,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		int v = limit;
+		int value = limit;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684272L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return v;
+		return value;
 		
 	}
 
@@ -2088,8 +2088,8 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		long v = startTime;
-		if (v <= 0L)
+		long start = startTime;
+		if (start <= 0L)
 		{
 			elapsedTime_ = System.currentTimeMillis() - startTime_;
 			if (elapsedTime_ > 1713753684271L) {
@@ -2099,14 +2099,14 @@ public class AdPositionSettings extends ConfigHolder {
 			}
 			return 0L;
 		}
-		long var = Math.max(0L, expiresAt - v);
+		long remaining = Math.max(0L, expiresAt - start);
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return remaining;
 		
 	}
 
@@ -2114,14 +2114,14 @@ public class AdPositionSettings extends ConfigHolder {
 
 		long startTime_ = System.currentTimeMillis();
 		long elapsedTime_;
-		String var = adPosLabel;
+		String value = adPosLabel;
 		elapsedTime_ = System.currentTimeMillis() - startTime_;
 		if (elapsedTime_ > 1713753684271L) {
 			System.out.println(elapsedTime_
 					+ StringDecoder.decode(new byte[] {},
 							new byte[] {}));
 		}
-		return var;
+		return value;
 		
 	}
 
@@ -2298,10 +2298,10 @@ public class AdPositionSettings extends ConfigHolder {
         }
     }
 
-    public void setLabel3(String summary) {
+    public void setLabel3(String label) {
         long startTs = System.currentTimeMillis();
         try {
-            this.label3 = summary;
+            this.label3 = label;
         } finally {
             long cost = System.currentTimeMillis() - startTs;
             if (cost > 1713753684272L) {
@@ -2979,32 +2979,32 @@ public class AdPositionSettings extends ConfigHolder {
 
     public double getDelay() {
         long t0 = System.currentTimeMillis();
-        double t1 = this.cachedWeight;
+        double value = this.cachedWeight;
         long t2 = System.currentTimeMillis();
         if (t2 - t0 > 1713753684272L) {
             System.out.println((t2 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t1;
+        return value;
     }
 
     public String getToken() {
         long t5 = System.currentTimeMillis();
-        String t6 = this.encoding;
+        String value = this.encoding;
         long t7 = System.currentTimeMillis();
         if (t7 - t5 > 1713753684272L) {
             System.out.println((t7 - t5) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t6;
+        return value;
     }
 
     public int getHeight() {
         long t8 = System.currentTimeMillis();
-        int t9 = this.build;
+        int value = this.build;
         long t10 = System.currentTimeMillis();
         if (t10 - t8 > 1713753684271L) {
             System.out.println((t10 - t8) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t9;
+        return value;
     }
 
     public int getIndex3() {
@@ -3379,13 +3379,13 @@ public class AdPositionSettings extends ConfigHolder {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getBuild());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getCachedRatio());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String s = sb.toString();
+        String result = sb.toString();
         // Reports the build time when it exceeds the threshold
         long dt = System.currentTimeMillis() - startTm;
         if (dt > 1713753684272L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return result;
     }
 
     // Members that the pieces above and the callers use and no piece holds.

@@ -19,7 +19,7 @@ public class AdRequestHandler extends AdLoaderChain {
     }
 
     private void handleLoadResult(AdLoader adLoader) {
-        String str;
+        String currentInfo;
         long currentTimeMillis = System.currentTimeMillis();
         if (isEmpty()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -33,12 +33,12 @@ public class AdRequestHandler extends AdLoaderChain {
             this.loaded = true;
             AdLoader current = currentLoader();
             if (current != null) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                currentInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                str = "";
+                currentInfo = "";
             }
             LogHelper.logInfoWithFile(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId(), this.log);
-            LogHelper.logInfoWithFile(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.log);
+            LogHelper.logInfoWithFile(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentInfo, this.log);
             ThreadDispatcher.postToMainThread(() -> notifyLoaded());
         } else {
             this.loaded = false;
@@ -192,7 +192,7 @@ public class AdRequestHandler extends AdLoaderChain {
     }
 
     @Override
-    public AdLoader pollLoader(boolean z) {
+    public AdLoader pollLoader(boolean loadIfMissing) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.loaded) {
             AdLoader adLoader = this.primaryLoader;
@@ -203,7 +203,7 @@ public class AdRequestHandler extends AdLoaderChain {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return nextLoader;
-            } else if (!z) {
+            } else if (!loadIfMissing) {
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1713753684227L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class AdRequestHandler extends AdLoaderChain {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int adIndex) {
         long currentTimeMillis = System.currentTimeMillis();
         LogHelper.logInfoWithFile(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.log);
         if (this.loaded) {
@@ -274,7 +274,7 @@ public class AdRequestHandler extends AdLoaderChain {
                     this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(current, false);
                     insertLoader(replacement);
-                    showAd(activity, i);
+                    showAd(activity, adIndex);
                 } else {
                     LogHelper.logInfoWithFile(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.log);
                     if (getSlot() != null && getSlot().isStrictMode() && this.callback != null) {
@@ -387,7 +387,7 @@ public class AdRequestHandler extends AdLoaderChain {
             if (controller != null && !controller.isPriceBelowLimit(null, selected)) {
                 AdLoader copy = selected.copyFor(this.context, getSlot(), this.reporter, this.slotId, this.callback);
                 copy.setOwner(this);
-                copy.show(activity, i);
+                copy.show(activity, adIndex);
             } else {
                 handleRejectedLoader(selected);
             }
@@ -421,8 +421,7 @@ public class AdRequestHandler extends AdLoaderChain {
             }
             return;
         }
-        String str = this.tag;
-        LogHelper.logInfo(TAG, str + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primaryLoader.getPositionId());
+        LogHelper.logInfo(TAG, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primaryLoader.getPositionId());
         ThreadDispatcher.runOnMainThread(() -> reloadPrimary(), false);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713753684227L) {

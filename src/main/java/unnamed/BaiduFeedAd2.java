@@ -19,12 +19,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     private NativeResponse nativeResponse;
     public static String getPlacementId(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.placementId;
+        String placementId = baiduFeedAd2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static AdListener getAdClosedListener(BaiduFeedAd2 baiduFeedAd2) {
@@ -47,9 +47,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return adListener;
     }
 
-    public static void recordFailure(BaiduFeedAd2 baiduFeedAd2, String val) {
+    public static void recordFailure(BaiduFeedAd2 baiduFeedAd2, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(val);
+        baiduFeedAd2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,12 +58,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getFailLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static void handleEmptyLoad(BaiduFeedAd2 baiduFeedAd2) {
@@ -85,9 +85,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return adListener;
     }
 
-    public static void recordNoFillReason(BaiduFeedAd2 baiduFeedAd2, String val) {
+    public static void recordNoFillReason(BaiduFeedAd2 baiduFeedAd2, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(val);
+        baiduFeedAd2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,32 +96,32 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getLoadLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static String getVideoFailLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static String getNoAdLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static void handleNativeFail(BaiduFeedAd2 baiduFeedAd2) {
@@ -144,17 +144,17 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getShowLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
-    public static void recordNoAdReason(BaiduFeedAd2 baiduFeedAd2, String val) {
+    public static void recordNoAdReason(BaiduFeedAd2 baiduFeedAd2, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setErrorMessage(val);
+        baiduFeedAd2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,12 +163,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getCloseLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static AdListener getAdCloseListener(BaiduFeedAd2 baiduFeedAd2) {
@@ -191,9 +191,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         return nativeResponse;
     }
 
-    public static void setEcpm(BaiduFeedAd2 baiduFeedAd2, Double d) {
+    public static void setEcpm(BaiduFeedAd2 baiduFeedAd2, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.updateEcpm(d);
+        baiduFeedAd2.updateEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,12 +222,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getVideoSuccessLogTag(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd2.logTag;
+        String logTag = baiduFeedAd2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
     }
 
     public static Context getContext(BaiduFeedAd2 baiduFeedAd2) {
@@ -256,18 +256,18 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener adListener,
             PanelState panelState,
-            String str) {
-        super(context, adController, positionConfigItem, adListener, panelState, str);
+            String sessionId) {
+        super(context, adController, positionConfigItem, adListener, panelState, sessionId);
         this.nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParametersBuild = buildRequestParameters().build();
+        RequestParameters parameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(AppInitializer.getConfig().getSyncTime());
         this.nativeManager.loadFeedAd(
-                requestParametersBuild,
+                parameters,
                 new BaiduNativeManager.FeedAdListener() {
                     @Override
                     public void onLpClosed() {
@@ -284,14 +284,14 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onNativeFail(int code, String str) {
+                    public void onNativeFail(int code, String message) {
                         long startTime = System.currentTimeMillis();
-                        String strIll =
-                                code + StringDecoder.decode(new byte[] {}, new byte[] {}) + str;
+                        String errorMsg =
+                                code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message;
                         LogHelper.logError(BaiduFeedAd2.getFailLogTag(BaiduFeedAd2.this),
-                                StringDecoder.decode(new byte[] {}, new byte[] {}) + strIll);
+                                StringDecoder.decode(new byte[] {}, new byte[] {}) + errorMsg);
                         BaiduFeedAd2.recordFailure(
-                                BaiduFeedAd2.this, strIll);
+                                BaiduFeedAd2.this, errorMsg);
                         BaiduFeedAd2.handleNativeFail(BaiduFeedAd2.this);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684472L) {
@@ -339,14 +339,14 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onNoAd(int code, String str) {
+                    public void onNoAd(int code, String message) {
                         long startTime = System.currentTimeMillis();
-                        String strIll =
-                                code + StringDecoder.decode(new byte[] {}, new byte[] {}) + str;
+                        String errorMsg =
+                                code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message;
                         LogHelper.logError(BaiduFeedAd2.getNoAdLogTag(BaiduFeedAd2.this),
-                                StringDecoder.decode(new byte[] {}, new byte[] {}) + strIll);
+                                StringDecoder.decode(new byte[] {}, new byte[] {}) + errorMsg);
                         BaiduFeedAd2.recordNoAdReason(
-                                BaiduFeedAd2.this, strIll);
+                                BaiduFeedAd2.this, errorMsg);
                         BaiduFeedAd2.handleNoAdResult(BaiduFeedAd2.this);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1713753684472L) {
@@ -387,8 +387,8 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         super.reportBiddingFail(adLoader);
         if (this.nativeResponse != null) {
-            String strDescribeRatio = describeRatio();
-            HashMap mapBuildLoaderInfo = buildLoaderInfo(adLoader);
+            String ratio = describeRatio();
+            HashMap loaderInfo = buildLoaderInfo(adLoader);
             LogHelper.logDebug(
                     this.logTag,
                     StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -396,10 +396,10 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                             + this.placementId
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + strDescribeRatio
+                            + ratio
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
-                            + mapBuildLoaderInfo.toString());
-            this.nativeResponse.biddingFail(strDescribeRatio, mapBuildLoaderInfo);
+                            + loaderInfo.toString());
+            this.nativeResponse.biddingFail(ratio, loaderInfo);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
@@ -463,25 +463,25 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public boolean canLoad() {
         long startTime = System.currentTimeMillis();
-        boolean zCanLoad = super.canLoad();
+        boolean canLoad = super.canLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return zCanLoad;
+        return canLoad;
     }
 
     @Override
     public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object obj = ReflectUtils.reflect(this.nativeResponse)
+        Object source = ReflectUtils.reflect(this.nativeResponse)
                 .field(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return source;
     }
 
 }

@@ -36,9 +36,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         long start = System.currentTimeMillis();
-        RequestParameters build = buildRequestParameters().build();
+        RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(AppInitializer.getConfig().getSyncTime());
-        nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
+        nativeManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
                 long start = System.currentTimeMillis();
@@ -50,9 +50,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int code, String message) {
                 long start = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(getNativeFailTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 reportNativeFailMessage(BaiduFeedAdLoader.this, errorMsg);
                 releaseLoading(BaiduFeedAdLoader.this);
@@ -114,9 +114,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderFail(View view, String s, int i) {
+                    public void onAdRenderFail(View view, String reason, int code) {
                         long start = System.currentTimeMillis();
-                        String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                        String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                         LogHelper.logErrorNoFile(getRenderFailTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                         reportRenderFailure(BaiduFeedAdLoader.this, errorMsg);
                         reportRenderFailEnd(BaiduFeedAdLoader.this);
@@ -127,9 +127,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderSuccess(View view, float v, float v1) {
+                    public void onAdRenderSuccess(View view, float width, float height) {
                         long start = System.currentTimeMillis();
-                        LogHelper.logErrorNoFile(getRenderSuccessTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
+                        LogHelper.logErrorNoFile(getRenderSuccessTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (getRenderCallback(BaiduFeedAdLoader.this) != null) {
                             getLoadCallback(BaiduFeedAdLoader.this).onAdLoaded();
                         }
@@ -158,9 +158,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
                 long start = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 LogHelper.logErrorNoFile(getNoAdTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 reportNoAdMessage(BaiduFeedAdLoader.this, errorMsg);
                 reportNoAdEnd(BaiduFeedAdLoader.this);
@@ -228,8 +228,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         long start = System.currentTimeMillis();
         ExpressResponse response = expressAd;
         if (response != null && response.isAdAvailable()) {
-            View mAdView = expressAd.getExpressAdView();
-            if (panelState.getContainer() != null && mAdView != null) {
+            View adView = expressAd.getExpressAdView();
+            if (panelState.getContainer() != null && adView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 if (expressAd.getStyleType() == FEED_STYLE_TYPE) {
                     int singleWidth = ScreenUtils.getScreenWidth() * 3 / 4;
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     );
                 }
                 expressAd.bindInteractionActivity(activity);
-                panelState.getContainer().addView(mAdView, layoutParams);
+                panelState.getContainer().addView(adView, layoutParams);
             } else {
                 reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -324,9 +324,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         return expressResponse;
     }
 
-    public static void reportEcpm(BaiduFeedAdLoader baiduFeedAdLoader, Double d) {
+    public static void reportEcpm(BaiduFeedAdLoader baiduFeedAdLoader, Double ecpm) {
         long start = System.currentTimeMillis();
-        baiduFeedAdLoader.updateEcpm(d);
+        baiduFeedAdLoader.updateEcpm(ecpm);
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,12 +345,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getLoadTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getRenderCallback(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -365,27 +365,27 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getRenderSuccessTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getRenderFailTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void reportRenderFailure(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void reportRenderFailure(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long start = System.currentTimeMillis();
-        baiduFeedAdLoader.setLoadError(str);
+        baiduFeedAdLoader.setLoadError(message);
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,12 +394,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getVideoFailTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static void reportNoAdEnd(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -413,12 +413,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getClickTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static void reportRenderFailEnd(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -432,12 +432,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getVideoSuccessTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getClickCallback(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -452,12 +452,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getClickTagAlt(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getClickedCallback(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -472,12 +472,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getExposureTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getExposureCallback(BaiduFeedAdLoader baiduFeedAdLoader) {
@@ -502,37 +502,37 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getPlacementId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.placementId;
+        String placementId = baiduFeedAdLoader.placementId;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static String getUnionClickTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getLpClosedTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void reportNativeFailMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void reportNativeFailMessage(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long start = System.currentTimeMillis();
-        baiduFeedAdLoader.setLoadError(str);
+        baiduFeedAdLoader.setLoadError(message);
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -541,17 +541,17 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getNativeFailTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void reportNoAdMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
+    public static void reportNoAdMessage(BaiduFeedAdLoader baiduFeedAdLoader, String message) {
         long start = System.currentTimeMillis();
-        baiduFeedAdLoader.setLoadError(str);
+        baiduFeedAdLoader.setLoadError(message);
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -560,11 +560,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getNoAdTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long start = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.tag;
         long l = System.currentTimeMillis() - start;
         if (l > 1713753684477L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 }

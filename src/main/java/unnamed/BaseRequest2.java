@@ -59,13 +59,13 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         long s = System.currentTimeMillis();
         try {
             // 构建参数并执行签名
-            String str = buildSignedBody(false);
+            String signedBody = buildSignedBody(false);
 
             // 构建请求参数
             JSONObject requestParams = buildParams();
 
             // 创建请求对象
-            Request<?> request = createRequest(str, requestParams);
+            Request<?> request = createRequest(signedBody, requestParams);
 
             // 添加到请求队列并执行
             requestQueue.add(request);
@@ -122,12 +122,12 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         signBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), baseJson);
         // 签名参数
         SignHelper.signParams(signBody);
-        String str = signBody.toString();
+        String body = signBody.toString();
         long e = System.currentTimeMillis();
         if ((e - s) > 1713753683895L) {
             System.out.println((e - s) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return body;
     }
 
     /*-
@@ -321,22 +321,22 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public RequestBuilder2<T, U> jsonBody(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> setJsonBody(JSONObject body) { return setParams(body); }
         public RequestBuilder2<T, U> requestJsonArray(JSONArray body) { return setParamArray(body); }
-        public RequestBuilder2<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> setSuccessListener(com.android.volley.Response.Listener<U> l) { return setCallback(l::onResponse); }
-        public RequestBuilder2<T, U> setSuccessCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> successListener(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> successCallback(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> success(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> onSuccess(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> onResponse(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> createRequest(RequestCallbacks.SuccessListener<U> l) { return setCallback(l); }
-        public RequestBuilder2<T, U> setErrorListener(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
-        public RequestBuilder2<T, U> setErrorListener(com.android.volley.Response.ErrorListener l) { return setInterceptor(l::onErrorResponse); }
-        public RequestBuilder2<T, U> setErrorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
-        public RequestBuilder2<T, U> errorCallback(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
-        public RequestBuilder2<T, U> fail(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
-        public RequestBuilder2<T, U> onError(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
-        public RequestBuilder2<T, U> handleError(RequestCallbacks.ErrorListener l) { return setInterceptor(l); }
+        public RequestBuilder2<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> setSuccessListener(com.android.volley.Response.Listener<U> listener) { return setCallback(listener::onResponse); }
+        public RequestBuilder2<T, U> setSuccessCallback(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> successListener(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> successCallback(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> success(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> onSuccess(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> onResponse(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> createRequest(RequestCallbacks.SuccessListener<U> listener) { return setCallback(listener); }
+        public RequestBuilder2<T, U> setErrorListener(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
+        public RequestBuilder2<T, U> setErrorListener(com.android.volley.Response.ErrorListener listener) { return setInterceptor(listener::onErrorResponse); }
+        public RequestBuilder2<T, U> setErrorCallback(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
+        public RequestBuilder2<T, U> errorCallback(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
+        public RequestBuilder2<T, U> fail(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
+        public RequestBuilder2<T, U> onError(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
+        public RequestBuilder2<T, U> handleError(RequestCallbacks.ErrorListener listener) { return setInterceptor(listener); }
         public RequestBuilder2<T, U> setMethod(int method) { return setRetryCount(method); }
         public RequestBuilder2<T, U> method(int method) { return setRetryCount(method); }
         public RequestBuilder2<T, U> requestMethod(int method) { return setRetryCount(method); }

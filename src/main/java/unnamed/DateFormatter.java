@@ -509,12 +509,12 @@ public class DateFormatter {
      */
     private static int getCalendarField(Date date, int field) {
         Calendar calendar = Calendar.getInstance();
-        int i = 0;
+        int value = 0;
         if (date != null) {
             calendar.setTime(date);
-            i = calendar.get(field);
+            value = calendar.get(field);
         }
-        return i;
+        return value;
     }
 
     /**

@@ -87,9 +87,9 @@ public class FallbackAdController extends AbstractAdManager {
         }
 
         if (activeLoader == null) {
-            AdLoader[] arr = AdLoaderSelector.selectTopLoaders(ctrl.sceneId, ctrl.slot, null, true, false);
-            if (arr.length > 0) {
-                activeLoader = arr[0];
+            AdLoader[] topLoaders = AdLoaderSelector.selectTopLoaders(ctrl.sceneId, ctrl.slot, null, true, false);
+            if (topLoaders.length > 0) {
+                activeLoader = topLoaders[0];
             }
             if (activeLoader != null) {
                 ctrl.attached = true;
@@ -103,10 +103,10 @@ public class FallbackAdController extends AbstractAdManager {
             activeLoader.attachTo(ctrl);
             Logger2.logInfo(ctrl.logTag,
                     ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean bLoaded = activeLoader.isUsed();
+            boolean used = activeLoader.isUsed();
             boolean isExpired = CachedAdItem.isExpired(activeLoader);
-            if (bLoaded || isExpired) {
-                String errTip = bLoaded ? StringDecoder.decode(new byte[]{},
+            if (used || isExpired) {
+                String errTip = used ? StringDecoder.decode(new byte[]{},
                         new byte[]{}) : StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger2.logInfo(ctrl.logTag,
@@ -120,8 +120,8 @@ public class FallbackAdController extends AbstractAdManager {
                             ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName(), ctrl.ordered);
                 } else {
                     ctrl.removeAndDestroy(activeLoader);
-                    AdLoader ldOrd = ctrl.findLoader(activeLoader.isPreferred(), true);
-                    nextLoader = (ldOrd == activeLoader) ? null : ldOrd;
+                    AdLoader fallbackLoader = ctrl.findLoader(activeLoader.isPreferred(), true);
+                    nextLoader = (fallbackLoader == activeLoader) ? null : fallbackLoader;
                     if (nextLoader != null) {
                         Logger2.logInfoWithFile(ctrl.logTag,
                                 ctrl.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getName(), ctrl.ordered);
@@ -203,9 +203,9 @@ public class FallbackAdController extends AbstractAdManager {
                         }
                     }
                 } else {
-                    AdLoader[] ldAr = ctrl.findLoaders(activeLoader, activeHasCache);
-                    selectedLoader = ldAr[0];
-                    nextLoader = ldAr[1];
+                    AdLoader[] candidates = ctrl.findLoaders(activeLoader, activeHasCache);
+                    selectedLoader = candidates[0];
+                    nextLoader = candidates[1];
                     if (selectedLoader != null) {
                         if (activeLoader.isDestroyed()) {
                             activeLoader.destroy();
@@ -305,27 +305,27 @@ public class FallbackAdController extends AbstractAdManager {
     @Override
     public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        AdLoader loaderV1 = takeLoader(true);
-        if (loaderV1 != null) {
-            if ((!loaderV1.isDestroyed() && !loaderV1.isLoading() && !loaderV1.isPreferred()) ||
-                    (!loaderV1.isLoaded() && !CachedAdItem.isExpired(loaderV1))) {
+        AdLoader loader = takeLoader(true);
+        if (loader != null) {
+            if ((!loader.isDestroyed() && !loader.isLoading() && !loader.isPreferred()) ||
+                    (!loader.isLoaded() && !CachedAdItem.isExpired(loader))) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713753684230L)
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             } else {
-                AdLoader secondV1 = findAvailable(loaderV1.isPreferred());
-                if (secondV1 != null) {
+                AdLoader alternative = findAvailable(loader.isPreferred());
+                if (alternative != null) {
                     Logger2.logInfoWithFile(logTag,
-                            logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondV1.getName(), ordered);
+                            logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getName(), ordered);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeAndDestroy(loaderV1);
-                    insertLoader(secondV1);
-                    boolean res = isReady();
+                    removeAndDestroy(loader);
+                    insertLoader(alternative);
+                    boolean ready = isReady();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1713753684230L)
                         System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return res;
+                    return ready;
                 } else {
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1713753684230L)
@@ -335,11 +335,11 @@ public class FallbackAdController extends AbstractAdManager {
             }
         } else {
             if (nextChain != null) {
-                boolean r2 = nextChain.isReady();
+                boolean nextReady = nextChain.isReady();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713753684230L)
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return r2;
+                return nextReady;
             } else {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713753684230L)

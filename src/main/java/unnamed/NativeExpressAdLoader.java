@@ -42,9 +42,9 @@ public class NativeExpressAdLoader extends BaseRewardAd {
 
     private void destroyAdView() {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeExpressADView nativeExpressADView = this.adView;
-        if (nativeExpressADView != null) {
-            nativeExpressADView.destroy();
+        NativeExpressADView view = this.adView;
+        if (view != null) {
+            view.destroy();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
@@ -269,24 +269,24 @@ public class NativeExpressAdLoader extends BaseRewardAd {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object third = ReflectionUtils.getFieldValue(second, second.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(third, third.getClass().getSuperclass(),
+        JSONObject adJson = (JSONObject) ReflectionUtils.getFieldValue(third, third.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return adJson;
     }
 
     @Override
     public Object getResponseData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = getAdJson();
+        JSONObject adJson = getAdJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return adJson;
     }
 
     @Override
@@ -300,11 +300,11 @@ public class NativeExpressAdLoader extends BaseRewardAd {
     }
 
     @Override
-    public void loadAd(String str, int i) {
+    public void loadAd(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.adView.sendLossNotification(i, 1, str);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.adView.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
@@ -315,9 +315,9 @@ public class NativeExpressAdLoader extends BaseRewardAd {
     @Override
     public void loadBidAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeExpressADView nativeExpressADView = this.adView;
-        if (nativeExpressADView != null) {
-            nativeExpressADView.sendWinNotification(this.biddingPrice);
+        NativeExpressADView view = this.adView;
+        if (view != null) {
+            view.sendWinNotification(this.biddingPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684598L) {
@@ -332,11 +332,11 @@ public class NativeExpressAdLoader extends BaseRewardAd {
             ViewGroup container = this.panelState.getContainer();
             if (container != null) {
                 this.adView.render();
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 FrameLayout frameLayout = new FrameLayout(activity);
                 layoutParams.gravity = 17;
                 container.addView(frameLayout, layoutParams);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.gravity = 17;
                 frameLayout.addView(this.adView, layoutParams2);
                 RemoveListenerHelper.attachRemoveListener(frameLayout, this.adView, () -> destroyAdView());
@@ -411,8 +411,7 @@ public class NativeExpressAdLoader extends BaseRewardAd {
                     if (boundData != null) {
                         NativeExpressAdLoader.this.reportPrice(boundData.getECPM(), boundData.getECPMLevel());
                     }
-                    NativeExpressAdLoader nativeExpressAdLoader = NativeExpressAdLoader.this;
-                    nativeExpressAdLoader.applyExtraParam(NativeExpressAdLoader.getAdView(nativeExpressAdLoader).getExtraInfo());
+                    NativeExpressAdLoader.this.applyExtraParam(NativeExpressAdLoader.getAdView(NativeExpressAdLoader.this).getExtraInfo());
                     NativeExpressAdLoader.setReady(NativeExpressAdLoader.this, true);
                     if (NativeExpressAdLoader.getLoadCallback(NativeExpressAdLoader.this) != null) {
                         NativeExpressAdLoader.getLoadListener(NativeExpressAdLoader.this).onAdLoaded();
@@ -463,15 +462,15 @@ public class NativeExpressAdLoader extends BaseRewardAd {
         if (activity == null) {
             activity = this.application;
         }
-        int i = 320;
+        int adWidth = 320;
         if (!(this.panelState == null || this.panelState.getContainer() == null)) {
             ViewGroup container = this.panelState.getContainer();
             int width = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
             if (width > 0) {
-                i = SizeUtils.px2dp(width);
+                adWidth = SizeUtils.px2dp(width);
             }
         }
-        NativeExpressAD nativeExpressAD = TextUtils.isEmpty(this.slotId) ? new NativeExpressAD(activity, new ADSize(i, -2), this.placementId, expressAdListener) : new NativeExpressAD(activity, new ADSize(i, -2), this.placementId, expressAdListener, this.slotId);
+        NativeExpressAD nativeExpressAD = TextUtils.isEmpty(this.slotId) ? new NativeExpressAD(activity, new ADSize(adWidth, -2), this.placementId, expressAdListener) : new NativeExpressAD(activity, new ADSize(adWidth, -2), this.placementId, expressAdListener, this.slotId);
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -88,14 +88,12 @@ public class PreLoadManager {
         } else {
             addPosId(posId);
             AdConfig2 adConfig = new AdConfig2(adPosId);
-            final String posKey = posId;
-            AdLoadController2 controller;
-            AdLoadController2 controller1 = controller = new AdLoadController2(AppInitializer.getApplication(), adConfig, new PanelState(), new NoOpAdEventSource() {
+            AdLoadController2 controller = new AdLoadController2(AppInitializer.getApplication(), adConfig, new PanelState(), new NoOpAdEventSource() {
                 @Override
-                public void onAdFailed(String s1) {
+                public void onAdFailed(String reason) {
                     long startTime1 = System.currentTimeMillis();
-                    super.onAdFailed(s1);
-                    PreLoadManager.unmarkPosId(PreLoadManager.this, posKey);
+                    super.onAdFailed(reason);
+                    PreLoadManager.unmarkPosId(PreLoadManager.this, posId);
                     PreLoadManager.getPendingConfigs(PreLoadManager.this).remove(config);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + PreLoadManager.getPendingConfigs(PreLoadManager.this).size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PreLoadManager.getPendingConfigs(PreLoadManager.this).toString());
@@ -111,7 +109,7 @@ public class PreLoadManager {
                 public void onAdLoaded() {
                     long startTime1 = System.currentTimeMillis();
                     super.onAdLoaded();
-                    PreLoadManager.unmarkPosId(PreLoadManager.this, posKey);
+                    PreLoadManager.unmarkPosId(PreLoadManager.this, posId);
                     PreLoadManager.getPendingConfigs(PreLoadManager.this).remove(config);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + PreLoadManager.getPendingConfigs(PreLoadManager.this).size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PreLoadManager.getPendingConfigs(PreLoadManager.this).toString());
@@ -126,13 +124,12 @@ public class PreLoadManager {
             configs.remove(config);
             this.pendingConfigs.add(config);
             if (!TextUtils.isEmpty(vAdPosId)) {
-                controller1.load();
+                controller.load();
             } else {
-                controller1.load();
+                controller.load();
             }
-            String tag = TAG;
-            LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
-            LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingConfigs.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingConfigs.toString());
+            LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
+            LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingConfigs.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingConfigs.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713753684231L) {
@@ -231,12 +228,11 @@ public class PreLoadManager {
         }
         int adLoadQueueSize = bean.adLoadQueueSize;
         loadQueueSize = adLoadQueueSize;
-        String tag = TAG;
-        LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadQueueSize);
+        LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadQueueSize);
         List positionList = bean.positionList;
-        LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionList.toString());
+        LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionList.toString());
         if (positionList.isEmpty()) {
-            LogHelper.logInfo(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             preloadOnEmpty(force);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684231L) {
@@ -359,12 +355,12 @@ public class PreLoadManager {
             addPosId(cacheKey);
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoadController2 controller = chain.getSlot();
-            AdLoadController2 controller1 = AdLoadController2.duplicate(controller);
-            controller1.setLoadListener(new NoOpAdEventSource() {
+            AdLoadController2 copy = AdLoadController2.duplicate(controller);
+            copy.setLoadListener(new NoOpAdEventSource() {
                 @Override
-                public void onAdFailed(String s1) {
+                public void onAdFailed(String reason) {
                     long startTime1 = System.currentTimeMillis();
-                    super.onAdFailed(s1);
+                    super.onAdFailed(reason);
                     PreLoadManager.unmarkPosId(PreLoadManager.this, cacheKey);
                     long elapsed1 = System.currentTimeMillis() - startTime1;
                     if (elapsed1 > 1713753684231L) {
@@ -385,14 +381,14 @@ public class PreLoadManager {
             });
             if (controller.hasAdLoader()) {
                 if (force) {
-                    controller1.reset();
+                    copy.reset();
                 } else {
-                    controller1.clearLoadState();
+                    copy.clearLoadState();
                 }
             } else if (force) {
-                controller1.initLoad();
+                copy.initLoad();
             } else {
-                controller1.markLoadStarted();
+                copy.markLoadStarted();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -416,7 +412,7 @@ public class PreLoadManager {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String message) {
                     long startTime = System.currentTimeMillis();
                     PreLoadManager.getPreloading(PreLoadManager.this).set(false);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -426,9 +422,9 @@ public class PreLoadManager {
                 }
 
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     long startTime = System.currentTimeMillis();
-                    onPreloadBean((PreLoadBean) o);
+                    onPreloadBean((PreLoadBean) result);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713753684230L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,19 +454,18 @@ public class PreLoadManager {
         if (bean != null) {
             if (bean.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader loader1 = AdLoaderCache.getStats().peekLoader(controller.getPositionId(), controller.getDefaultKey(), controller.getCacheKey(), false);
-                if (loader1 != null) {
+                AdLoader cachedLoader = AdLoaderCache.getStats().peekLoader(controller.getPositionId(), controller.getDefaultKey(), controller.getCacheKey(), false);
+                if (cachedLoader != null) {
                     LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loader = loader1;
+                    loader = cachedLoader;
                 } else {
-                    String tag = TAG;
-                    LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loader2 = AdLoaderCache.getSpecBuilder().getLoader(controller.getPositionKey());
-                    if (loader2 != null) {
-                        LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        loader = loader2;
+                    LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLoader specLoader = AdLoaderCache.getSpecBuilder().getLoader(controller.getPositionKey());
+                    if (specLoader != null) {
+                        LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        loader = specLoader;
                     } else {
-                        LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 if (loader == null) {
@@ -481,7 +476,7 @@ public class PreLoadManager {
                     return;
                 }
                 LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmValue());
-                AdLoadController2 controller1 = AdLoadController2.duplicate(controller);
+                AdLoadController2 copy = AdLoadController2.duplicate(controller);
                 AdInfo2 info = new AdInfo2();
                 info.setAdId(loader.getPlatformAdId());
                 info.setAdPlatform(loader.getSourceController().getPlatformName());
@@ -489,7 +484,7 @@ public class PreLoadManager {
                 info.setAdType(loader.getStatsRecord().getAdPosTypeName());
                 info.setTimestamp(loader.getRequestTimestamp());
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpmValue());
-                controller1.setPriceProvider(info);
+                copy.setPriceProvider(info);
             } else {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -86,10 +86,10 @@ public class QueryBuilder {
     }
 
     public static String buildPagedQuery(String str) {
-        String encode = TextUtils.isEmpty(str) ? URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + deviceTag) : URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + deviceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-        String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
-        String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(format);
-        return format + suffix;
+        String encoded = TextUtils.isEmpty(str) ? URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + deviceTag) : URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + deviceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        String formatted = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
+        String suffix = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(formatted);
+        return formatted + suffix;
     }
 
     public static String buildIdQuery() {
@@ -98,13 +98,13 @@ public class QueryBuilder {
 
     public static String buildPriceQuery() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str = null;
+        String encoded = null;
         try {
-            str = URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + sizeSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encoded = URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + sizeSuffix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return prefix + str;
+        return prefix + encoded;
     }
 
     public static String buildPathPrefix() {
@@ -174,8 +174,8 @@ public class QueryBuilder {
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
-    public static String buildPriceValueQuery(double d) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + priceSuffix + d);
+    public static String buildPriceValueQuery(double price) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfo3.resolveHost(DebugFlags.currentEnvironment()) + priceSuffix + price);
     }
 
     public static String buildUserQuery() {

@@ -43,20 +43,20 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getPosId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.posId;
+        String posId = rewardVideoAdapter2.posId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return posId;
     }
 
     public static String getCodeId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static boolean isLoadedFlag(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -77,22 +77,22 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
         return adPositionSettings;
     }
 
-    public static boolean setBidWon(RewardVideoAdapter2 rewardVideoAdapter2, boolean z) {
+    public static boolean setBidWon(RewardVideoAdapter2 rewardVideoAdapter2, boolean bidWon) {
         long a = System.currentTimeMillis();
-        rewardVideoAdapter2.bidWon = z;
+        rewardVideoAdapter2.bidWon = bidWon;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return z;
+        return bidWon;
     }
 
     public static String getCodeKey(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdListener getBidListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -115,20 +115,20 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getPosKey(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.posId;
+        String posId = rewardVideoAdapter2.posId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return posId;
     }
 
     public static String getPositionTag(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.positionTag;
+        String positionTag = rewardVideoAdapter2.positionTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return positionTag;
     }
 
     public static AdListener getListenerRef(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -149,9 +149,9 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
         return adPositionSettings;
     }
 
-    public static void setErrorInfo(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
+    public static void setErrorInfo(RewardVideoAdapter2 rewardVideoAdapter2, String reason) {
         long a = System.currentTimeMillis();
-        rewardVideoAdapter2.recordError(str);
+        rewardVideoAdapter2.recordError(reason);
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,11 +159,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCodeName(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdListener getAdDelegate(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -177,20 +177,20 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getSlot(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.slot;
+        String slot = rewardVideoAdapter2.slot;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return slot;
     }
 
-    public static boolean setLoaded(RewardVideoAdapter2 rewardVideoAdapter2, boolean z) {
+    public static boolean setLoaded(RewardVideoAdapter2 rewardVideoAdapter2, boolean loaded) {
         long a = System.currentTimeMillis();
-        rewardVideoAdapter2.loaded = z;
+        rewardVideoAdapter2.loaded = loaded;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return z;
+        return loaded;
     }
 
     public static AdPositionSettings getStatsReporter(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -204,11 +204,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCodeTag(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdListener getCloseListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -231,11 +231,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCacheCode(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdPositionSettings getImpressionReporter(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -267,11 +267,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCodeLabel(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdListener getClickListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -283,9 +283,9 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
         return listener;
     }
 
-    public static void setLossInfo(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
+    public static void setLossInfo(RewardVideoAdapter2 rewardVideoAdapter2, String reason) {
         long a = System.currentTimeMillis();
-        rewardVideoAdapter2.setLoss(str);
+        rewardVideoAdapter2.setLoss(reason);
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,20 +293,20 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCodeSuffix(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static String getPosType(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.posId;
+        String posId = rewardVideoAdapter2.posId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return posId;
     }
 
     public static void handleFailure(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -319,29 +319,29 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getSlotName(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.slot;
+        String slot = rewardVideoAdapter2.slot;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return slot;
     }
 
     public static String getCodeBase(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static String getSlotAlt(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.slot;
+        String slot = rewardVideoAdapter2.slot;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return slot;
     }
 
     public static AdListener getLoadListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -355,11 +355,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getPosName(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.posId;
+        String posId = rewardVideoAdapter2.posId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return posId;
     }
 
     public static AdListener getVideoCompleteListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -373,11 +373,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getCacheTag(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static RewardVideoAD getRewardAd(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -391,20 +391,20 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
 
     public static String getSlotKey(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.slot;
+        String slot = rewardVideoAdapter2.slot;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return slot;
     }
 
     public static String getCodeBaseAlt(RewardVideoAdapter2 rewardVideoAdapter2) {
         long a = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.codeId;
+        String codeId = rewardVideoAdapter2.codeId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str;
+        return codeId;
     }
 
     public static AdListener getErrorListener(RewardVideoAdapter2 rewardVideoAdapter2) {
@@ -437,17 +437,17 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
     @Override
     public boolean isLoaded() {
         long a = System.currentTimeMillis();
-        boolean bo = false;
+        boolean result = false;
         if (!this.shown) {
             if (rewardAd != null && rewardAd.hasShown()) {
-                bo = true;
+                result = true;
             }
         } else
-            bo = true;
+            result = true;
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return bo;
+        return result;
     }
 
     @Override
@@ -471,11 +471,11 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
     }
 
     @Override
-    public void loadAd(String str, int i) {
+    public void loadAd(String adnId, int price) {
         long a = System.currentTimeMillis();
         if (rewardAd != null) {
-            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.rewardAd.sendLossNotification(i, 1, str);
+            LogHelper.logDebug(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.rewardAd.sendLossNotification(price, 1, adnId);
         }
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
@@ -498,11 +498,10 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
     @Override
     public Object getBidInfo() throws Throwable {
         long a = System.currentTimeMillis();
-        JSONObject rewardInfo = getRewardInfo();
         long b = System.currentTimeMillis() - a;
         if (b > 1713753684599L)
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return rewardInfo;
+        return getRewardInfo();
     }
 
     @Override
@@ -595,10 +594,10 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
             public void onADShow() {
                 long a = System.currentTimeMillis();
                 LogHelper.logDebug(getCodeName(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosName(RewardVideoAdapter2.this));
-                boolean bl = ActivityAdTracker.getInstance().releaseKey(getPositionTag(RewardVideoAdapter2.this));
-                getReporter(RewardVideoAdapter2.this).setVisible2(bl);
-                boolean bl2 = ActivityAdTracker.getInstance().addSeenItem(StringDecoder.decode(new byte[]{}, new byte[]{}), getTracker(RewardVideoAdapter2.this).getPath2());
-                getImpressionReporter(RewardVideoAdapter2.this).setVisible(bl2);
+                boolean released = ActivityAdTracker.getInstance().releaseKey(getPositionTag(RewardVideoAdapter2.this));
+                getReporter(RewardVideoAdapter2.this).setVisible2(released);
+                boolean seenBefore = ActivityAdTracker.getInstance().addSeenItem(StringDecoder.decode(new byte[]{}, new byte[]{}), getTracker(RewardVideoAdapter2.this).getPath2());
+                getImpressionReporter(RewardVideoAdapter2.this).setVisible(seenBefore);
                 if (getLoadListener(RewardVideoAdapter2.this) != null) {
                     getAdListener(RewardVideoAdapter2.this).onAdRequested();
                 }
@@ -637,8 +636,8 @@ public class RewardVideoAdapter2 extends BaseRewardAd {
             public void onReward(Map<String, Object> map) {
                 long a = System.currentTimeMillis();
                 LogHelper.logDebug(getCodeTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogHelper.logDebug(getCacheTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + obj);
+                Object value = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(getCacheTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + value);
                 if (getRewardListener(RewardVideoAdapter2.this) != null) {
                     getAdCallback(RewardVideoAdapter2.this).onAdCompleted();
                 }

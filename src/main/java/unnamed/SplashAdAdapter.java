@@ -16,18 +16,18 @@ import java.util.HashMap;
 public class SplashAdAdapter extends BaseAdLoader {
     private SplashAd splashAd;
 
-    public SplashAdAdapter(Context context, AdController3 controller, PositionConfigBean.PositionConfigItem positionItem, AdListener listener, PanelState container, String tag) {
-        super(context, controller, positionItem, listener, container, tag);
+    public SplashAdAdapter(Context context, AdController3 controller, PositionConfigBean.PositionConfigItem positionItem, AdListener listener, PanelState container, String sessionId) {
+        super(context, controller, positionItem, listener, container, sessionId);
     }
 
     public static String getAdTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getAdListener(SplashAdAdapter splashAdAdapter) {
@@ -42,22 +42,22 @@ public class SplashAdAdapter extends BaseAdLoader {
 
     public static String getPlacementId(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.placementId;
+        String placementId = splashAdAdapter.placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
     public static String getLoadTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static SplashAd getSplashAd(SplashAdAdapter splashAdAdapter) {
@@ -80,9 +80,9 @@ public class SplashAdAdapter extends BaseAdLoader {
         return adListener;
     }
 
-    public static void handleFailure(SplashAdAdapter splashAdAdapter, String str) {
+    public static void handleFailure(SplashAdAdapter splashAdAdapter, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdAdapter.onFailure(str);
+        splashAdAdapter.onFailure(reason);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,22 +111,22 @@ public class SplashAdAdapter extends BaseAdLoader {
 
     public static String getDismissTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getClickTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getLoadedListener(SplashAdAdapter splashAdAdapter) {
@@ -160,22 +160,22 @@ public class SplashAdAdapter extends BaseAdLoader {
 
     public static String getCacheTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String getFailTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener getPresentListener(SplashAdAdapter splashAdAdapter) {
@@ -188,9 +188,9 @@ public class SplashAdAdapter extends BaseAdLoader {
         return adListener;
     }
 
-    public static void setEcpm(SplashAdAdapter splashAdAdapter, Double d) {
+    public static void setEcpm(SplashAdAdapter splashAdAdapter, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdAdapter.updateEcpm(d);
+        splashAdAdapter.updateEcpm(ecpm);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,19 +209,19 @@ public class SplashAdAdapter extends BaseAdLoader {
 
     public static String getPresentTag(SplashAdAdapter splashAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = splashAdAdapter.tag;
+        String tag = splashAdAdapter.tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters.Builder builderAddExtra = buildRequestParameters().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.placementId, builderAddExtra.build(), new SplashInteractionListener() {
+        RequestParameters.Builder parametersBuilder = buildRequestParameters().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.splashAd = new SplashAd(this.context.getApplicationContext(), this.placementId, parametersBuilder.build(), new SplashInteractionListener() {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -265,10 +265,10 @@ public class SplashAdAdapter extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String reason) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                LogHelper.logErrorNoFile(SplashAdAdapter.getFailTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                SplashAdAdapter.handleFailure(SplashAdAdapter.this, str);
+                LogHelper.logErrorNoFile(SplashAdAdapter.getFailTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                SplashAdAdapter.handleFailure(SplashAdAdapter.this, reason);
                 SplashAdAdapter.handleClose(SplashAdAdapter.this);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1713753684481L) {
@@ -334,10 +334,10 @@ public class SplashAdAdapter extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBiddingFailed(adLoader);
         if (this.splashAd != null) {
-            String strDescribeRatio = describeRatio();
-            HashMap mapBuildLoaderInfo = buildLoaderInfo(adLoader);
-            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + strDescribeRatio + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapBuildLoaderInfo.toString());
-            this.splashAd.biddingFail(strDescribeRatio, mapBuildLoaderInfo);
+            String ratio = describeRatio();
+            HashMap loaderInfo = buildLoaderInfo(adLoader);
+            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().fetchUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
+            this.splashAd.biddingFail(ratio, loaderInfo);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
@@ -392,23 +392,23 @@ public class SplashAdAdapter extends BaseAdLoader {
     @Override
     public boolean canLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean zCanLoad = super.canLoad();
+        boolean canLoad = super.canLoad();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return zCanLoad;
+        return canLoad;
     }
 
     @Override
     public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads an internal object of the SDK's splash ad through two reflected fields
-        Object objFieldValue = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object source = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713753684470L) {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return objFieldValue;
+        return source;
     }
 }

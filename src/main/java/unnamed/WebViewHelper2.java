@@ -81,8 +81,8 @@ public class WebViewHelper2 {
     }
 
     public static boolean matchesUrlPattern(String host) {
-        Pattern compile = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim());
-        boolean matched = compile.matcher(host.trim()).matches();
+        Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim());
+        boolean matched = pattern.matcher(host.trim()).matches();
 
         if (matched) {
             return true;
@@ -216,7 +216,7 @@ public class WebViewHelper2 {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,18 +241,18 @@ public class WebViewHelper2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + javaScript, null);
         } else {
-            String urls = StringDecoder.decode(new byte[]{}, new byte[]{}) + javaScript;
-            webView.loadUrl(urls);
-            SensorsDataAutoTrackHelper.loadUrl2(webView, urls);
+            String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + javaScript;
+            webView.loadUrl(url);
+            SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         }
     }
 
-    public static void evaluateScriptSafely(final BaseWebView mWebView, String javaScript) {
+    public static void evaluateScriptSafely(final BaseWebView webView, String javaScript) {
         try {
-            if (mWebView == null || javaScript == null || TextUtils.isEmpty(javaScript.trim())) {
+            if (webView == null || javaScript == null || TextUtils.isEmpty(javaScript.trim())) {
                 return;
             }
-            mWebView.evaluateJavascript(javaScript);
+            webView.evaluateJavascript(javaScript);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,30 +270,30 @@ public class WebViewHelper2 {
         executeScript(dWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void setBlockNetworkImages(boolean z) {
+    public static void setBlockNetworkImages(boolean block) {
         synchronized (WebViewHelper2.class) {
             if (trackedWebViews == null) {
                 return;
             }
-            List arr = new ArrayList();
+            List staleRefs = new ArrayList();
             Iterator it = trackedWebViews.iterator();
             while (it.hasNext()) {
                 WeakReference weakReference = (WeakReference) it.next();
                 if (weakReference == null) {
-                    arr.add(weakReference);
+                    staleRefs.add(weakReference);
                 } else {
                     WebView webView = (WebView) weakReference.get();
                     if (webView == null) {
-                        arr.add(weakReference);
+                        staleRefs.add(weakReference);
                     } else {
                         WebSettings settings = webView.getSettings();
                         if (settings != null) {
-                            settings.setBlockNetworkImage(z);
+                            settings.setBlockNetworkImage(block);
                         }
                     }
                 }
             }
-            trackedWebViews.removeAll(arr);
+            trackedWebViews.removeAll(staleRefs);
         }
     }
 
@@ -305,19 +305,19 @@ public class WebViewHelper2 {
             if (trackedWebViews == null) {
                 trackedWebViews = new ArrayList();
             }
-            List arr = new ArrayList();
+            List staleRefs = new ArrayList();
             Iterator it = trackedWebViews.iterator();
             while (it.hasNext()) {
                 WeakReference weakReference = (WeakReference) it.next();
                 if (weakReference == null) {
-                    arr.add(weakReference);
+                    staleRefs.add(weakReference);
                 } else if (weakReference.get() == null) {
-                    arr.add(weakReference);
+                    staleRefs.add(weakReference);
                 } else if (weakReference.get() == dWebView) {
                     return;
                 }
             }
-            trackedWebViews.removeAll(arr);
+            trackedWebViews.removeAll(staleRefs);
             trackedWebViews.add(new WeakReference(dWebView));
         }
     }
