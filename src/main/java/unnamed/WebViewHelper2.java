@@ -141,7 +141,7 @@ public class WebViewHelper2 {
         settings.setGeolocationEnabled(true);
         trackWebView(webView);
         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         SensorsTracker2.enableWebViewTracking(webView);
@@ -182,7 +182,7 @@ public class WebViewHelper2 {
         settings.setGeolocationEnabled(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         DeviceInfo.setUserAgent(settings.getUserAgentString());
