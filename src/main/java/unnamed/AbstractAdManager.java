@@ -600,7 +600,7 @@ public abstract class AbstractAdManager extends AdLoaderChain {
                 released = true;
                 config.setSelectedLevel(level);
             } else {
-                if (currentLoader == null || isHigherPriced(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPriced(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 LogHelper.logInfoWithFile(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId(), ordered);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -33,7 +34,8 @@ import stubserver.SdkServer;
  * Timeout: a priority group of the chain (FallbackAdController) waits for its sources no longer than the ad
  * type's overtime; then the load goes on with the next priority, or, with none left, ends in the caller's error
  * callback. The source that never answers is a platform that the host registers (AdConfigSource.registerPlatform)
- * and that the server's platform list names.
+ * and that the server's platform list names. Meanwhile the dearest of the sources that have loaded waits as the
+ * candidate, taken as soon as the dearer ones before it have failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbstractAdManagerTest {
@@ -67,6 +69,7 @@ public class AbstractAdManagerTest {
 
     public static class SilentLoaders implements AdLoaderProvider {
         static volatile int loads;
+        static volatile AdLoader last;
 
         @Override
         public AdLoader createLoader(Context context, AdController3 source, PositionConfigBean.PositionConfigItem item,
@@ -75,6 +78,7 @@ public class AbstractAdManagerTest {
             return new AdLoader(context, source, item, listener, panelState, sessionId) {
                 @Override
                 public void load() {
+                    last = this;
                     loads++;
                 }
 
@@ -157,5 +161,29 @@ public class AbstractAdManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConfigManager.getInstance().getSlot(2).overTime));
         AdController4Test.await(() -> events.loaded || events.failed);
         assertTrue(events.failed);
+    }
+
+    @Test
+    public void theDearerOfTwoLoadedSourcesIsTakenWhenTheDearestOneFails() throws Exception {
+        String csj = new TtAdSdkManager().fetchUnitId();
+        server.putPosition("t3", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addConfigs(source(SILENT, "never", 1).toBuilder().setEcpm(90))
+                .addConfigs(source(csj, "dear", 1).toBuilder().setEcpm(50))
+                .addConfigs(source(csj, "cheap", 1).toBuilder().setEcpm(10)).build());
+        AdControllerTest.Events events = new AdControllerTest.Events();
+        AdController controller = new AdController(activity, new AdConfig2("t3"), new PanelState(), events);
+
+        controller.start();
+        AdController4Test.await(() -> SilentLoaders.loads > 0);
+        for (int i = 0; i < 10; i++) { // both stand-in sources answer meanwhile, while the dearest one still loads
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertFalse(events.loaded || events.failed);
+
+        SilentLoaders.last.loadFailStat("no fill");
+        AdController4Test.await(() -> events.loaded || events.failed);
+        assertTrue(events.loaded);
+        assertEquals("dear", controller.getAdLoader().getPositionId());
     }
 }
