@@ -37,11 +37,11 @@ public class ActionReceiverRegistrar {
                 if (!TextUtils.isEmpty(status)) {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
                         // 500 毫秒内的重复广播忽略
-                        if (lastTriggerTime == -1 || SystemClock.currentThreadTimeMillis() - lastTriggerTime >= 500) {
+                        if (lastTriggerTime == -1 || SystemClock.elapsedRealtime() - lastTriggerTime >= 500) {
                             if (listener != null) {
                                 listener.onDeactivate();
                             }
-                            lastTriggerTime = SystemClock.currentThreadTimeMillis();
+                            lastTriggerTime = SystemClock.elapsedRealtime();
                         }
                     } else if (status.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         if (listener != null) {
