@@ -62,8 +62,10 @@ public class AdBeanCache {
             result.setRatio(loader.getConfig().getRatio());
         }
         result.setSuccess(false);
-        result.classifyHttpStatus(failedRequest.getCode());
-        result.setHost(failedRequest.getLabel());
+        if (failedRequest != null) {
+            result.classifyHttpStatus(failedRequest.getCode());
+            result.setHost(failedRequest.getLabel());
+        }
         LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleResult(controller);
         long _et = System.currentTimeMillis();
