@@ -865,7 +865,7 @@ public class AdConfig4 {
 
   public String getAppKeyValue() {
     long t = System.currentTimeMillis();
-    String s = resolveConfigValue(appKey, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+    String s = resolveConfigValue(appKey, StringDecoder.decode(new byte[] {}, new byte[] {}), 1);
     long c = System.currentTimeMillis() - t;
     if (c > 1713753684289L)
       System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));
