@@ -43,6 +43,10 @@ public class AdConfigParser2 {
             }
         }
         
+        if (rawConfig == null) {
+            return;
+        }
+        
         // entries of the raw config are separated by the 0x1F unit separator
         String[] configArray = rawConfig.split(StringDecoder.decode(new byte[] { 31 }, new byte[] {  }));
         for (String config : configArray) {

@@ -36,6 +36,9 @@ public class AdParams {
                 clickUrl = map.get(key);
             }
         }
+        if (rawParams == null) {
+            return;
+        }
 
         String[] split = rawParams.split(StringDecoder.decode(new byte[]{0x1f},
                 new byte[]{}));
