@@ -46,7 +46,7 @@ public class AdEcpmResult {
                 if (costTime > 1713753684110L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, ecpm.adType);
             }
             int t = Long.compare(ecpm.execTime, execTime);
             long costTime = System.currentTimeMillis() - startTime;
@@ -85,14 +85,14 @@ public class AdEcpmResult {
                 if (costTime > 1713753684110L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(ecpm.adPlatform);
             }
             if (!this.codeId.equals(ecpm.codeId)) {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1713753684110L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(ecpm.codeId);
             }
             int compare = Long.compare(ecpm.execTime, execTime);
             long costTime = System.currentTimeMillis() - startTime;

@@ -54,7 +54,7 @@ public class AdLoaderWrapper implements Comparable {
             if (executionTime> 1713753684255L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return Integer.compare(this.loader.hashCode(), that.loader.hashCode());
         }
     }
 

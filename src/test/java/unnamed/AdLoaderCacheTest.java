@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * A loaded ad that the load of its position does not show is kept (AdLoadController2.registerLoader, as the
@@ -93,5 +96,17 @@ public class AdLoaderCacheTest {
 
         assertArrayEquals(new AdLoader[]{high, middle},
                 AdLoaderCache.getSpecBuilder().getLoaderArray("pos-d", null, false));
+    }
+
+    @Test
+    public void ofTwoAdsOfTheSamePriceTheOtherIsServedAsTheNextBest() {
+        AdLoadController2 first = load("pos-e");
+        AdLoader one = loadedAd(first, "ad-one", 12);
+        AdLoader other = loadedAd(first, "ad-other", 12);
+        keep(first, one);
+        keep(first, other);
+
+        AdLoader[] top = AdLoaderSelector.selectTopLoaders("pos-e", load("pos-e"), null, false, true);
+        assertEquals(new HashSet<>(Arrays.asList(one, other)), new HashSet<>(Arrays.asList(top)));
     }
 }
