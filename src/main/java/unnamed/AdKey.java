@@ -55,7 +55,7 @@ public class AdKey {
 
     @Override
     public int hashCode() {
-        return Objects.hash(slot, id);
+        return Objects.hash(hasSlot() ? slot.name : null, id);
     }
 
 
