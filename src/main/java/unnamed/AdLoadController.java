@@ -2322,7 +2322,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void startPendingLoading(AdLoader loader) {
         if (pendingLoader == loader) {
             pendingLoader = null;
-            startLoading();
+            finishLoading(loader);
         }
     }
 
