@@ -222,7 +222,7 @@ public class AdLoadCounter2 {
         }
         mapStats.put(adSourceType, todayAdCount);  // 今日统计
 
-        if(!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().fetchUnitId())) {
+        if(adLoader.getAdController() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().fetchUnitId())) {
             int todayAdCount2 = 1;
             if (!mapStats2.isEmpty() && mapStats2.containsKey(adSourceType)) {
                 Integer countObj = mapStats2.get(adSourceType);
