@@ -448,10 +448,9 @@ public class AdLoadManager implements AdLoaderListener2 {
                 LogHelper
                         .logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
-
-                // 标记“有待处理的加载请求”
-                retryPending.set(true);
             }
+            // 标记“有待处理的加载请求”
+            retryPending.set(true);
         }
         long ll = System.currentTimeMillis() - l;
         if (ll > 1713753684239L) {
