@@ -219,7 +219,7 @@ public class AdLoaderCache4 {
      * Returns true when the request joins a load already running for the key,
      * false when it starts the load itself or is rejected.
      */
-    public boolean load (String key, AdLoadController2 request) {
+    public synchronized boolean load (String key, AdLoadController2 request) {
 
         long startT = System.currentTimeMillis();
         boolean result;
@@ -252,21 +252,23 @@ public class AdLoaderCache4 {
                 @Override
                 public void onAdFailed (String message) {
                     long startT = System.currentTimeMillis();
-                    List pendingList = getPendingList(AdLoaderCache4.this, request);
-                    if (pendingList == null) {
-                        long finishT = System.currentTimeMillis();
-                        if (finishT - startT > 1713753684278L) {
-                            System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    synchronized (AdLoaderCache4.this) {
+                        List pendingList = getPendingList(AdLoaderCache4.this, request);
+                        if (pendingList == null) {
+                            long finishT = System.currentTimeMillis();
+                            if (finishT - startT > 1713753684278L) {
+                                System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
                         }
-                        return;
+                        for (Object listener : pendingList) {
+                            PendingLoad pendingLoad = (PendingLoad) listener;
+                            AdLoadController2 request = PendingLoad.getRequest(pendingLoad);
+                            request.getStrategy().onAdFailed(message);
+                        }
+                        Map cache = getCache(AdLoaderCache4.this);
+                        cache.remove(request.getCacheKey());
                     }
-                    for (Object listener : pendingList) {
-                        PendingLoad pendingLoad = (PendingLoad) listener;
-                        AdLoadController2 request = PendingLoad.getRequest(pendingLoad);
-                        request.getStrategy().onAdFailed(message);
-                    }
-                    Map cache = getCache(AdLoaderCache4.this);
-                    cache.remove(request.getCacheKey());
 
                     long finishT = System.currentTimeMillis();
                     if (finishT - startT > 1713753684278L) {
@@ -277,32 +279,34 @@ public class AdLoaderCache4 {
                 @Override
                 public void onAdLoaded () {
                     long startT = System.currentTimeMillis();
-                    List pendingList = getPendingList(AdLoaderCache4.this, request);
-                    if (pendingList == null) {
-                        long finishT = System.currentTimeMillis();
-                        if (finishT - startT > 1713753684278L) {
-                            System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    synchronized (AdLoaderCache4.this) {
+                        List pendingList = getPendingList(AdLoaderCache4.this, request);
+                        if (pendingList == null) {
+                            long finishT = System.currentTimeMillis();
+                            if (finishT - startT > 1713753684278L) {
+                                System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
                         }
-                        return;
-                    }
-                    AdLoader adLoader = request.resolveLoader();
-                    if (adLoader == null) {
-                        onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLoader adLoader = request.resolveLoader();
+                        if (adLoader == null) {
+                            onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        long finishT = System.currentTimeMillis();
-                        if (finishT - startT > 1713753684278L) {
-                            System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long finishT = System.currentTimeMillis();
+                            if (finishT - startT > 1713753684278L) {
+                                System.out.println((finishT - startT) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
                         }
-                        return;
+                        adLoader.markShared();
+                        for (Object listener : pendingList) {
+                            PendingLoad pendingLoad = (PendingLoad) listener;
+                            adLoader.addShareCount();
+                            PendingLoad.getRequest(pendingLoad).setAdLoader(adLoader);
+                        }
+                        Map cache = getCache(AdLoaderCache4.this);
+                        cache.remove(request.getCacheKey());
                     }
-                    adLoader.markShared();
-                    for (Object listener : pendingList) {
-                        PendingLoad pendingLoad = (PendingLoad) listener;
-                        adLoader.addShareCount();
-                        PendingLoad.getRequest(pendingLoad).setAdLoader(adLoader);
-                    }
-                    Map cache = getCache(AdLoaderCache4.this);
-                    cache.remove(request.getCacheKey());
 
                     long finishT = System.currentTimeMillis();
                     if (finishT - startT > 1713753684278L) {
@@ -345,7 +349,7 @@ public class AdLoaderCache4 {
         return result;
     }
 
-    public void cancel (AdLoadController2 request) {
+    public synchronized void cancel (AdLoadController2 request) {
         long startT = System.currentTimeMillis();
         String key = request != null ? request.getCacheKey() : null;
         if (key != null) {
