@@ -1087,7 +1087,7 @@ public abstract class AdLoaderChain {
     }
 
     /**
-     * 将加载器设为当前链唯一的链头与链尾；若它不属于任何链，先移除并销毁再接入。
+     * 将加载器设为当前链唯一的链头与链尾；若它不属于本链，先将它从原来的链中移除再接入。
      *
      * @param l 要设置为 head 的加载器
      */
@@ -1098,7 +1098,7 @@ public abstract class AdLoaderChain {
         head = l;
         tail = l;
 
-        if (l.getChain() == null) {
+        if (l.getChain() != this) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeAndDestroy(l);
             head = l;

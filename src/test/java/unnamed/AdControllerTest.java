@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.StandInAdServer;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +127,33 @@ public class AdControllerTest {
         assertTrue(events.loaded);
         // the first source (no code id) had no ad; "second" comes before "third" whatever their prices
         assertEquals("second", controller.getAdLoader().getPositionId());
+    }
+
+    @Test
+    public void anAdKeptFromAnEarlierLoadLeavesThatLoadsChainForTheNextLoadThatTakesIt() throws Exception {
+        server.putPosition("p4", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .setSupportCacheStatus(true).addConfigs(rewardVideoSource("kept", 2)).build());
+        Events events = new Events();
+        AdController first = new AdController(activity, new AdConfig2("p4"), new PanelState(), events);
+        first.start();
+        await(() -> events.loaded || events.failed);
+        AdLoader kept = first.getAdLoader();
+        AdLoaderChain firstChain = kept.getChain();
+        // the earlier load keeps its ad as one that a pool kept before (AdLoaderRegistry2 marks those preloaded):
+        // it goes to the position's shared cache
+        kept.markPreloaded();
+        kept.getLoadController().registerLoader(kept.getLoaderKey(), kept);
+
+        // the next load of the position takes the kept ad in place of its own (AdLoaderChain.fillSlot)
+        server.putPosition("p4", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .setSupportCacheStatus(true).addConfigs(rewardVideoSource("own", 1)).build());
+        Events nextEvents = new Events();
+        AdController next = new AdController(activity, new AdConfig2("p4"), new PanelState(), nextEvents);
+        next.start();
+        await(() -> nextEvents.loaded || nextEvents.failed);
+        assertSame(kept, next.getAdLoader());
+        assertNotSame(firstChain, kept.getChain());
+        assertNotSame(kept, firstChain.head);
     }
 
     /** The caller's listener: what came back. */
