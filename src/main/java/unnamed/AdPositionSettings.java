@@ -1022,7 +1022,7 @@ public class AdPositionSettings extends ConfigHolder {
     public boolean isAlgStrategy()
     {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = autoStrategyOn;
+        boolean result = algStrategy;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713753684272L)
         {
