@@ -7,12 +7,15 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.TrackTaskManager;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /**
  * The app's start hands the Sensors SDK its options (SensorsTracker2.initAnalytics, as AppBootstrap calls
@@ -34,11 +37,28 @@ public class SensorsTracker2Test {
         SensorsDataAPI.sharedInstance().enableDataCollect();
 
         SensorsTracker2.login("user-41");
+        // the SDK's own task queue finishes the login's and the logout's work after the calls return
+        awaitSensorsTasks();
         assertEquals("user-41", SensorsDataAPI.sharedInstance().getLoginId());
 
         SensorsTracker2.logout();
-        // the SDK's own task queue finishes the login's and the logout's work after the calls return
-        AdController4Test.await(() -> SensorsDataAPI.sharedInstance().getLoginId() == null);
+        awaitSensorsTasks();
         assertNull(SensorsDataAPI.sharedInstance().getLoginId());
+    }
+
+    /**
+     * Waits until the SDK's task queue is empty and its workers idle: each start of the SDK in this JVM adds a worker
+     * on the one queue, so a task queued later may run before an earlier one.
+     */
+    private static void awaitSensorsTasks() throws Exception {
+        Method isEmpty = TrackTaskManager.class.getDeclaredMethod("isEmpty");
+        isEmpty.setAccessible(true);
+        for (int idle = 0, i = 0; idle < 3 && i < 200; i++) {
+            boolean workersIdle = Thread.getAllStackTraces().keySet().stream()
+                    .filter(thread -> thread.getName().equals("SA.TaskExecuteThread"))
+                    .allMatch(thread -> thread.getState() == Thread.State.WAITING);
+            idle = (boolean) isEmpty.invoke(TrackTaskManager.getInstance()) && workersIdle ? idle + 1 : 0;
+            Thread.sleep(25);
+        }
     }
 }
