@@ -67,7 +67,7 @@ public class AdWaterfallLoader extends AdLoadController {
                     if (endTime - startTime > 1713753684226L) {
                         System.out.println(((endTime - startTime)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return true;
+                    return false;
                 }
             } else {
                 long endTime = System.currentTimeMillis();
