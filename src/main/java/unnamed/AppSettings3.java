@@ -38,6 +38,7 @@ public class AppSettings3 {
     public void putStringSetting(String value) {
         PrefsStore s = PrefsStore.openCachePrefs(AppHelper.getApplication());
         s.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        s.commit2();
     }
 
     public String getStoredString() {
