@@ -437,14 +437,15 @@ public class AppUtils3 {
     public static void requestPermission(Context context) {
         long t = System.currentTimeMillis();
         
-        int checkResult = ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
+        int checkResult = ContextCompat.checkSelfPermission(context, permission);
 
         if (checkResult == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 1001);
         }
 
         long a = System.currentTimeMillis() - t;

@@ -371,12 +371,13 @@ public class DeviceInfo2 {
     public static void requestRequiredPermissions(Activity activity) {
         if (null != activity && Build.VERSION.SDK_INT >= 23) {
 
+            String required = StringDecoder.decode(new byte[]{}, new byte[]{});
             int permission = ContextCompat.checkSelfPermission(activity.getApplicationContext(),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    required);
 
             if (permission != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(activity, new String[]{}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{required}, 0);
             }
         }
     }
