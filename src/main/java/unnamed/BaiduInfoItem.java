@@ -77,9 +77,9 @@ public class BaiduInfoItem implements MultiItemEntity, InfoData {
         if ((type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) || (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !TextUtils.isEmpty(data.getVUrl()))) {
             return ITEM_TYPE_VIDEO;
         } else if ((smallImageUrls != null && smallImageUrls.size() >= 3) || (imageUrls != null && imageUrls.size() >= 3)) {
-            return ITEM_TYPE_LARGE_IMAGE;
-        } else if ((smallImageUrls != null && smallImageUrls.size() == 1) || (imageUrls != null && imageUrls.size() == 1)) {
             return ITEM_TYPE_MULTI_IMAGE;
+        } else if ((smallImageUrls != null && smallImageUrls.size() == 1) || (imageUrls != null && imageUrls.size() == 1)) {
+            return ITEM_TYPE_LARGE_IMAGE;
         } else {
             return ITEM_TYPE_LARGE_IMAGE;
         }
