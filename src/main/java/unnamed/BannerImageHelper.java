@@ -216,6 +216,9 @@ public class BannerImageHelper extends AspectRatioBase {
         targetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (targetView.getWidth() == 0 || targetView.getHeight() == 0) {
+                    return;
+                }
                 targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int drawableWidth = targetView.getWidth();

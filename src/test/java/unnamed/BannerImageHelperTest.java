@@ -69,4 +69,21 @@ public class BannerImageHelperTest {
         assertSame(video, banner.getChildAt(0));
         assertEquals(0, elsewhere.getChildCount());
     }
+
+    @Test
+    public void anAdViewWithNoHeightYetIsFittedOnceItHasOne() {
+        View video = new View(activity);
+        NativeAdSample ad = new NativeAdSample("file:///no/such/image.png") {
+            @Override
+            public View createAdView() {
+                return video;
+            }
+        };
+        new BannerImageHelper(banner).onResult(ad);
+        video.layout(0, 0, 320, 0);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 320, 160);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(160, banner.getLayoutParams().height);
+    }
 }
