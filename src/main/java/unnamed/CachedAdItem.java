@@ -101,7 +101,7 @@ public class CachedAdItem implements Comparable {
                 }
                 return 1;
             } else {
-                int result = this.createdTime <= cachedAdItem.getCreatedTime() ? -1 : 1;
+                int result = this.createdTime != cachedAdItem.getCreatedTime() ? (this.createdTime < cachedAdItem.getCreatedTime() ? -1 : 1) : Integer.compare(this.loader.hashCode(), cachedAdItem.loader.hashCode());
                 long currentTime = System.currentTimeMillis() - startTime;
                 if (currentTime > 1713753684253L) {
                     System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class CachedAdItem implements Comparable {
                 return result;
             }
         } else {
-            int result = this.loader.getEcpm() < cachedAdItem.loader.getEcpm() ? 1 : -1;
+            int result = this.loader.getEcpm() != cachedAdItem.loader.getEcpm() ? (this.loader.getEcpm() < cachedAdItem.loader.getEcpm() ? 1 : -1) : Integer.compare(this.loader.hashCode(), cachedAdItem.loader.hashCode());
             long currentTime = System.currentTimeMillis() - startTime;
             if (currentTime > 1713753684253L) {
                 System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

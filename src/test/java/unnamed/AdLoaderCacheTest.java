@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * A loaded ad that the load of its position does not show is kept (AdLoadController2.registerLoader, as the
@@ -50,9 +51,14 @@ public class AdLoaderCacheTest {
     }
 
     private AdLoader loadedAd(AdLoadController2 load, String adId, double ecpm) {
+        return loadedAd(load, adId, ecpm, 0);
+    }
+
+    private AdLoader loadedAd(AdLoadController2 load, String adId, double ecpm, int sourceType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
         item.setThirdEcpm(ecpm);
+        item.setPriorityS(sourceType);
         AdLoader loader = new AdLoader(app, null, item, null, new PanelState(), adId) {
         };
         loader.bindController(load, load.getPositionId());
@@ -108,5 +114,26 @@ public class AdLoaderCacheTest {
 
         AdLoader[] top = AdLoaderSelector.selectTopLoaders("pos-e", load("pos-e"), null, false, true);
         assertEquals(new HashSet<>(Arrays.asList(one, other)), new HashSet<>(Arrays.asList(top)));
+    }
+
+    /**
+     * Of two ads of the same price (plain, or server-bidding ones kept at the same time), the one that is destroyed
+     * leaves the cache, whichever was kept first.
+     */
+    @Test
+    public void aDestroyedAdOfTwoOfTheSamePriceLeavesTheCache() {
+        for (int sourceType : new int[]{0, 5}) {
+            AdLoadController2 first = load("pos-f" + sourceType);
+            AdLoader one = loadedAd(first, "ad-one", 12, sourceType);
+            AdLoader other = loadedAd(first, "ad-other", 12, sourceType);
+            keep(first, one);
+            keep(first, other);
+
+            one.destroy();
+
+            Set<CachedAdItem> kept = AdLoaderCache.getSpecBuilder().getLoadersFiltered("pos-f" + sourceType, true);
+            assertEquals(1, kept.size());
+            assertSame(other, kept.iterator().next().loader);
+        }
     }
 }
