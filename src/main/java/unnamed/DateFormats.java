@@ -95,7 +95,8 @@ public class DateFormats {
     private static synchronized SimpleDateFormat getFormatter(String pattern, Locale locale) {
         
         long t = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatters.get(pattern);
+        String key = pattern + locale;
+        ThreadLocal<SimpleDateFormat> threadLocal = formatters.get(key);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 protected SimpleDateFormat initialValue() {
@@ -124,7 +125,7 @@ public class DateFormats {
 
             // only cache formatters that could actually be created
             if (threadLocal.get() != null)
-                formatters.put(pattern, threadLocal);
+                formatters.put(key, threadLocal);
         }
         SimpleDateFormat ret = threadLocal.get();
         
