@@ -482,7 +482,7 @@ public class DateFormatter {
         if (date3 != null && date4 != null) {
             long diff = date3.getTime() - date4.getTime();
             //将相隔的毫秒数除以一天的毫秒数转成天
-            return (int) Math.abs(diff / 86400000);
+            return (int) Math.abs(Math.round(diff / 86400000d));
         } else {
             //不符合要求的返回-1
             return -1;

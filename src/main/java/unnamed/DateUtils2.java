@@ -59,7 +59,7 @@ public class DateUtils2 {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParsePosition pos = new ParsePosition(0);
         Date date = sdf.parse(dateString, pos);
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     // A time from hour 16 of its UTC day onward counts toward the following day.
@@ -90,7 +90,7 @@ public class DateUtils2 {
         cal2.set(Calendar.MINUTE, 0);
         cal2.set(Calendar.SECOND, 0);
         cal2.set(Calendar.MILLISECOND, 0);
-        return Math.abs((cal2.getTime().getTime() - cal1.getTime().getTime()) / DAY_MILLIS);
+        return Math.abs(Math.round((double) (cal2.getTime().getTime() - cal1.getTime().getTime()) / DAY_MILLIS));
     }
 
     public static String formatDateValue(Date d) {
