@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtil {
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
@@ -26,6 +27,7 @@ public class DateUtil {
             }
         } else {
             SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 return format.parse(expiresAt.trim());
             } catch (ParseException e) {
