@@ -869,7 +869,7 @@ public class DeviceInfo {
         }
         
         AppConfig2 commonInfo = ServiceRegistry.get(AppConfig2.class);
-        if (commonInfo.isDeviceIdBlocked()) {
+        if (null != commonInfo && commonInfo.isDeviceIdBlocked()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683928L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -932,7 +932,7 @@ public class DeviceInfo {
             return cached;
         }
         
-        if (appConfig2.isDeviceIdBlocked()) {
+        if (null != appConfig2 && appConfig2.isDeviceIdBlocked()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753683928L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
