@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import java.util.Map;
  * 描述：All the download tasks must extends this class.
  */
 public abstract class DownloadTask implements Runnable {
-    private static Map<DownloadTask, File> taskFiles = new HashMap<>();
+    private static Map<DownloadTask, File> taskFiles = Collections.synchronizedMap(new HashMap<>());
 
     public TaskBuilder client;
 
@@ -25,10 +26,12 @@ public abstract class DownloadTask implements Runnable {
     }
 
     private void addTaskFile(File file) {
-        if (taskFiles.containsValue(file)) {
-            throw new RuntimeException(String.format("You can not download the same file using multiple download tasks simultaneously，the file path is %s", file.getAbsolutePath()));
-        } else {
-            taskFiles.put(this, file);
+        synchronized (taskFiles) {
+            if (taskFiles.containsValue(file)) {
+                throw new RuntimeException(String.format("You can not download the same file using multiple download tasks simultaneously，the file path is %s", file.getAbsolutePath()));
+            } else {
+                taskFiles.put(this, file);
+            }
         }
     }
 
