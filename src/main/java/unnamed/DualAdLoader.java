@@ -132,9 +132,7 @@ public class DualAdLoader {
                     // One request failed but the other one is already loaded
                     if (primaryLoaded.get() || secondaryReady.get()) {
                         DualAdLoader.this.cancelTimeouts();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                         return;
                     }
                 } else if (primaryFailed.get()) {

@@ -21,7 +21,7 @@ import stubserver.SdkServer;
 
 /**
  * A splash with a primary and a backup position, through the framework's ad provider: both load, the one
- * with the higher price is shown; when both fail the caller hears it once.
+ * with the higher price is shown; when both fail the caller hears it once, and a load is heard once too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualAdLoaderTest {
@@ -92,6 +92,32 @@ public class DualAdLoaderTest {
 
         assertEquals("s4", loader.getSelectedAd().getRequest().getAdUnitId());
         assertEquals(0, calls.failed);
+    }
+
+    @Test
+    public void aBackupFailingAfterThePrimaryLoadedIsNotASecondLoad() throws Exception {
+        AbstractAdManagerTest.registerSilentPlatforms();
+        try {
+            server.putPosition("s5", AdController4Test.rewardVideoPosition("first"));
+            server.putPosition("t5", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                    .addConfigs(AbstractAdManagerTest.source(AbstractAdManagerTest.SILENT, "never", 1)).build());
+            Calls calls = new Calls();
+            DualAdLoader loader = new DualAdLoader();
+            loader.setCallback(calls);
+
+            loader.load(activity, "s5", "t5", new FrameLayout(activity));
+            AdController4Test.await(() -> calls.loaded > 0 && AbstractAdManagerTest.SilentLoaders.loads > 0);
+            AbstractAdManagerTest.SilentLoaders.last.loadFailStat("no fill");
+            for (int i = 0; i < 20; i++) { // the backup's failure reaches the loader
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+
+            assertEquals(1, calls.loaded);
+            assertEquals(0, calls.failed);
+        } finally {
+            AdSourceIdRegistry.reset();
+        }
     }
 
     static class Calls implements DualAdLoader.LoadCallback {
