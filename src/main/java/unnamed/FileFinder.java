@@ -26,6 +26,9 @@ public class FileFinder {
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return null;
+            }
             for (File child : files) {
                 if (child.isDirectory()) {
                     fileResult = findFile(child, url);
