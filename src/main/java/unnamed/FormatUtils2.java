@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class FormatUtils2 {
 
     public static double roundToOneDecimal(double value) {
-        return new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(Double.toString(value)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String formatSize(double value,int scale) {
@@ -28,7 +28,7 @@ public class FormatUtils2 {
                         return new BigDecimal(Double.toString(d_g)).setScale(scale, BigDecimal.ROUND_HALF_UP)
                                 .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
-                        return new BigDecimal(d_t).setScale(scale, BigDecimal.ROUND_HALF_UP)
+                        return new BigDecimal(Double.toString(d_t)).setScale(scale, BigDecimal.ROUND_HALF_UP)
                                 .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class NumberFormatUtils {
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
-        double result = new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double result = new BigDecimal(Double.toString(value)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1713753684309L) {
@@ -62,7 +62,7 @@ public class NumberFormatUtils {
             return str;
         }
 
-         String str = new BigDecimal(teraBytes)
+         String str = new BigDecimal(Double.toString(teraBytes))
                 .setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
