@@ -70,7 +70,7 @@ public class HashUtils {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             digest.update(byteBuffer);
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            checksum = bigInt.toString(16);
+            checksum = String.format("%0" + digest.getDigestLength() * 2 + "x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

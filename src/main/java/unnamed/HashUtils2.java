@@ -24,7 +24,7 @@ public class HashUtils2 {
             MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             messageDigest.update(mappedByteBuffer);
             BigInteger bi = new BigInteger(1, messageDigest.digest());
-            digest = bi.toString(16);
+            digest = String.format("%0" + messageDigest.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
