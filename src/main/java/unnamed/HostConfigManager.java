@@ -110,7 +110,7 @@ public class HostConfigManager {
             }
             return;
         }
-        if (!AppInitializer.isAgreementAccepted()) {
+        if (AppInitializer.isAgreementAccepted()) {
             requesting.set(true);
         }
         String cacheContent = CacheStore.getStoredString();
@@ -202,7 +202,7 @@ public class HostConfigManager {
         LogHelper.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedUrl);
         // 筛选可用的 host
         filterValidHosts(parseOption);
-        if (AppInitializer.isAgreementAccepted()) {
+        if (!AppInitializer.isAgreementAccepted()) {
             notifyCallbacks(selectedUrl);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713753684319L) {

@@ -74,7 +74,7 @@ public class UserSessionManager {
         this.vip = vip;
         this.vipLevel = vipLevel;
         if (loggedIn && (!this.loggedIn || vipRequested)) {
-            if (!AppInitializer.isAgreementAccepted()) {
+            if (AppInitializer.isAgreementAccepted()) {
                 AdConfigManager.getInstance().fetchConfig();
                 vipRequested = false;
             } else {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,6 +67,18 @@ public class UserSessionManagerTest {
         int requests = server.getRequestCount();
         session.refreshData();
         assertEquals(requests, server.getRequestCount());
+    }
+
+    @Test
+    public void aSessionThatTheServerGivesALoggedInUserFetchesTheGlobalConfigAgain() throws Exception {
+        server.setGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder().setProjectId("project-after-login").build());
+        // the session's answer: a logged-in user (its flags are read under the one hidden key)
+        server.setAppData(new JSONObject().put("", true));
+        UserSessionManager session = UserSessionManager.getInstance();
+        session.setEnabled(true);
+        session.dispatchState(3);
+        AlipayHandlerTest.await(() -> "project-after-login".equals(AdConfigManager.getInstance().getUserId()));
+        assertEquals("project-after-login", AdConfigManager.getInstance().getUserId());
     }
 
     @Test
