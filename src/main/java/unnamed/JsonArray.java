@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 /**
  * An indexed list of JSON values: {@link JsonObject JsonObjects}, other
@@ -40,10 +39,10 @@ public class JsonArray {
     }
 
     /**
-     * @param tokener A JSONTokener whose nextValue() method will yield a JsonArray instance.
+     * @param tokener A JsonTokener whose nextValue() method will yield a JsonArray instance.
      * @throws JSONException if the parse fails or doesn't yield a JsonArray.
      */
-    public JsonArray(JSONTokener tokener) throws JSONException {
+    public JsonArray(JsonTokener tokener) throws JSONException {
         Object parsed = tokener.nextValue();
         if (parsed instanceof JsonArray) {
             this.values = ((JsonArray)parsed).values;
@@ -60,7 +59,7 @@ public class JsonArray {
      * @throws JSONException if the parse fails or doesn't yield a {@code JsonArray}.
      */
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
     /**
