@@ -18,7 +18,7 @@ public class ListenerRegistry {
         return instance;
     }
 
-    public boolean addListener(ResultCallback4<AdItem> callback) {
+    public boolean removeListener(ResultCallback4<AdItem> callback) {
         long startTime = System.currentTimeMillis();
         boolean result = AdPoolManager.getInstance().removeListener(callback);
         long duration = System.currentTimeMillis() - startTime;
@@ -28,7 +28,7 @@ public class ListenerRegistry {
         return result;
     }
 
-    public void removeListener(ResultCallback4<AdItem> callback) {
+    public void addListener(ResultCallback4<AdItem> callback) {
         long startTime = System.currentTimeMillis();
         AdPoolManager.getInstance().addListener(callback);
         long duration = System.currentTimeMillis() - startTime;
