@@ -23,8 +23,10 @@ public class NativeAdContainerWrapper  implements NativeAdLayout {
         adContainer = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, container.getLayoutParams());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer.addView(container);
     }

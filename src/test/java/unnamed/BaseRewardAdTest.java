@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInAdViews.close;
 import static unnamed.StandInAdViews.isIn;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.Utils;
 import com.qq.e.ads.StandInAdServer;
@@ -172,6 +174,33 @@ public class BaseRewardAdTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, container.getChildCount());
         assertEquals(List.of("exposed"), events);
+    }
+
+    /**
+     * The caller's own layout, already placed among other views: the SDK's ad container takes the layout's place in
+     * its parent, with its size, and the layout fills it.
+     */
+    @Test
+    public void aPlacedLayoutKeepsItsPlaceInItsParentWhenDrawnIn() {
+        AdLoader loader = loaded("3007", 7);
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        NativeAdLayout layout = AdStyleFactory.createLegacyStyle(1, activity, page, new NativeAdSample(), false);
+        LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f);
+        page.addView(new View(activity), LinearLayout.LayoutParams.MATCH_PARENT, 100);
+        page.addView(layout.getContainer(), size);
+        page.addView(new View(activity), LinearLayout.LayoutParams.MATCH_PARENT, 100);
+
+        NativeAdLayout drawn = loader.renderView(layout);
+
+        assertEquals(3, page.getChildCount());
+        assertSame(drawn.getContainer(), page.getChildAt(1));
+        assertSame(size, page.getChildAt(1).getLayoutParams());
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        assertEquals(600, drawn.getContainer().getHeight());
+        assertEquals(600, layout.getContainer().getHeight());
     }
 
     @Test
