@@ -73,6 +73,7 @@ public class NetworkRequests {
                         baseModel.setCode(yGServerError.getErrorCode());
                         baseModel.setSuccess(false);
                         paramsCallback.accept(ApiResult.of(cls.cast(baseModel)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
