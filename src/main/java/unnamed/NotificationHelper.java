@@ -292,12 +292,12 @@ public class NotificationHelper {
         if (existing == null) {
             NotificationChannel defaultChannel =
                     new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-            configureChannel(withVibration, defaultChannel);
+            configureChannel(!withVibration, defaultChannel);
             notificationManager.createNotificationChannel(defaultChannel);
         } else {
             notificationManager.deleteNotificationChannel(channelId);
             NotificationChannel silentChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-            configureChannel(withVibration, silentChannel);
+            configureChannel(!withVibration, silentChannel);
             notificationManager.createNotificationChannel(silentChannel);
         }
     }
