@@ -331,7 +331,8 @@ public class PrivacyPolicyManager {
             return;
         }
 
-        if (AppInitializer.getConfig().isForceShow()) {
+        AdConfig4 config = AppInitializer.getConfig();
+        if (config != null && config.isForceShow()) {
             showPrivacyDialog(activity, listener);
             BlackBoxManager.saveTimestamp(2000);
             long endSched = System.currentTimeMillis();
