@@ -96,6 +96,8 @@ public class RepeatingTimer {
 
         long startTime = System.currentTimeMillis();
         this.handler.removeMessages(MSG_TICK);
+        this.handler.removeMessages(MSG_START);
+        this.handler.removeMessages(MSG_PAUSE);
         Logger2.logInfo(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
