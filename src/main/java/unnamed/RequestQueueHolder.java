@@ -28,7 +28,7 @@ public class RequestQueueHolder {
         int num = Runtime.getRuntime().availableProcessors();
         if (fallbackQueue == null) {
             Application application = AppHelper.getApplication();
-            fallbackQueue = createQueue(application, Math.min(4, num - 1));
+            fallbackQueue = createQueue(application, Math.max(1, Math.min(4, num - 1)));
         }
         return fallbackQueue;
     }
