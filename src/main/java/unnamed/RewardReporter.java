@@ -97,7 +97,7 @@ public class RewardReporter {
         if (isAllowed()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingDelay.get();
-            long delay = pendingDelay.get();
+            long delay = pendingDelay.getAndSet(0L);
             if (delay == 0L) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,29 @@ public class RewardReporterTest {
                 .map(body -> body.optJSONObject(hidden)).filter(Objects::nonNull)
                 .filter(envelope -> !envelope.optString(hidden).matches("[0-9.]+")).count();
         assertEquals(1, records);
+    }
+
+    /**
+     * Each reward flow takes its own position: after a flow whose position came ahead of it (here: none to show), the
+     * next flow waits for the position that the host hands it, and does not end on the last one.
+     */
+    @Test
+    @Config(instrumentedPackages = StartedApp.SANDBOX)
+    public void aFlowWaitsForItsOwnPositionAfterAnEarlierOneWasHandedAhead() throws Exception {
+        app.launch();
+        RewardReporter reporter = RewardReporter.getInstance();
+        EventBus.getDefault().removeStickyEvent(ProfileEventHandler.class);
+        reporter.resolveDelay(RewardReporter.NO_DELAY);
+        reporter.flushPending();
+        assertNotNull(outcome());
+        assertFalse(outcome().success);
+
+        EventBus.getDefault().removeStickyEvent(ProfileEventHandler.class);
+        reporter.flushPending();
+        assertNull("the flow waits for its position", outcome());
+        reporter.resolveDelay(RewardReporter.NO_DELAY);
+        assertNotNull(outcome());
+        assertFalse(outcome().success);
     }
 
     /** A user who is not an active user (a fresh install, the launcher not opened) gets no report. */
