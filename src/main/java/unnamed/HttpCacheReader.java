@@ -41,8 +41,10 @@ public class HttpCacheReader {
                     break;
                 }
             }
+            bufReader.close();
             InputStream in = new FileInputStream(body);
             if (encode == GZIP) {
+                in.close();
                 Source source = Okio.source(body);
                 in = Okio.buffer(new GzipSource(source)).inputStream();
             }
