@@ -600,7 +600,8 @@ public class AdBeanCache {
             boolean isAttached = chain.isAttached();
             boolean isReportEnabled = chain.isReportEnabled();
             if (isAttached) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.getLevel());
+                result = chain.getLevel();
+                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
             }
             if (isReportEnabled) {
