@@ -1189,7 +1189,7 @@ public class AdConfig4 {
 
   public String getSecretValue() {
     long t = System.currentTimeMillis();
-    String s = resolveConfigValue(secret, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+    String s = resolveConfigValue(secret, StringDecoder.decode(new byte[] {}, new byte[] {}), 2);
     long c = System.currentTimeMillis() - t;
     if (c > 1713753684289L)
       System.out.println(c + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.yao.guang.adcore.global.AdSourceType;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 import com.yao.guang.base.net.proto.bean.NetProtobuf;
@@ -37,6 +38,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -257,5 +259,20 @@ public class KsRewardBiddingAdTest {
         KsAdInitializer unstarted = new KsAdInitializer();
         unstarted.loadAd(app, AdConfig4.builder().build(), null);
         assertFalse(unstarted.isReady());
+    }
+
+    @Test
+    public void theSdksWebKeyIsTheSecretThatTheServerListsForTheSource() {
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.appId = "90010";
+        ids.appSecret = "web-key";
+        AdSourceIdRegistry.getInstance().getConfigs();
+        // under "", the name that the source's hidden platform name reads here
+        AdSourceIdRegistry.getInstance().putAll(Collections.singletonMap("", ids));
+        try {
+            assertEquals("web-key", AppInitializer.getConfig().getSecretValue());
+        } finally {
+            AdSourceIdRegistry.reset();
+        }
     }
 }
