@@ -319,7 +319,7 @@ class AdController4(
                 val value = ValueHolder2()
                 value.label = handler?.label
                 val code = handler?.code
-                value.number = code!!
+                value.number = code ?: 0
                 listener.onAdError(value)
             }
         }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.SdkServer;
@@ -117,6 +119,25 @@ public class AdController4Test {
         controller.show(activity); // no ad to show: the listener hears no show, and the ad is asked for again
         await(() -> events.failed > 1);
         assertEquals(0, events.showHeard);
+    }
+
+    @Test
+    public void anErrorWithoutItsRecordStillReachesTheRequestsListener() {
+        List<ValueHolder2> errors = new ArrayList<>();
+        AdLoader3 request = new AdLoader3();
+        request.setActivity(activity);
+        request.setAdKey("p11");
+        request.setListener(new AdEventListener() {
+            @Override
+            public void onAdShowFailed(ValueHolder2 error) {
+                errors.add(error);
+            }
+        });
+        AdController4 controller = (AdController4) ComponentManager.Companion.getInstance().getAdComponent()
+                .createController(request);
+
+        new AdController4.AdEventForwarder(request, controller).addHandler(null);
+        assertEquals(1, errors.size());
     }
 
     static class Events extends AdEventListener {
