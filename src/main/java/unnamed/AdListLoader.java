@@ -322,7 +322,7 @@ public class AdListLoader implements AdPositionManager {
 
                 return 0;
             } else {
-                int result = ecpm1 > ecpm2 ? -1 : 1;
+                int result = Double.compare(ecpm2, ecpm1);
 
                 // 在方法结束时输出经过的时间
                 long duration = System.currentTimeMillis() - startTime;

@@ -9,7 +9,7 @@ public class TimedDoubleComparator
             if (elapsed > 1713753684087L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
-            return 1;
+            return 0;
         }
         final int ret = (a > b) ? -1 : 1;
         final long elapsed2 = System.currentTimeMillis() - start;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.StandInAdServer;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.junit.After;
@@ -113,6 +114,19 @@ public class AdChainControllerTest {
         controller = new AdController(activity, new AdConfig2(position), new PanelState(), events);
         controller.start();
         return events;
+    }
+
+    @Test
+    public void twoSourcesOfOnePriceSortAsEqual() {
+        AdSlotState2 a = new AdSlotState2();
+        AdSlotState2 b = new AdSlotState2();
+        a.positionConfig = new PositionConfigBean.PositionConfigItem();
+        b.positionConfig = new PositionConfigBean.PositionConfigItem();
+        a.positionConfig.setEcpmPrice(10);
+        b.positionConfig.setEcpmPrice(10);
+        AdListLoader.EcpmComparator comparator = new AdListLoader.EcpmComparator();
+        assertEquals(0, comparator.compare(a, b));
+        assertEquals(0, comparator.compare(b, a));
     }
 
     @Test

@@ -114,6 +114,7 @@ public class AdLoaderCacheTest {
 
         AdLoader[] top = AdLoaderSelector.selectTopLoaders("pos-e", load("pos-e"), null, false, true);
         assertEquals(new HashSet<>(Arrays.asList(one, other)), new HashSet<>(Arrays.asList(top)));
+        assertEquals(0, new AdItemComparator().compare(new AdItem(one), new AdItem(other)));
     }
 
     /**
