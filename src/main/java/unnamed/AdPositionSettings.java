@@ -3508,7 +3508,7 @@ public class AdPositionSettings extends ConfigHolder {
     }
 
     public int getAdPosType() {
-        return adPosType;
+        return adPositionType;
     }
 
     public Double getAmount() {

@@ -125,4 +125,16 @@ public class PositionConfigManagerTest {
         assertNull(result.bean);
         assertEquals(SdkServer.CODE_NOT_FOUND, result.code);
     }
+
+    @Test
+    public void theSettingsMadeFromAPositionsConfigKeepItsPositionType() throws Exception {
+        server.putPosition("1003", AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(2)
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId("ad-3").setAdPlatform("csj").setAdType(2))
+                .build());
+
+        Result fetched = load("1003");
+        assertNull(fetched.error, fetched.error);
+        assertEquals(2, AdPositionSettings.fromBean(fetched.bean).getAdPosType());
+    }
 }
