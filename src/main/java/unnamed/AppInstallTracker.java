@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppInstallTracker {
 
@@ -38,7 +38,7 @@ public class AppInstallTracker {
     }
 
     private DelayedTaskThread worker;
-    private final Map<String, ClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, ClickRecord> pendingApps = new ConcurrentHashMap<>();
     private final MMKV storage = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public static class DelayedTaskThread extends HandlerThread {
