@@ -63,7 +63,7 @@ public class AppSettings2 implements AdOverlayListener {
     @Override
     public void addTag(String tag) {
         PrefsStore prefs = PrefsStore.openCachePrefs(AppHelper.getApplication());
-        Set<String> assistant_tags = prefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<String>());
+        Set<String> assistant_tags = new HashSet<>(prefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<String>()));
         assistant_tags.add(tag);
         prefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), assistant_tags);
         prefs.applyChanges();
