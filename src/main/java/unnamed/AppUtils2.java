@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -326,7 +327,7 @@ public class AppUtils2 {
             final NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
-            Notification notification = new NotificationCompat.Builder(context)
+            Notification notification = new NotificationCompat.Builder(context, context.getString(R.string.app_name))
 
 
                     .setSmallIcon(resId).setContentTitle(appTitle).setContentText(html).setPriority(Notification.PRIORITY_HIGH)
@@ -336,6 +337,11 @@ public class AppUtils2 {
 
 
             final String tag = context.getString(R.string.app_name);
+
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel(tag, tag, NotificationManager.IMPORTANCE_HIGH));
+            }
 
 
             manager.notify(tag, 0x10086, notification);
