@@ -49,7 +49,7 @@ public class BaiduAdViewLoader extends AdLoader {
         if (elapsed > 1713753684480L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return false;
+        return loaded.get();
     }
     
     @Override

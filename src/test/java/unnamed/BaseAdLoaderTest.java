@@ -175,6 +175,15 @@ public class BaseAdLoaderTest {
     }
 
     @Test
+    public void aLoadedBannerCanShow() {
+        AdLoader loader = loader("2014", 7, 0);
+        assertFalse(loader.canShowAd());
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertTrue(loader.canShowAd());
+    }
+
+    @Test
     public void aBiddingSourceTakesTheAdsPriceAndSendsTheWinNoticeWhenShown() {
         StandInAdServer.price("2008", "1234");
         AdLoader loader = load("2008", 6, 5);
