@@ -225,7 +225,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
      *
      */
     public int toCentsPrice(double price) {
-        long adCallback=System.currentTimeMillis();BigDecimal priceRatio = AdConfigManager.getInstance().getPriceRatio();int value = BigDecimal.valueOf(price).add(priceRatio).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        long adCallback=System.currentTimeMillis();BigDecimal priceRatio = AdConfigManager.getInstance().getPriceRatio();int value = BigDecimal.valueOf(price).add(priceRatio).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
         long elapsed = System.currentTimeMillis()-adCallback;
         if (elapsed>1713753684210L) System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return value;

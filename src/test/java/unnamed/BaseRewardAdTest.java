@@ -253,16 +253,15 @@ public class BaseRewardAdTest {
         return loader;
     }
 
-    /** The winner takes its own price in cents for its win notice, rounded down to whole yuan. */
+    /** The winner takes its own price in cents for its win notice, its fraction kept. */
     @Test
-    public void theWinnersPriceIsTakenInCentsOfWholeYuan() {
+    public void theWinnersPriceIsTakenInCentsWithItsFraction() {
         BaseRewardAd[] winners = {priced("3021", 12.34), priced("3022", 12.99), priced("3023", 13.00)};
         for (BaseRewardAd winner : winners) {
             winner.onBidWin(winner);
         }
-        assertEquals(0, winners[0].winPriceCents % 100);
-        assertEquals(winners[0].winPriceCents, winners[1].winPriceCents);
-        assertEquals(winners[0].winPriceCents + 100, winners[2].winPriceCents);
+        assertEquals(winners[0].winPriceCents + 65, winners[1].winPriceCents);
+        assertEquals(winners[1].winPriceCents + 1, winners[2].winPriceCents);
     }
 
     /** A loser bids for its loss notice a few cents under its own price, and never below zero. */
